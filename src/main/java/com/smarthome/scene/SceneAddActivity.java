@@ -1,0 +1,679 @@
+package com.smarthome.scene;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.smarthome.R;
+import com.smarthome.base.BaseActivity;
+import com.smarthome.timming.TimingSettingsActivity;
+import com.smarthome.view.AddSceneDevView;
+import com.smarthome.view.ChooseSceneDevView;
+import com.smarthome.view.LightSB;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+import unnamed.AddSceneHandler;
+import unnamed.ChannelIconAdapter;
+import unnamed.ChannelItem;
+import unnamed.DevItemClickListener;
+import unnamed.DevStateCallback;
+import unnamed.GatewayApi;
+import unnamed.DeviceInfo;
+import unnamed.SceneAddHandler;
+import unnamed.SceneCheckedListener;
+import unnamed.SceneDevInfo;
+import unnamed.SceneDevStateInfo;
+import unnamed.SceneItemClickListener;
+import unnamed.SceneTextWatcher;
+import unnamed.TimingInfo;
+import unnamed.TimingUtil;
+import unnamed.ToastUtil;
+import unnamed.UpdateSceneHandler;
+import unnamed.WeekDayUtil;
+import unnamed.NetworkUtil;
+
+/**
+ * Screen for creating or editing a scene: its name, mode icon, timer and the channels it switches.
+ * Results from the gateway come back through the three handlers declared below.
+ */
+public class SceneAddActivity extends BaseActivity implements View.OnClickListener {
+	private static final String TAG = SceneAddActivity.class.getName();
+	int sceneId;
+	private EditText nameEdit;
+	private Button cancelButton;
+	private Button confirmButton;
+	private TextView titleText;
+	private TextView nameLabel;
+	private GridView modeGridView;
+	private ChannelIconAdapter modeAdapter;
+	private AddSceneDevView devView;
+	private View timingLayout;
+	public int imageId;
+	private ImageButton scrollLeftButton;
+	private ImageButton scrollRightButton;
+	private HorizontalScrollView modeScrollView;
+	/**
+	 * modeNames, selectedIcons and normalIcons are index-aligned, one entry per mode. modeCount is
+	 * taken from selectedIcons, so all three must stay the same length.
+	 */
+	private String[] modeNames = { "回家", "休闲", "睡觉", "就餐", "洗漱", "学习",
+			"出门", "安防" };
+	private int[] selectedIcons = { 2130837813, 2130837808, 2130837822,
+			2130837811, 2130837824, 2130837815, 2130837818, 2130837820 };
+
+	private int[] normalIcons = { 2130837812, 2130837807, 2130837821,
+			2130837810, 2130837823, 2130837814, 2130837817, 2130837819 };
+
+	private boolean isNew = true;
+	/**
+	 * Maps a channel id to itself. Its key set is the list of chosen channels.
+	 */
+	private HashMap selectedDevs = new HashMap();
+	/**
+	 * Maps a channel id to the status that channel takes in the scene.
+	 */
+	private HashMap devStateMap = new HashMap();
+	String sceneName;
+	private ListView devListView;
+	String devIds;
+	String devStates;
+	private ArrayList modeItems = new ArrayList();
+	private int modeCount = 0;
+	private LightSB lightSwitch;
+	private boolean saveEnabled = true;
+	private int columnCount = 0;
+	private boolean settingsChanged = true;
+	private TextView timeText;
+	private TextView dayText;
+	private Pattern namePattern;
+	private int hour;
+	private int minute;
+	private TimingInfo timingInfo;
+	private String devDay = "";
+
+	/**
+	 * Builds one chooser view per channel in the list. A channel with no entry in devStateMap also
+	 * starts switched off. The loading indicator is hidden after the loop, even when the list is
+	 * empty.
+	 */
+	private void addSceneDevs(int strResId, ArrayList arrayList) {
+		Boolean bool2;
+		SceneDevStateInfo sceneDevStateInfo;
+		int size = arrayList.size();
+		for (int j = 0; j < size; j++) {
+			sceneDevStateInfo = (SceneDevStateInfo) arrayList.get(j);
+			ChooseSceneDevView chooseSceneDevView = new ChooseSceneDevView(this);
+			chooseSceneDevView.setIcon(2130838032);
+			chooseSceneDevView.setName(sceneDevStateInfo.getChannelName());
+			chooseSceneDevView.setId(sceneDevStateInfo.getChannelId());
+			chooseSceneDevView
+					.setOnClickListener(new DevItemClickListener(this,
+							chooseSceneDevView));
+			chooseSceneDevView.setStateCallback(new DevStateCallback(this,
+					chooseSceneDevView));
+			if (selectedDevs.containsKey(sceneDevStateInfo.getChannelId())) {
+				chooseSceneDevView.setChosen(Boolean.valueOf(true));
+			}
+			if (devStateMap.containsKey(sceneDevStateInfo.getChannelId())) {
+				// state 2 means the device is switched off
+				if (((Integer) devStateMap.get(sceneDevStateInfo
+						.getChannelId())).intValue() == 2) {
+					bool2 = Boolean.valueOf(false);
+					chooseSceneDevView.setSwitchOn(bool2);
+				} else {
+					bool2 = Boolean.valueOf(true);
+					chooseSceneDevView.setSwitchOn(bool2);
+				}
+			} else {
+				bool2 = Boolean.valueOf(false);
+				chooseSceneDevView.setSwitchOn(bool2);
+			}
+			devView.setSelectedDevs(selectedDevs);
+			devView.addDevView(chooseSceneDevView);
+		}
+		hideLoading();
+	}
+
+	public static String getTag() {
+		return TAG;
+	}
+
+	/**
+	 * Static pass-throughs that let other classes reach private members of a given activity. They
+	 * add no logic.
+	 */
+	public static void hideLoading(SceneAddActivity paramSceneAddActivity) {
+		paramSceneAddActivity.hideLoading();
+	}
+
+	public static void addSceneDevs(SceneAddActivity paramSceneAddActivity,
+			int strResId, ArrayList arrayList) {
+		paramSceneAddActivity.addSceneDevs(strResId, arrayList);
+	}
+
+	public static void setTimingInfo(SceneAddActivity paramSceneAddActivity,
+			TimingInfo timingInfo) {
+		paramSceneAddActivity.timingInfo = timingInfo;
+	}
+
+	public static void applySceneData(SceneAddActivity paramSceneAddActivity,
+			TimingInfo paramNetTimingList, SceneDevInfo paramNetScene) {
+		paramSceneAddActivity.applySceneData(paramNetTimingList, paramNetScene);
+	}
+
+	public static void showToast(SceneAddActivity paramSceneAddActivity,
+			String paramString) {
+		paramSceneAddActivity.showToast(paramString);
+	}
+
+	public static void setSaveEnabled(SceneAddActivity paramSceneAddActivity,
+			boolean paramBoolean) {
+		paramSceneAddActivity.saveEnabled = paramBoolean;
+	}
+
+	private void applySceneData(TimingInfo paramNetTimingList,
+			SceneDevInfo paramNetScene) {
+
+		// A devUse of 0 means the scene has no timer yet. It gets the defaults: enabled, the time
+		// captured when the screen opened, and every day ("1111111").
+		if (paramNetTimingList.getDevUse() == 0) {
+			paramNetTimingList.setDevUse(1);
+			paramNetTimingList.setDevTime(TimingUtil.formatTime(
+					this.hour, this.minute));
+			paramNetTimingList.setDevDelay("0");
+			paramNetTimingList.setDevControl(1);
+			paramNetTimingList.setDevDay("1111111");
+			paramNetTimingList.setDevDelay(getResources().getString(
+					2131427676));
+			this.dayText.setText(getResources().getString(
+					2131427374));
+		}
+
+		String str1 = paramNetTimingList.getDevTime();
+		// The stored time uses '-' as separator and is shown with ':', e.g. "07-30" becomes
+		// "07:30". A value without '-' would throw here.
+		String[] arrayOfString = str1.split("-");
+		this.timeText.setText(new StringBuilder(String.valueOf(arrayOfString[0]))
+				.append(":").append(arrayOfString[1]).toString());
+		String str2 = paramNetTimingList.getDevDay();
+		// The literal text "null" is treated like an empty day mask.
+		if ((!TextUtils.isEmpty(str2)) && (!"null".equals(str2))) {
+			String str3 = WeekDayUtil.describeWeekDays(getApplicationContext(),
+					paramNetTimingList.getDevDay());
+			this.dayText.setText(str3);
+		}
+		TimingUtil.getRemainingTime(getApplicationContext(),
+				String.valueOf(paramNetTimingList.getDevControl()), str1,
+				paramNetTimingList.getDevDay());
+		int i = paramNetScene.getDeviceInfos().size();
+
+		// Marks every channel already in the scene as chosen and records its status. addSceneDevs
+		// reads both maps when it builds the views.
+		for (int k = 0; k < i; k++) {
+			DeviceInfo localNetScenedev1 = (DeviceInfo) paramNetScene
+					.getDeviceInfos().get(k);
+			this.selectedDevs.put(localNetScenedev1.getChannelId(),
+					localNetScenedev1.getChannelId());
+			this.devStateMap.put(localNetScenedev1.getChannelId(),
+					localNetScenedev1.getChannelStatus());
+		}
+		// Only devUse 1 turns the switch on. A new scene starts at 2 and stays off.
+		if (paramNetTimingList.getDevUse() == 1) {
+			this.lightSwitch.setChecked(true);
+		} else {
+			this.lightSwitch.setChecked(false);
+		}
+		// Hidden again by addSceneDevs once the channel list arrives, or right away when there is
+		// no network.
+		showLoading();
+		if (!NetworkUtil.isNetworkAvailable(this)) {
+			ToastUtil.showAlways(this, getResources().getString(
+					2131427442), 2130837942);
+			hideLoading();
+
+		} else {
+			GatewayApi.getInstance(this).getGwDevList(
+					paramNetScene.getSceneId(), addHandler);
+		}
+	}
+
+	private void showToast(String paramString) {
+		Toast.makeText(this, paramString, 0).show();
+	}
+
+	public static TimingInfo getTiming(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.timingInfo;
+	}
+
+	public static void setDevDay(SceneAddActivity paramSceneAddActivity,
+			String paramString) {
+		paramSceneAddActivity.devDay = paramString;
+	}
+
+	public static void setSettingsChanged(
+			SceneAddActivity paramSceneAddActivity, boolean paramBoolean) {
+		paramSceneAddActivity.settingsChanged = paramBoolean;
+	}
+
+	public static HashMap getSelectedDevs(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.selectedDevs;
+	}
+
+	public static HashMap getDevStates(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.devStateMap;
+	}
+
+	private void initViews() {
+		// Hour and minute are captured once, at open. They are the default timer time for a new
+		// scene or one without a timer.
+		Date da = Calendar.getInstance().getTime();
+		this.hour = da.getHours();
+		this.minute = da.getMinutes();
+		showLoading();
+
+		this.nameEdit = (EditText) findViewById(R.id.edt_name);
+		this.nameEdit.addTextChangedListener(new SceneTextWatcher(this));
+
+		this.nameLabel = ((TextView) findViewById(R.id.tv_name));
+		this.modeGridView = (GridView) findViewById(R.id.grid_icons);
+		this.devView = ((AddSceneDevView) findViewById(R.id.dev_view));
+
+		this.timingLayout = findViewById(R.id.set_layout);
+		this.cancelButton = ((Button) findViewById(R.id.tv_cancel));
+		this.confirmButton = ((Button) findViewById(R.id.btn_save));
+		this.titleText = ((TextView) findViewById(R.id.title_content));
+		this.timeText = ((TextView) findViewById(R.id.time));
+		this.dayText = ((TextView) findViewById(R.id.day));
+
+		this.devListView = ((ListView) findViewById(R.id.dev_list));
+		this.scrollLeftButton = ((ImageButton) findViewById(R.id.bt_left));
+		this.scrollRightButton = ((ImageButton) findViewById(R.id.bt_right));
+
+		this.scrollLeftButton.setOnClickListener(this);
+		this.scrollRightButton.setOnClickListener(this);
+		findViewById(R.id.tv_add).setOnClickListener(this);
+
+		this.cancelButton.setOnClickListener(this);
+		this.confirmButton.setOnClickListener(this);
+		this.timingLayout.setOnClickListener(this);
+
+		this.modeAdapter = new ChannelIconAdapter(this, this, this.modeItems);
+		this.lightSwitch = ((LightSB) findViewById(R.id.lSB));
+
+		this.modeGridView.setAdapter(this.modeAdapter);
+
+		ViewGroup.LayoutParams localLayoutParams = this.modeGridView
+				.getLayoutParams();
+		// modeItems was filled in onCreate before this call, so the count equals modeCount.
+		this.columnCount = modeAdapter.getCount();
+
+		// Makes the grid wide enough to put every mode in a single row inside the horizontal
+		// scroll view, e.g. 8 modes × 120 = 960 px.
+		localLayoutParams.width = (this.columnCount * 120);
+		localLayoutParams.height = -1;
+
+		this.modeGridView.setLayoutParams(localLayoutParams);
+		this.modeGridView.setNumColumns(this.modeAdapter.getCount());
+		this.modeGridView
+				.setOnItemClickListener(new SceneItemClickListener(this));
+		if (!this.isNew) {
+			this.titleText.setText(getResources().getString(
+					2131427743));
+			this.nameLabel.setText(new StringBuilder(String
+					.valueOf(getString(2131427664)))
+					.append(this.sceneName).toString());
+			this.nameEdit.setText(this.sceneName);
+			// The incoming image id is shifted down by one when positive, e.g. 3 becomes index 2.
+			// Zero or the missing-extra default -1 gives index 0. The loop below then leaves only
+			// that item checked.
+			if (this.imageId > 0)
+				this.imageId -= 1;
+			else
+				this.imageId = 0;
+
+			for (int j = 0; j < this.modeCount; j++) {
+				if (j == this.imageId) {
+					((ChannelItem) this.modeItems.get(j)).checked = true;
+				} else {
+					((ChannelItem) this.modeItems.get(j)).checked = false;
+				}
+			}
+			this.modeAdapter.notifyDataSetChanged();
+			if (!NetworkUtil.isNetworkAvailable(this)) {
+				ToastUtil.showAlways(this, getResources().getString(
+						2131427442), 2130837942);
+
+			} else {
+				GatewayApi.getInstance(this).getSceneDevices(this.sceneId,
+						this.updateHandler);
+			}
+		} else {
+
+			this.titleText.setText(getResources().getString(
+					2131427902));
+
+			this.nameLabel.setVisibility(8);
+			this.lightSwitch.setChecked(false);
+			// A new scene gets a timer object up front. Both saving and the timing screen read it,
+			// so it must never be null here.
+			this.timingInfo = new TimingInfo();
+			this.timingInfo.setDevUse(2);
+			this.timingInfo.setDevTime(TimingUtil.formatTime(
+					this.hour, this.minute));
+			this.timingInfo.setDevDelay("0");
+			this.timingInfo.setDevControl(1);
+			this.timingInfo.setDevDay("1111111");
+			this.timingInfo.setDevDelay(getResources().getString(
+					2131427676));
+			// Same '-' to ':' conversion as for loaded scenes.
+			this.timeText.setText(timingInfo.getDevTime().replace("-", ":"));
+			this.dayText
+					.setText(getResources().getString(2131427374));
+
+			if (!NetworkUtil.isNetworkAvailable(this)) {
+				ToastUtil.showAlways(this, getResources().getString(
+						2131427442), 2130837942);
+
+			} else {
+				// sceneId is still 0 for a new scene, since it is only read from the intent when
+				// editing.
+				GatewayApi.getInstance(this).getGwDevList(this.sceneId,
+						this.addHandler);
+			}
+
+		}
+		this.lightSwitch.setOnCheckedChangeListener(new SceneCheckedListener(
+				this));
+		// Allows up to 32 characters from the CJK range shown, word characters and '-'. Empty
+		// names are rejected in saveScene before this pattern is used.
+		this.namePattern = Pattern.compile("[一-龥\\w[-]]{0,32}");
+		this.modeScrollView = (HorizontalScrollView) findViewById(R.id.scrollview);
+	}
+
+	/**
+	 * Checks run in order: non-empty name, name pattern, at least one chosen channel. Only then is
+	 * the request sent.
+	 */
+	private void saveScene() {
+		StringBuffer localStringBuffer1 = new StringBuffer();
+		StringBuffer localStringBuffer2 = new StringBuffer();
+		String str1 = this.nameEdit.getText().toString();
+		if (TextUtils.isEmpty(str1)) {
+			showToast(getResources().getString(
+					2131427794));
+			return;
+		}
+
+		boolean bool = this.namePattern.matcher(str1).matches();
+
+		if (bool == false) {
+			showToast(getResources().getString(
+					2131427795));
+		} else {
+
+			// Both loops walk the key set of the same unmodified map, so ids and states come out
+			// in matching order. For example, chosen {5, 9} with only 5 in devStateMap gives ids
+			// "5,9" and states "<state of 5>,2".
+			Iterator localIterator1 = this.selectedDevs.keySet().iterator();
+			while (localIterator1.hasNext()) {
+				Object localObject1 = localIterator1.next();
+				localStringBuffer1.append(localObject1);
+				localStringBuffer1.append(",");
+			}
+
+			Iterator localIterator2 = this.selectedDevs.keySet().iterator();
+			while (localIterator2.hasNext()) {
+				// Keys of selectedDevs must be Integer, or this cast fails.
+				Integer localInteger2 = (Integer) localIterator2.next();
+				if (this.devStateMap.containsKey(localInteger2)) {
+					localStringBuffer2.append(this.devStateMap
+							.get(localInteger2));
+					localStringBuffer2.append(",");
+				} else {
+					// A chosen channel with no recorded status is saved as 2.
+					localStringBuffer2.append(2);
+					localStringBuffer2.append(",");
+				}
+			}
+			// Drops the trailing comma. An empty buffer means no channel is chosen, and the save
+			// is refused.
+			if (localStringBuffer1.toString().length() > 0)
+				this.devIds = localStringBuffer1.toString().substring(0,
+						localStringBuffer1.toString().length() - 1);
+			else {
+				showToast(getResources().getString(
+						2131427796));
+				return;
+			}
+			if (localStringBuffer2.toString().length() > 0)
+				this.devStates = localStringBuffer2.toString().substring(0,
+						localStringBuffer2.toString().length() - 1);
+			showLoading();
+			// A new scene is added. An existing one is edited under its sceneId.
+			if (this.isNew) {
+				if (!NetworkUtil.isNetworkAvailable(this)) {
+					ToastUtil.showAlways(this, getResources().getString(
+							2131427442), 2130837942);
+
+				} else {
+					GatewayApi.getInstance(this).addScene(str1, this.imageId,
+							this.timingInfo.getDevTime(),
+							this.timingInfo.getDevDay(),
+							this.timingInfo.getDevControl(),
+							this.timingInfo.getDevUse(), this.devIds,
+							this.devStates, this.saveHandler);
+				}
+			} else {
+				if (!NetworkUtil.isNetworkAvailable(this)) {
+					ToastUtil.showAlways(this, getResources().getString(
+							2131427442), 2130837942);
+
+				} else {
+					GatewayApi.getInstance(this).editScene(this.sceneId, str1,
+							this.imageId, this.timingInfo.getDevTime(),
+							this.timingInfo.getDevDay(),
+							this.timingInfo.getDevControl(),
+							this.timingInfo.getDevUse(), this.devIds,
+							this.devStates, this.saveHandler);
+
+				}
+			}
+		}
+
+	}
+
+	public static int[] getNormalIcons(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.normalIcons;
+	}
+
+	public static String getDevDay(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.devDay;
+	}
+
+	public static int getModeCount(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.modeCount;
+	}
+
+	public static ArrayList getModeItems(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.modeItems;
+	}
+
+	public static boolean isNew(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.isNew;
+	}
+
+	public static boolean isSettingsChanged(
+			SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.settingsChanged;
+	}
+
+	public static String[] getModeNames(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.modeNames;
+	}
+
+	public static EditText getNameEdit(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.nameEdit;
+	}
+
+	public static ChannelIconAdapter getModeAdapter(
+			SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.modeAdapter;
+	}
+
+	public static boolean isSaveEnabled(SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.saveEnabled;
+	}
+
+	public static AddSceneDevView getDevView(
+			SceneAddActivity paramSceneAddActivity) {
+		return paramSceneAddActivity.devView;
+	}
+
+	/**
+	 * All three handlers run on the main looper, so their callbacks may touch views directly.
+	 */
+	Handler addHandler = new AddSceneHandler(this, Looper.getMainLooper());
+	Handler updateHandler = new UpdateSceneHandler(this, Looper.getMainLooper());
+	private Handler saveHandler = new SceneAddHandler(this,
+			Looper.getMainLooper());
+
+	@Override
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		String str2;
+		// Only result code 20 carries a TimingInfo, under "settime". The request code is not
+		// checked.
+		if (20 == paramInt2) {
+			this.timingInfo = ((TimingInfo) paramIntent.getExtras()
+					.getSerializable("settime"));
+			String str1 = this.timingInfo.getDevTime();
+			str2 = this.timingInfo.getDevDelay();
+			if (!TextUtils.isEmpty(this.timingInfo.getDevDay())) {
+				Log.e("",
+						new StringBuilder("timingInfo.getDev_day()=")
+								.append(this.timingInfo.getDevDay()).toString());
+				String str3 = this.timingInfo.getDevDay();
+				if ((!TextUtils.isEmpty(str3)) && (!"null".equals(str3))) {
+					String str5 = WeekDayUtil.describeWeekDays(
+							getApplicationContext(),
+							this.timingInfo.getDevDay());
+					this.dayText.setText(str5);
+				}
+			}
+			if (!TextUtils.isEmpty(str1)) {
+				String[] arrayOfString = str1.split("-");
+				this.timeText.setText(new StringBuilder(String
+						.valueOf(arrayOfString[0])).append(":")
+						.append(arrayOfString[1]).toString());
+			}
+			// Remaining time is computed only when the returned timer has a delay value.
+			if (!TextUtils.isEmpty(str2)) {
+				TimingUtil.getRemainingTime(
+						getApplicationContext(),
+						String.valueOf(this.timingInfo.getDevControl()), str1,
+						this.timingInfo.getDevDay());
+			}
+
+		}
+
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tv_cancel:
+			finish();
+			overridePendingTransition(2130968584, 2130968587);
+			break;
+		case R.id.btn_save:
+			// saveEnabled is changed from outside through setSaveEnabled. While it is false, a
+			// message is shown instead of saving.
+			if (this.saveEnabled)
+				saveScene();
+			else
+				showToast(getString(
+						2131427820));
+			break;
+		case R.id.set_layout:
+
+			Intent intent = new Intent(this, TimingSettingsActivity.class);
+			// Hands the current timer to the settings screen. Its reply arrives in
+			// onActivityResult.
+			intent.putExtra("timming", this.timingInfo);
+			intent.putExtra("requestCode", 1);
+			startActivityForResult(intent, 1);
+			break;
+		case R.id.bt_left:
+			// Each arrow tap scrolls the mode row by 150 px.
+			this.modeScrollView.scrollBy(-150, 0);
+			break;
+		case R.id.bt_right:
+			this.modeScrollView.scrollBy(150, 0);
+			break;
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Must run before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(2130903042);
+		modeCount = selectedIcons.length;
+		Intent localIntent = getIntent();
+		// Defaults to creating a new scene. Only edits read sceneid, scenename and imgId, each
+		// defaulting to -1 or null when absent.
+		isNew = localIntent.getBooleanExtra("isnew", true);
+
+		if (!isNew) {
+			sceneId = localIntent.getIntExtra("sceneid", -1);
+			sceneName = localIntent.getStringExtra("scenename");
+			imageId = localIntent.getIntExtra("imgId", -1);
+		}
+		for (int i = 0; i < modeCount; i++) {
+			ChannelItem modeItem = new ChannelItem(this);
+			modeItem.selectedIcon = selectedIcons[i];
+			modeItem.normalIcon = normalIcons[i];
+			if (isNew) {
+				// A new scene starts with the first mode selected.
+				if (i == 0) {
+					modeItem.checked = true;
+				} else {
+					modeItem.checked = false;
+				}
+			} else {
+				if (i == imageId) {
+					modeItem.checked = true;
+				} else {
+					modeItem.checked = false;
+				}
+			}
+			modeItems.add(modeItem);
+		}
+
+		this.initViews();
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Log;
+
+public abstract class ApiClient
+{
+	private final String logTag = ApiClient.class.getName();
+	HttpClient2 httpClient = new HttpClient2();
+
+	public void request(String url, RequestParams2 params, ResponseCallback callback)
+	{
+		String baseUrl = "http://203.0.113.10:8290/smarthome_api/";
+		String path = "";
+		path = baseUrl + url;
+		doRequest(path, params, callback);
+	}
+
+	protected void doRequest(String url, RequestParams2 params, ResponseCallback callback)
+	{
+		Log.e("请求URL：", url + "\n参数：" + params.toString());
+		this.httpClient.prepare(url.trim(), params);
+		this.httpClient.execute(callback);
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.smarthome.view.MyHomeActivity;
+
+/**
+ * Confirm button of the delete dialog. The request sent depends on whether devId is hexadecimal.
+ */
+class ConfirmDevIdClickListener implements View.OnClickListener {
+    private final MessageDialog dialog;
+    private final String devId;
+    private final DeviceInfo device;
+
+    ConfirmDevIdClickListener(GateDeleteClickListener owner, MessageDialog msgDialog, String devId, DeviceInfo deviceInfo) {
+        this.outerOwner = owner;
+        this.dialog =  msgDialog;
+        this.devId = devId;
+        this.device = deviceInfo;
+    }
+    final GateDeleteClickListener outerOwner;
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses first, so the dialog closes even when devId is empty and no request is sent.
+        dialog.dismiss();
+        if (!TextUtils.isEmpty(devId)) {
+            if (!TimingUtil.isHexString(devId)) {
+                Log.e(MyHomeActivity.getTag(), "非16进制devId ： " + devId);
+                MyHomeActivity.triggerShowProgress(outerOwner.outer);
+                MyHomeActivity.getRefreshLayout(outerOwner.outer).setRefreshing(true);
+                // A non-hex devId is deleted as a camera by its id.
+                GwApiClient.getInstance(outerOwner.outer).deleteCamera(devId, outerOwner.outer.statusHandler);
+            } else {
+                MyHomeActivity.triggerShowProgress(outerOwner.outer);
+                MyHomeActivity.getRefreshLayout(outerOwner.outer).setRefreshing(true);
+                int gatewayNo = device.getChannelId();
+                // A hex devId is deleted by channel id, and only a positive channel id sends the
+                // request.
+                if (gatewayNo > 0) {
+                    GwApiClient.getInstance(outerOwner.outer).deleteDev(gatewayNo, outerOwner.outer.statusHandler);
+                }
+
+            }
+        }
+    }
+}

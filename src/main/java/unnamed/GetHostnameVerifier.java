@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+//-----------------------------[ 用于get方法HTTP的HostnameVerifier类 ]---------------------------------
+class GetHostnameVerifier implements HostnameVerifier {
+	final HttpsTransport client;
+
+	GetHostnameVerifier(HttpsTransport client) {
+		this.client = client;
+	}
+
+	@Override
+	public boolean verify(String hostname, SSLSession session) {
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+	}
+}

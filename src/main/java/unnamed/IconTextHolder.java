@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Row view cache stored as the view tag, so recycled rows skip findViewById.
+ */
+class IconTextHolder
+{
+  TextView label;
+}

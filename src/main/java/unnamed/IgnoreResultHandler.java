@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.smarthome.main.GatewayActivity;
+
+/**
+ * Removes an ignored application entry from the child lists on success.
+ */
+class IgnoreResultHandler extends Handler {
+    final DeviceActionHandler owner;
+    private final ApplyGwInfo gatewayInfo;
+    /**
+     * No looper is given, so replies run on the looper of the thread that created this handler.
+     */
+    IgnoreResultHandler(DeviceActionHandler owner, ApplyGwInfo applyGwInfo) {
+        this.owner = owner;
+        gatewayInfo = applyGwInfo;
+    }
+
+    public void handleMessage(android.os.Message msg) {
+        super.handleMessage(msg);
+        int resultCode = msg.what;
+        if (10000 == resultCode) {
+            ToastUtil.showAlways(owner.activity, "忽略成功", R.drawable.toast);
+            // If the child lists were never loaded, the local update is skipped.
+            if (GatewayActivity.getChildren(owner.activity) != null) {
+                GatewayActivity.removeEntry2(owner.activity, gatewayInfo, GatewayActivity.getChildren(owner.activity));
+            }
+        } else if (-1 == resultCode) {
+            ToastUtil.showAlways(owner.activity, owner.activity.getResources().getString(R.string.tip_server_request_error), R.drawable.toast);
+        } else {
+            String str = (String) msg.obj;
+            if (null != str && !TextUtils.isEmpty(str)) {
+                ToastUtil.showAlways(owner.activity, str, R.drawable.toast);
+            } else {
+                ToastUtil.showAlways(owner.activity, owner.activity.getResources().getString(R.string.tip_server_response_error), R.drawable.toast);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.smarthome.infrared.TvRemoterActivity;
+
+/**
+ * Same error reporting as RemoteErrorHandler, but it closes the shared DialogUtil dialog instead
+ * of the activity's progress.
+ */
+public class LoadErrorHandler extends Handler {
+    final TvRemoterActivity activity;
+
+    public LoadErrorHandler(TvRemoterActivity activity, Looper looper) {
+        super(looper);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        int what = msg.what;
+
+        if (10000 == what) {
+
+        } else if (-20017 == what) {// 已在其他设备登录
+            String message = (String) msg.obj;
+            ChildActivityManager.showLoginExpiredDialog(activity, message);
+        } else {// 请求超时或是请求失败
+            DialogUtil.dismissDialog();
+            if (what == -1) {
+                ToastUtil.show3(activity, activity.getResources().getString(R.string.network_err));
+            } else {
+                String err = (String) msg.obj;
+                if (null != err && !TextUtils.isEmpty(err)) {
+                    ToastUtil.show3(activity, "" + err);
+                } else {
+                    ToastUtil.show3(activity, activity.getResources().getString(R.string.app_load_error));
+                }
+            }
+        }
+        // Runs for every result, so the dialog closes on success, on login expiry and on failure.
+        DialogUtil.dismissDialog();
+    }
+}

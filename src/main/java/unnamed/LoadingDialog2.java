@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * 自定义Dialog
+ * 
+ */
+public class LoadingDialog2 extends Dialog{
+    /**
+     * theme is a style resource, for example R.style.Dialog.
+     */
+    public LoadingDialog2(Context context, int theme) {
+        super(context, theme);
+    }
+}

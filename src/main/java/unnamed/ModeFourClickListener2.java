@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Selects the second mode button, saves 4 under SETTWO and reports 6 to the listener.
+ */
+class ModeFourClickListener2 implements View.OnClickListener {
+    final QualityDialogBuilder builder;
+
+    ModeFourClickListener2(QualityDialogBuilder qdb) {
+        this.builder = qdb;
+    }
+
+    @Override
+    public void onClick(View v) {
+        builder.modeSetting = 4;
+        builder.mode2Button.setSelected(false);
+        builder.mode3Button.setSelected(true);
+        builder.mode4Button.setSelected(false);
+
+        builder.selectionListener.onSelected(6);
+        SettingsStore.saveInt(builder.context, "SETTWO", builder.modeSetting);
+
+    }
+}

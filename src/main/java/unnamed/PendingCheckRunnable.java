@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.smarthome.view.LightSB;
+
+public final class PendingCheckRunnable implements Runnable {
+	final LightSB lightSwitch;
+
+	public PendingCheckRunnable(LightSB lightSwitch){
+		this.lightSwitch=lightSwitch;
+	}
+	
+    public void run() {
+        // Advances one step and reposts itself until animation ends; then it stops.
+        if (LightSB.isAnimating(lightSwitch)) {
+        	LightSB.advance(lightSwitch);
+            lightSwitch.postRunnable(this);
+        }
+    }
+}

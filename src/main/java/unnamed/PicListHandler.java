@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.smarthome.main.CreateRoomActivity;
+
+import java.util.ArrayList;
+
+public class PicListHandler extends Handler{
+    final CreateRoomActivity activity;
+
+    public PicListHandler(CreateRoomActivity activity, Looper looper) {
+        super(looper);
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The progress is hidden before the code is checked, so every result closes it.
+        activity.hideProgress();
+
+        int what = msg.what;
+        Log.e(CreateRoomActivity.TAG, "getPicHandler what == " + what);
+        if (10000 == what) {// 获取图片成功
+            activity.iconList = (ArrayList<IconInfo>) msg.obj;
+            // A null or empty list leaves the previous adapter and layout in place.
+            if (activity.iconList != null && activity.iconList.size() > 0) {
+                activity.adapter = new ImageListAdapter2(activity, activity.iconList, activity.gridHandler);
+                activity.iconBar.setAdapter(activity.adapter);
+
+                // The icons are laid out as one horizontal row, with one column per icon.
+                int count = activity.iconList.size();
+
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                float scale = displayMetrics.density;
+                // Each icon takes 110 dp, converted to pixels. For example, 5 icons at density 2.0
+                // give 1100 px.
+                int gridViewWidth = (int) (scale * (110 * count));
+
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridViewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+
+                activity.iconBar.setLayoutParams(params);
+                activity.iconBar.setColumnWidth((int) (scale * 100.0f));
+                // The spacing is 10 raw pixels and is not scaled by density.
+                activity.iconBar.setHorizontalSpacing(10);
+                activity.iconBar.setStretchMode(GridView.NO_STRETCH);
+                activity.iconBar.setNumColumns(count);
+            }
+        } else if (what == -1) {
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.network_err), Toast.LENGTH_LONG).show();
+        } else {
+            String err = (String) msg.obj;
+            if (TextUtils.isEmpty(err)) {
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.app_load_error), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(activity.getApplicationContext(), err, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Rename button of the rename/delete dialog.
+ */
+class RenameClickListener5 implements View.OnClickListener {
+    final KeyItemClickListener3 owner;
+    private final RenameDeleteDialog renameDeleteDialog;
+    private final KeyInfo item;
+
+    RenameClickListener5(KeyItemClickListener3 owner, RenameDeleteDialog renameDeleteDialog, KeyInfo item) {
+        this.owner = owner;
+        this.renameDeleteDialog = renameDeleteDialog;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog closes first, whether or not editing is allowed.
+        renameDeleteDialog.dismiss();
+        // Only logLevel 1 gets the input dialog, prefilled with the current name. Other levels get
+        // a toast.
+        if (AppConfig.logLevel == 1) {
+            EditTextDialog editRenameDialog = new EditTextDialog(owner.activity);
+            editRenameDialog.setInitialText(item.getKeyName());
+            editRenameDialog.show();
+            editRenameDialog.setConfirmListener(new RenameConfirmListener3(this, editRenameDialog, item));
+        } else {
+            owner.activity.showToast(owner.activity.getResources().getString(R.string.slave_remote_unable_edit));
+        }
+    }
+}

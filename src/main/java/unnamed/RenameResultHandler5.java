@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+/**
+ * Applies a rename result on the main thread. On success the name is changed locally, with no
+ * reload from the server.
+ */
+class RenameResultHandler5 extends Handler {
+    final RenameConfirmListener3 parent;
+    private final EditTextDialog editRenameDialog;
+    private final KeyInfo item;
+    private final String editName;
+
+    RenameResultHandler5(RenameConfirmListener3 parent, Looper looper, EditTextDialog editRenameDialog, KeyInfo item, String editName) {
+        super(looper);
+        this.parent = parent;
+        this.editRenameDialog = editRenameDialog;
+        this.item = item;
+        this.editName = editName;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        int what = msg.what;
+
+        if (10000 == what) {// 重命名成功，更新selectedKeys => adapter刷新显示
+            editRenameDialog.dismiss();
+            // Keys are matched by id. Every key stays in edit state and edit mode stays on,
+            // because renaming starts from edit mode.
+            if (parent.clickListener.owner.activity.selectedKeys != null && parent.clickListener.owner.activity.selectedKeys.size() > 0) {
+                for (KeyInfo ky : parent.clickListener.owner.activity.selectedKeys) {
+                    if (item.getId() == ky.getId()) {
+                        ky.setKeyName(editName);
+                        ky.setEditState(true);
+                    } else {
+                        ky.setEditState(true);
+                    }
+                    parent.clickListener.owner.activity.isEditMode = true;
+                    parent.clickListener.owner.activity.adapter.notifyDataSetChanged();
+                }
+            }
+            parent.clickListener.owner.activity.showToast(parent.clickListener.owner.activity.getResources().getString(R.string.renamed_key));
+        } else {// 重命名失败
+            String err = (String) msg.obj;
+            if (TextUtils.isEmpty(err)) {
+                ToastUtil.showAlways(parent.clickListener.owner.activity.getApplicationContext(), parent.clickListener.owner.activity.getResources().getString(R.string.app_load_error), R.drawable.error_icon);
+            } else {
+                ToastUtil.showAlways(parent.clickListener.owner.activity.getApplicationContext(), err, R.drawable.error_icon);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.smarthome.scan.CaptureActivity;
+
+class ScanQrClickListener2 implements DialogInterface.OnClickListener {
+    final AddDeviceClickListener2 parent;
+
+    ScanQrClickListener2(AddDeviceClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        //开始扫描界面
+        Intent scanActivity = new Intent(parent.outer.activity, CaptureActivity.class);
+        // The result comes back to the activity tagged with request code 2; keep this code in step
+        // with its result handling.
+        parent.outer.activity.startActivityForResult(scanActivity, 2);
+        parent.outer.activity.overridePendingTransition(R.anim.bottom_push_in,
+                R.anim.bottom_push_out);
+
+    }
+}

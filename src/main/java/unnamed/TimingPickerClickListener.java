@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import com.smarthome.timming.TimingSettingsActivity;
+
+public class TimingPickerClickListener implements View.OnClickListener {
+
+	public TimingPickerClickListener(TimingSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		// Despite its name, selectedHourPosition holds the item text, not its index.
+		String selectedHourPosition = TimingSettingsActivity.getHourWheel(activity).getAdapter().getItem(
+				TimingSettingsActivity.getHourWheel(activity).getCurrentItem());
+		String selectedMinutePosition = TimingSettingsActivity.getMinuteWheel(activity).getAdapter().getItem(
+				TimingSettingsActivity.getMinuteWheel(activity).getCurrentItem());
+		// Time is stored as hour and minute joined by a hyphen, each passed through
+		// formatTwoDigits.
+		String time = new StringBuilder(String.valueOf(TimingSettingsActivity.formatTwoDigits(
+				activity, selectedHourPosition))).append("-").append(
+				TimingSettingsActivity.formatTwoDigits(activity, selectedMinutePosition)).toString();
+		// Time and minutes are stored before the id check, so they change even when the clicked
+		// view matches neither case.
+		TimingSettingsActivity.getTiming(activity).setTime(time);
+		int min = TimingUtil.minutesUntil(time);
+		TimingSettingsActivity.getTiming(activity).setMinutes(String.valueOf(min));
+		String dayAndTime = null;
+
+		switch (view.getId()) {
+		default:
+			return;
+
+		case 2131362175:
+			// The type must be set before getRemainingTime, which reads it back from the timing;
+			// both cases differ only in type 1 or 2.
+			TimingSettingsActivity.getTiming(activity).setType(1);
+			TimingSettingsActivity.getRingPopup(activity).dismiss();
+			dayAndTime = TimingUtil.getRemainingTime(activity.getApplicationContext(),
+					String.valueOf(TimingSettingsActivity.getTiming(activity).getType()),
+					TimingSettingsActivity.getTiming(activity).getRepeat(),
+					TimingSettingsActivity.getTiming(activity).getMinutes());
+			TimingSettingsActivity.getTimeText(activity).setText(dayAndTime);
+			return;
+
+		case 2131362176:
+			TimingSettingsActivity.getTiming(activity).setType(2);
+			TimingSettingsActivity.getRingPopup(activity).dismiss();
+			dayAndTime = TimingUtil.getRemainingTime(activity.getApplicationContext(),
+					String.valueOf(TimingSettingsActivity.getTiming(activity).getType()),
+					TimingSettingsActivity.getTiming(activity).getRepeat(),
+					TimingSettingsActivity.getTiming(activity).getMinutes());
+			TimingSettingsActivity.getTimeText(activity).setText(dayAndTime);
+			return;
+		}
+	}
+
+	final TimingSettingsActivity activity;
+
+}
