@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import com.smarthome.camera.AddCameraActivity;
 
 public class AddCameraTask implements Runnable

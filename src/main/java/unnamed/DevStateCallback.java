@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import com.smarthome.scene.SceneAddActivity;
 import com.smarthome.view.ChooseSceneDevView;
 

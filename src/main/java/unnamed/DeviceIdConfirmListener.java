@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;

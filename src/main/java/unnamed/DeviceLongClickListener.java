@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;

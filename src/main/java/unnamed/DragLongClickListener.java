@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.MotionEvent;

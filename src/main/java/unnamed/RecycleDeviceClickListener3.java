@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.DialogInterface;
 
 import com.smarthome.view.MyHomeActivity;

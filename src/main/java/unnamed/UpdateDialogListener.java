@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import com.smarthome.main.LoginActivity;
 import com.umeng.update.UmengDialogButtonListener;
 

@@ -1,5 +1,7 @@
 package com.smarthome.camera;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;

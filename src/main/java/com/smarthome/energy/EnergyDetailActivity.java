@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.base.BaseActivity;
 import com.smarthome.view.CustomChartView;
 import com.smarthome.view.PullDownView;

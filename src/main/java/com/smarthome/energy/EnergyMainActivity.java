@@ -1,5 +1,7 @@
 package com.smarthome.energy;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.smarthome.gtc;
 
+import com.smarthome.ytsmart.R;
+
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Intent;

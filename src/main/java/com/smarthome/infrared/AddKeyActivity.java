@@ -1,5 +1,7 @@
 package com.smarthome.infrared;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package com.smarthome.infrared;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;

@@ -11,7 +11,7 @@ import android.view.View.OnClickListener;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.base.BaseActivity;
 import com.smarthome.view.TopBarView;
 

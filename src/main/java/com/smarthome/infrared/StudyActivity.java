@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.app.YTApplication;
 import com.smarthome.base.BaseActivity;
 

@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 
 import java.util.ArrayList;
 import java.util.UUID;

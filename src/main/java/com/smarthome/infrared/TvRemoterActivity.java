@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.base.BaseActivity;
 import com.smarthome.view.TopBarView;
 

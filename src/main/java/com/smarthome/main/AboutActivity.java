@@ -8,7 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.base.BaseActivity;
 import com.umeng.update.UmengUpdateAgent;
 

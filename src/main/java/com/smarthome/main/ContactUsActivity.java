@@ -3,7 +3,7 @@ package com.smarthome.main;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.base.BaseActivity;
 
 import unnamed.ActivityTracker;

@@ -1,5 +1,7 @@
 package com.smarthome.main;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;

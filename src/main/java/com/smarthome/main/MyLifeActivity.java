@@ -1,5 +1,7 @@
 package com.smarthome.main;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;

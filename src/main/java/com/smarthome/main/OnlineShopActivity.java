@@ -1,5 +1,7 @@
 package com.smarthome.main;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;

@@ -1,5 +1,7 @@
 package com.smarthome.main;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;

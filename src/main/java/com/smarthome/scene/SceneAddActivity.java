@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.base.BaseActivity;
 import com.smarthome.timming.TimingSettingsActivity;
 import com.smarthome.view.AddSceneDevView;

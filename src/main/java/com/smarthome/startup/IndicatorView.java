@@ -1,5 +1,7 @@
 package com.smarthome.startup;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Context;
 import android.os.Looper;
 import android.util.AttributeSet;

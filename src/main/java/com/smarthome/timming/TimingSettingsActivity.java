@@ -1,5 +1,7 @@
 package com.smarthome.timming;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.smarthome.view;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package com.smarthome.view;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

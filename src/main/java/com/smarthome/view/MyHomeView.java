@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.main.TestActivity;
 
 /**

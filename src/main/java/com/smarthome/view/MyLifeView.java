@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.smarthome.R;
+import com.smarthome.ytsmart.R;
 import com.smarthome.scene.SceneAddActivity;
 
 import unnamed.LifeSceneHandler;

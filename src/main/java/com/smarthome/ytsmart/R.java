@@ -629,5 +629,2111 @@ public final class R {
         public static final int UMToast_IsUpdating = 0x7f0b026b;
         public static final int UMDialog_InstallAPK = 0x7f0b026c;
         public static final int UMUpdateCheck = 0x7f0b026d;
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int abnormal_net = 0x7f0b026e;
+        public static final int abnormal_server = 0x7f0b026f;
+        public static final int about_network_err = 0x7f0b0270;
+        public static final int ac_scan_setting_ok = 0x7f0b0271;
+        public static final int action_listen = 0x7f0b0272;
+        public static final int action_mute = 0x7f0b0273;
+        public static final int action_my_gateway = 0x7f0b0274;
+        public static final int action_quality = 0x7f0b0275;
+        public static final int action_snapshot = 0x7f0b0276;
+        public static final int action_speak = 0x7f0b0277;
+        public static final int active_device_name_null = 0x7f0b0278;
+        public static final int add_group_data_over = 0x7f0b0279;
+        public static final int app_load_error = 0x7f0b027a;
+        public static final int auth_error_string = 0x7f0b027b;
+        public static final int bind_phone_number_success = 0x7f0b027c;
+        public static final int bind_phone_title = 0x7f0b027d;
+        public static final int camera_password_error = 0x7f0b027e;
+        public static final int camera_user_lock_tip = 0x7f0b027f;
+        public static final int cannot_study_warning = 0x7f0b0280;
+        public static final int cannot_take_snapshot = 0x7f0b0281;
+        public static final int capture = 0x7f0b0282;
+        public static final int cart_alert_message = 0x7f0b0283;
+        public static final int choosedeviceset = 0x7f0b0284;
+        public static final int code_sent = 0x7f0b0285;
+        public static final int common_please_choose_user = 0x7f0b0286;
+        public static final int connect_failure = 0x7f0b0287;
+        public static final int connect_server_failed = 0x7f0b0288;
+        public static final int create_room_desc = 0x7f0b0289;
+        public static final int create_room_desc2 = 0x7f0b028a;
+        public static final int create_room_name = 0x7f0b028b;
+        public static final int data_err_send_failure = 0x7f0b028c;
+        public static final int data_err_send_failure_server = 0x7f0b028d;
+        public static final int delete_confirm = 0x7f0b028e;
+        public static final int delete_device = 0x7f0b028f;
+        public static final int device_name_null = 0x7f0b0290;
+        public static final int download_image_storage_null = 0x7f0b0291;
+        public static final int edit_param_success = 0x7f0b0292;
+        public static final int energy_save_msg = 0x7f0b0293;
+        public static final int file_not_find = 0x7f0b0294;
+        public static final int forget_password = 0x7f0b0295;
+        public static final int gateway_add_success = 0x7f0b0296;
+        public static final int gateway_apply_result_reject = 0x7f0b0297;
+        public static final int gateway_apply_result_wait = 0x7f0b0298;
+        public static final int get_data_fail = 0x7f0b0299;
+        public static final int hour_label = 0x7f0b029a;
+        public static final int http_network_error = 0x7f0b029b;
+        public static final int http_unknow_error = 0x7f0b029c;
+        public static final int info_name_null_error = 0x7f0b029d;
+        public static final int info_send_verify_success = 0x7f0b029e;
+        public static final int input_devId = 0x7f0b029f;
+        public static final int input_device_id_string = 0x7f0b02a0;
+        public static final int insert_sdcard = 0x7f0b02a1;
+        public static final int is_new_excision = 0x7f0b02a2;
+        public static final int login_faied = 0x7f0b02a3;
+        public static final int login_out_time = 0x7f0b02a4;
+        public static final int login_password_illegal = 0x7f0b02a5;
+        public static final int login_password_illegal_too_short = 0x7f0b02a6;
+        public static final int login_password_required = 0x7f0b02a7;
+        public static final int login_username_illegal = 0x7f0b02a8;
+        public static final int login_username_required = 0x7f0b02a9;
+        public static final int main_tab_shop2 = 0x7f0b02aa;
+        public static final int minutes_label = 0x7f0b02ab;
+        public static final int my_home_id_10 = 0x7f0b02ac;
+        public static final int my_home_id_5 = 0x7f0b02ad;
+        public static final int my_home_id_9 = 0x7f0b02ae;
+        public static final int my_home_id_other_1 = 0x7f0b02af;
+        public static final int my_login_about_4 = 0x7f0b02b0;
+        public static final int net_error = 0x7f0b02b1;
+        public static final int net_work_busy_string = 0x7f0b02b2;
+        public static final int network_disable = 0x7f0b02b3;
+        public static final int network_err = 0x7f0b02b4;
+        public static final int network_invalid_tip = 0x7f0b02b5;
+        public static final int network_timeout = 0x7f0b02b6;
+        public static final int no_connect = 0x7f0b02b7;
+        public static final int no_device = 0x7f0b02b8;
+        public static final int no_net = 0x7f0b02b9;
+        public static final int no_sd_card = 0x7f0b02ba;
+        public static final int no_sdcard = 0x7f0b02bb;
+        public static final int no_user_name = 0x7f0b02bc;
+        public static final int nogateaway = 0x7f0b02bd;
+        public static final int not_admin = 0x7f0b02be;
+        public static final int not_support_such_operation = 0x7f0b02bf;
+        public static final int null_key_err = 0x7f0b02c0;
+        public static final int nw_no_available = 0x7f0b02c1;
+        public static final int operate_failure = 0x7f0b02c2;
+        public static final int option_unsupport_message = 0x7f0b02c3;
+        public static final int pay_guest_switz_fail = 0x7f0b02c4;
+        public static final int pic_download_fail = 0x7f0b02c5;
+        public static final int play_audio = 0x7f0b02c6;
+        public static final int remove_key_confirm = 0x7f0b02c7;
+        public static final int rename_suc = 0x7f0b02c8;
+        public static final int rename_virtualgroup_suc = 0x7f0b02c9;
+        public static final int renamed_key = 0x7f0b02ca;
+        public static final int request_failed = 0x7f0b02cb;
+        public static final int res_down_error = 0x7f0b02cc;
+        public static final int reset_psw = 0x7f0b02cd;
+        public static final int s_delete_scene_confirm = 0x7f0b02ce;
+        public static final int s_delete_success = 0x7f0b02cf;
+        public static final int s_device_id_empty = 0x7f0b02d0;
+        public static final int s_device_id_length_err = 0x7f0b02d1;
+        public static final int s_infrared_delete_confirm = 0x7f0b02d2;
+        public static final int s_input_name = 0x7f0b02d3;
+        public static final int s_rename_success = 0x7f0b02d4;
+        public static final int scanCodeTitle = 0x7f0b02d5;
+        public static final int scene_save = 0x7f0b02d6;
+        public static final int sdcard_no_exist = 0x7f0b02d7;
+        public static final int select_item_error = 0x7f0b02d8;
+        public static final int select_remoter = 0x7f0b02d9;
+        public static final int send_code_success = 0x7f0b02da;
+        public static final int send_ok = 0x7f0b02db;
+        public static final int server_exception = 0x7f0b02dc;
+        public static final int set_device_id_string = 0x7f0b02dd;
+        public static final int share_user_id = 0x7f0b02de;
+        public static final int slave_remote_unable_edit = 0x7f0b02df;
+        public static final int smarthome_seting_tab_energy = 0x7f0b02e0;
+        public static final int ss_err_msg = 0x7f0b02e1;
+        public static final int ss_net_error = 0x7f0b02e2;
+        public static final int ss_register_not_allow = 0x7f0b02e3;
+        public static final int start_talk = 0x7f0b02e4;
+        public static final int string_clock = 0x7f0b02e5;
+        public static final int string_day = 0x7f0b02e6;
+        public static final int string_eight = 0x7f0b02e7;
+        public static final int string_eleven = 0x7f0b02e8;
+        public static final int string_five = 0x7f0b02e9;
+        public static final int string_four = 0x7f0b02ea;
+        public static final int string_friday = 0x7f0b02eb;
+        public static final int string_monday = 0x7f0b02ec;
+        public static final int string_nine = 0x7f0b02ed;
+        public static final int string_one = 0x7f0b02ee;
+        public static final int string_saturday = 0x7f0b02ef;
+        public static final int string_seven = 0x7f0b02f0;
+        public static final int string_six = 0x7f0b02f1;
+        public static final int string_sunday = 0x7f0b02f2;
+        public static final int string_ten = 0x7f0b02f3;
+        public static final int string_three = 0x7f0b02f4;
+        public static final int string_thursday = 0x7f0b02f5;
+        public static final int string_tuesday = 0x7f0b02f6;
+        public static final int string_twelve = 0x7f0b02f7;
+        public static final int string_two = 0x7f0b02f8;
+        public static final int string_wednesday = 0x7f0b02f9;
+        public static final int strings_day = 0x7f0b02fa;
+        public static final int strings_hour = 0x7f0b02fb;
+        public static final int strings_lxsb = 0x7f0b02fc;
+        public static final int strings_recycle_delete = 0x7f0b02fd;
+        public static final int strings_remain_close_start = 0x7f0b02fe;
+        public static final int strings_remain_open_stop = 0x7f0b02ff;
+        public static final int strings_server_exception = 0x7f0b0300;
+        public static final int strings_upsuess = 0x7f0b0301;
+        public static final int strings_wgfwq = 0x7f0b0302;
+        public static final int sure_string = 0x7f0b0303;
+        public static final int tab_home_id_10 = 0x7f0b0304;
+        public static final int tab_home_id_9 = 0x7f0b0305;
+        public static final int take_photo_first2 = 0x7f0b0306;
+        public static final int there_is_not_network = 0x7f0b0307;
+        public static final int tip_delete_remoter = 0x7f0b0308;
+        public static final int tip_network_error = 0x7f0b0309;
+        public static final int tip_network_unavailable = 0x7f0b030a;
+        public static final int tip_no_network = 0x7f0b030b;
+        public static final int tip_not_permission = 0x7f0b030c;
+        public static final int tip_remoter_name = 0x7f0b030d;
+        public static final int tip_renameed = 0x7f0b030e;
+        public static final int tip_server_request_error = 0x7f0b030f;
+        public static final int tip_server_response_error = 0x7f0b0310;
+        public static final int title_activity_scan = 0x7f0b0311;
+        public static final int title_control = 0x7f0b0312;
+        public static final int title_login = 0x7f0b0313;
+        public static final int toast_error = 0x7f0b0314;
+        public static final int toast_no_gate_error = 0x7f0b0315;
+        public static final int toast_no_net = 0x7f0b0316;
+        public static final int toast_not_network = 0x7f0b0317;
+        public static final int toast_register_password_fail = 0x7f0b0318;
+        public static final int toast_register_username_fail = 0x7f0b0319;
+        public static final int user_info = 0x7f0b031a;
+        public static final int week_day_everyday = 0x7f0b031b;
+        public static final int week_day_holiday = 0x7f0b031c;
+        public static final int week_day_weekday = 0x7f0b031d;
+        public static final int wrong_code = 0x7f0b031e;
+        public static final int wrong_number_or_password = 0x7f0b031f;
+    }
+
+    public static final class anim
+    {
+
+        public static final int activity_close = 0x7f040000;
+        public static final int activity_open = 0x7f040001;
+        public static final int alpha = 0x7f040002;
+        public static final int aniamtionlayout = 0x7f040003;
+        public static final int bottom_from_top = 0x7f040004;
+        public static final int bottom_to_top = 0x7f040005;
+        public static final int hyperspace_in = 0x7f040006;
+        public static final int in_from_left = 0x7f040007;
+        public static final int in_from_right = 0x7f040008;
+        public static final int in_to_top = 0x7f040009;
+        public static final int out_from_top = 0x7f04000a;
+        public static final int out_to_left = 0x7f04000b;
+        public static final int out_to_right = 0x7f04000c;
+        public static final int push_bottom_in = 0x7f04000d;
+        public static final int push_bottom_out = 0x7f04000e;
+        public static final int study_list = 0x7f04000f;
+        public static final int top_to_bottom = 0x7f040010;
+        public static final int umeng_fb_slide_in_from_left = 0x7f040011;
+        public static final int umeng_fb_slide_in_from_right = 0x7f040012;
+        public static final int umeng_fb_slide_out_from_left = 0x7f040013;
+        public static final int umeng_fb_slide_out_from_right = 0x7f040014;
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int activity_animation_in_from_left = 0x7f040015;
+        public static final int activity_animation_in_from_right = 0x7f040016;
+        public static final int activity_animation_out_to_left = 0x7f040017;
+        public static final int activity_animation_out_to_right = 0x7f040018;
+        public static final int activity_in = 0x7f040019;
+        public static final int activity_in_reverse = 0x7f04001a;
+        public static final int activity_out = 0x7f04001b;
+        public static final int activity_out_reverse = 0x7f04001c;
+        public static final int activity_slidein = 0x7f04001d;
+        public static final int activity_slidein_left = 0x7f04001e;
+        public static final int activity_slideout = 0x7f04001f;
+        public static final int activity_slideout_right = 0x7f040020;
+        public static final int bottom_push_in = 0x7f040021;
+        public static final int bottom_push_out = 0x7f040022;
+        public static final int down_to_up = 0x7f040023;
+        public static final int grouplist_in = 0x7f040024;
+        public static final int guide_alpha = 0x7f040025;
+        public static final int login_in = 0x7f040026;
+        public static final int login_out = 0x7f040027;
+        public static final int login_return_in = 0x7f040028;
+        public static final int login_return_out = 0x7f040029;
+        public static final int move_down_start = 0x7f04002a;
+        public static final int move_up_start = 0x7f04002b;
+        public static final int movein = 0x7f04002c;
+        public static final int moveout = 0x7f04002d;
+        public static final int next_page = 0x7f04002e;
+        public static final int prev_no_slide = 0x7f04002f;
+        public static final int push_left_in = 0x7f040030;
+        public static final int push_left_out = 0x7f040031;
+        public static final int replay = 0x7f040032;
+        public static final int scale_in_left = 0x7f040033;
+        public static final int scale_out = 0x7f040034;
+        public static final int slide_from_left_out = 0x7f040035;
+        public static final int slide_from_right_out = 0x7f040036;
+        public static final int slide_in_left = 0x7f040037;
+        public static final int slide_in_right = 0x7f040038;
+        public static final int slide_left_out = 0x7f040039;
+        public static final int slide_out_left = 0x7f04003a;
+        public static final int slide_out_right = 0x7f04003b;
+        public static final int slide_right_in = 0x7f04003c;
+        public static final int slide_right_out = 0x7f04003d;
+        public static final int slide_to_left_out = 0x7f04003e;
+        public static final int slide_to_right_out = 0x7f04003f;
+        public static final int slide_top_in = 0x7f040040;
+        public static final int startup_aniset = 0x7f040041;
+        public static final int stay = 0x7f040042;
+        public static final int study_animation = 0x7f040043;
+        public static final int to_right_in = 0x7f040044;
+        public static final int to_right_out = 0x7f040045;
+        public static final int welcome_alpha_end = 0x7f040046;
+        public static final int welcome_alpha_start = 0x7f040047;
+
+
+        public anim()
+        {
+        }
+    }
+
+    public static final class array
+    {
+
+        public static final int add_remoter = 0x7f060002;
+        public static final int gateway_mode = 0x7f060000;
+        public static final int personal = 0x7f060001;
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int remote_key_array = 0x7f060003;
+        public static final int remote_name_list = 0x7f060004;
+        public static final int upgrade_versions = 0x7f060005;
+
+
+        public array()
+        {
+        }
+    }
+
+    public static final class attr
+    {
+
+        public static final int closeBmpBg = 0x7f010016;
+        public static final int gif = 0x7f010000;
+        public static final int gifViewStyle = 0x7f010002;
+        public static final int isHideLeft = 0x7f010006;
+        public static final int isHideRight = 0x7f010007;
+        public static final int isHideSpinner = 0x7f010009;
+        public static final int isHideTitle = 0x7f010008;
+        public static final int leftBg = 0x7f010004;
+        public static final int matProg_barColor = 0x7f01000b;
+        public static final int matProg_barSpinCycleTime = 0x7f01000f;
+        public static final int matProg_barWidth = 0x7f010012;
+        public static final int matProg_circleRadius = 0x7f010010;
+        public static final int matProg_fillRadius = 0x7f010011;
+        public static final int matProg_linearProgress = 0x7f010013;
+        public static final int matProg_progressIndeterminate = 0x7f01000a;
+        public static final int matProg_rimColor = 0x7f01000c;
+        public static final int matProg_rimWidth = 0x7f01000d;
+        public static final int matProg_spinSpeed = 0x7f01000e;
+        public static final int openBmpBg = 0x7f010015;
+        public static final int paused = 0x7f010001;
+        public static final int porterduffMode = 0x7f010014;
+        public static final int rightBg = 0x7f010005;
+        public static final int title = 0x7f010003;
+        public static final int tubBmpBg = 0x7f010017;
+
+        public attr()
+        {
+        }
+    }
+
+    public static final class color
+    {
+
+        public static final int add_gray = 0x7f070048;
+        public static final int air = 0x7f070043;
+        public static final int air_color = 0x7f070018;
+        public static final int all_light_color = 0x7f07004d;
+        public static final int b_blue = 0x7f07001e;
+        public static final int bg_color = 0x7f070021;
+        public static final int black = 0x7f07003c;
+        public static final int camera = 0x7f070042;
+        public static final int camera_color = 0x7f070019;
+        public static final int camerea_contral_bg = 0x7f07004f;
+        public static final int color_0 = 0x7f070009;
+        public static final int color_1 = 0x7f07000a;
+        public static final int color_2 = 0x7f07000b;
+        public static final int color_3 = 0x7f07000c;
+        public static final int color_4 = 0x7f07000d;
+        public static final int contents_text = 0x7f070022;
+        public static final int curtain = 0x7f070044;
+        public static final int curtain_color = 0x7f07001a;
+        public static final int default_gray = 0x7f07001b;
+        public static final int divider_color = 0x7f07001c;
+        public static final int encode_view = 0x7f070023;
+        public static final int fanner = 0x7f070046;
+        public static final int fanner_color = 0x7f070016;
+        public static final int frequency_color = 0x7f070050;
+        public static final int grgray = 0x7f07003b;
+        public static final int group_color = 0x7f07001d;
+        public static final int header = 0x7f07003a;
+        public static final int help_button_view = 0x7f070024;
+        public static final int help_view = 0x7f070025;
+        public static final int infrared_room_color = 0x7f070052;
+        public static final int light = 0x7f070040;
+        public static final int light_color = 0x7f070013;
+        public static final int md = 0x7f070008;
+        public static final int menu_bg = 0x7f07004a;
+        public static final int p_blue = 0x7f07004e;
+        public static final int person_info_item_bg = 0x7f07000e;
+        public static final int possible_result_points = 0x7f070026;
+        public static final int pro_bg = 0x7f070000;
+        public static final int pro_edit_font = 0x7f070004;
+        public static final int pro_font = 0x7f070001;
+        public static final int pro_title_bg = 0x7f070002;
+        public static final int pro_title_font = 0x7f070003;
+        public static final int project_bg = 0x7f070049;
+        public static final int qrcode_blue = 0x7f07003f;
+        public static final int red = 0x7f070020;
+        public static final int reflush = 0x7f070005;
+        public static final int remen_pwd = 0x7f070047;
+        public static final int remoter_item_color = 0x7f070053;
+        public static final int result_image_border = 0x7f070027;
+        public static final int result_minor_text = 0x7f070028;
+        public static final int result_points = 0x7f070029;
+        public static final int result_text = 0x7f07002a;
+        public static final int result_view = 0x7f07002b;
+        public static final int sbc_header_text = 0x7f07002c;
+        public static final int sbc_header_view = 0x7f07002d;
+        public static final int sbc_layout_view = 0x7f07002f;
+        public static final int sbc_list_item = 0x7f07002e;
+        public static final int sbc_page_number_text = 0x7f070030;
+        public static final int sbc_snippet_text = 0x7f070031;
+        public static final int scene_dev_bg = 0x7f070051;
+        public static final int sea_blue = 0x7f07003e;
+        public static final int sensor_color = 0x7f070015;
+        public static final int share_text = 0x7f070032;
+        public static final int share_view = 0x7f070033;
+        public static final int socket = 0x7f070041;
+        public static final int socket_color = 0x7f070014;
+        public static final int startup_bg = 0x7f070007;
+        public static final int status_text = 0x7f070035;
+        public static final int status_view = 0x7f070034;
+        public static final int text_color = 0x7f07000f;
+        public static final int time_item_color = 0x7f070010;
+        public static final int time_label_color = 0x7f070012;
+        public static final int time_value_color = 0x7f070011;
+        public static final int trans = 0x7f070006;
+        public static final int transparent = 0x7f070036;
+        public static final int tv = 0x7f070045;
+        public static final int tv_color = 0x7f070017;
+        public static final int umeng_fb_color_btn_normal = 0x7f07004c;
+        public static final int umeng_fb_color_btn_pressed = 0x7f07004b;
+        public static final int viewfinder_frame = 0x7f070037;
+        public static final int viewfinder_laser = 0x7f070038;
+        public static final int viewfinder_mask = 0x7f070039;
+        public static final int white = 0x7f07001f;
+        public static final int xl_blue = 0x7f07003d;
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int RGBA_transparent = 0x7f070054;
+        public static final int background = 0x7f070055;
+        public static final int background_remoter = 0x7f070056;
+        public static final int bg_blue = 0x7f070057;
+        public static final int black_trans = 0x7f070058;
+        public static final int dbcolor = 0x7f070059;
+        public static final int gc_appbg = 0x7f07005a;
+        public static final int gray = 0x7f07005b;
+        public static final int header_gradient_one = 0x7f07005c;
+        public static final int list_background_white = 0x7f07005d;
+        public static final int refresh_color_1 = 0x7f07005e;
+        public static final int refresh_color_2 = 0x7f07005f;
+        public static final int text_color_gray = 0x7f070060;
+        public static final int transparent_color = 0x7f070061;
+        public static final int txt_green = 0x7f070062;
+
+
+        public color()
+        {
+        }
+    }
+
+    public static final class dimen
+    {
+
+        public static final int activity_horizontal_margin = 0x7f080000;
+        public static final int activity_vertical_margin = 0x7f080001;
+        public static final int audio_dialog_height = 0x7f08002c;
+        public static final int audio_dialog_width = 0x7f08002b;
+        public static final int captuer_file_size = 0x7f080026;
+        public static final int capture_pic_heigt = 0x7f080029;
+        public static final int capture_pic_width = 0x7f080028;
+        public static final int celsiusTextSize = 0x7f080011;
+        public static final int create_room_img_height = 0x7f080031;
+        public static final int create_room_img_width = 0x7f080030;
+        public static final int d_font_size = 0x7f080020;
+        public static final int d_title = 0x7f08001f;
+        public static final int dev_item_size = 0x7f080017;
+        public static final int dev_setting_height = 0x7f080034;
+        public static final int dialog_btn_margin = 0x7f080015;
+        public static final int dialog_btn_size = 0x7f08001c;
+        public static final int dialog_title_tip_size = 0x7f08001b;
+        public static final int dialog_title_width = 0x7f080014;
+        public static final int eco_login_size = 0x7f080007;
+        public static final int font_size = 0x7f080016;
+        public static final int gateManagerSelectPaddingLeft = 0x7f080036;
+        public static final int gwWidth = 0x7f080035;
+        public static final int list_padding = 0x7f08001e;
+        public static final int myHome_marginTop = 0x7f080037;
+        public static final int nightCelsiusTextSize = 0x7f080013;
+        public static final int nigthWeatherTextSize = 0x7f080012;
+        public static final int paddingleft = 0x7f080008;
+        public static final int person_info_font_size = 0x7f08000b;
+        public static final int person_info_img_height = 0x7f080009;
+        public static final int person_info_left_space = 0x7f08000c;
+        public static final int person_info_row_height = 0x7f08000a;
+        public static final int pro_camera_title = 0x7f080004;
+        public static final int pro_font = 0x7f080003;
+        public static final int pro_title = 0x7f080002;
+        public static final int progress_dialog_size = 0x7f080027;
+        public static final int room_list_dialog_height = 0x7f080033;
+        public static final int room_list_dialog_width = 0x7f080032;
+        public static final int scene_size20 = 0x7f080024;
+        public static final int scene_size24 = 0x7f080023;
+        public static final int scene_size26 = 0x7f080022;
+        public static final int scene_size32 = 0x7f080021;
+        public static final int settings_text_size = 0x7f08001a;
+        public static final int shadow_width = 0x7f080006;
+        public static final int single_dev_title_size = 0x7f08000e;
+        public static final int slidingmenu_offset = 0x7f080005;
+        public static final int startDotHeight = 0x7f08000f;
+        public static final int tips_title_font_size = 0x7f08002a;
+        public static final int title = 0x7f080019;
+        public static final int title_bar_height = 0x7f08000d;
+        public static final int title_bar_size = 0x7f080018;
+        public static final int title_font_size = 0x7f080025;
+        public static final int title_spinner_size = 0x7f08001d;
+        public static final int video_dialog_heigth = 0x7f08002e;
+        public static final int video_dialog_width = 0x7f08002d;
+        public static final int video_quality_font_size = 0x7f08002f;
+        public static final int weatherTextSize = 0x7f080010;
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int gate_width = 0x7f080038;
+
+
+        public dimen()
+        {
+        }
+    }
+
+    /**
+     * Identifiers for view ids in this app's resource table. Each value has the form 0xPPTTEEEE: a
+     * package byte of 0x7f, a type byte of 0x0a, and a 16-bit entry index. For example, btnOk =
+     * 0x7f0a0023 is package 0x7f, type 0x0a and entry 0x0023, which is 35. Every field is a
+     * compile-time constant, so javac copies the number into each class that uses it. Editing a value
+     * here does not change classes that were already compiled. These numbers must be regenerated
+     * together with the layouts and every caller. Within this type, two names must never share a
+     * value, because lookups go by the number alone. Names must match the layout spellings exactly,
+     * including case and odd spellings. If an id is not in the inflated hierarchy, findViewById
+     * returns null rather than throwing.
+     */
+    public static final class id
+    {
+
+        /**
+         * The numeric suffix does not mean the next entry. Load_prompt is 0x0151, login_progress takes
+         * 0x0152, and Load_prompt1 is 0x0153.
+         */
+        public static final int Load_prompt = 0x7f0a0151;
+        public static final int Load_prompt1 = 0x7f0a0153;
+        public static final int ScrollLayout = 0x7f0a01a4;
+        public static final int about_linear = 0x7f0a0114;
+        /**
+         * This is the highest entry, 0x01f1 = 497. Entries 0 to 497 give 498 slots, one for each of
+         * the 498 names declared here. Any new name would need entry 0x01f2 or a renumbering.
+         */
+        public static final int action_settings = 0x7f0a01f1;
+        public static final int actual_current = 0x7f0a006a;
+        public static final int actual_power = 0x7f0a006d;
+        public static final int actual_voltage = 0x7f0a0068;
+        public static final int addchartLinear = 0x7f0a0055;
+        public static final int allshow = 0x7f0a0190;
+        /**
+         * Entry 0 still gives a nonzero id, 0x7f0a0000. A resource id of 0 therefore never collides
+         * with any name here. num_cols in the integer type also uses entry 0, but its type byte of
+         * 0x09 keeps the two ids distinct.
+         */
+        public static final int auto_focus = 0x7f0a0000;
+        public static final int back = 0x7f0a0115;
+        public static final int bindRadio = 0x7f0a00e1;
+        public static final int btnAddDevice = 0x7f0a010b;
+        public static final int btnAddGw = 0x7f0a01b0;
+        public static final int btnAddRemoter = 0x7f0a010d;
+        public static final int btnBack = 0x7f0a004b;
+        public static final int btnBind = 0x7f0a003d;
+        public static final int btnCancel = 0x7f0a0022;
+        public static final int btnChoice = 0x7f0a01ac;
+        public static final int btnChoiceRoom = 0x7f0a01b1;
+        public static final int btnClose = 0x7f0a0128;
+        public static final int btnDel = 0x7f0a00ff;
+        public static final int btnDown = 0x7f0a0046;
+        public static final int btnEdit = 0x7f0a0122;
+        public static final int btnGo = 0x7f0a0147;
+        public static final int btnIgnore = 0x7f0a0101;
+        public static final int btnLeft = 0x7f0a0043;
+        public static final int btnMove = 0x7f0a0123;
+        public static final int btnNext = 0x7f0a018c;
+        public static final int btnOk = 0x7f0a0023;
+        public static final int btnRight = 0x7f0a0044;
+        public static final int btnRoom = 0x7f0a01af;
+        public static final int btnScanGw = 0x7f0a01ad;
+        public static final int btnSilpDown = 0x7f0a004a;
+        public static final int btnSilpUp = 0x7f0a0048;
+        public static final int btnTrash = 0x7f0a010c;
+        public static final int btnUnBind = 0x7f0a00c6;
+        public static final int btnUp = 0x7f0a0045;
+        /**
+         * btn_confirm, btnOk and ok_btn are three separate ids. Each finds only the view that carries
+         * that exact name.
+         */
+        public static final int btn_confirm = 0x7f0a0091;
+        public static final int btn_everyday = 0x7f0a00ef;
+        public static final int btn_fiveday = 0x7f0a00f0;
+        public static final int btn_login_btn = 0x7f0a00a6;
+        public static final int btn_no_light = 0x7f0a017f;
+        public static final int btn_off_light = 0x7f0a0180;
+        public static final int btn_send_code = 0x7f0a003c;
+        public static final int btn_sign = 0x7f0a00c2;
+        public static final int btn_sign_btn = 0x7f0a00a5;
+        /**
+         * btn_time_* and btn_timming_* are separate pairs with opposite numbering. Here cancel 0x0195
+         * comes before ok 0x0196, while btn_timming_ok 0x00fb comes before btn_timming_cancel 0x00fc.
+         */
+        public static final int btn_time_cancel = 0x7f0a0195;
+        public static final int btn_time_ok = 0x7f0a0196;
+        public static final int btn_timming_cancel = 0x7f0a00fc;
+        public static final int btn_timming_ok = 0x7f0a00fb;
+        public static final int btn_zdy = 0x7f0a00f1;
+        public static final int btnadd = 0x7f0a01ae;
+        public static final int cancel_btn = 0x7f0a0088;
+        public static final int cbSavePwd = 0x7f0a00a3;
+        public static final int chartloading = 0x7f0a0056;
+        /**
+         * Never compute these ids by offset from checkBox2. checkBox2 + 5 is 0x00fb, which is
+         * btn_timming_ok, not checkBox7. checkBox7 is 0x00f4, and pop_checkBox sits at 0x00f5 between
+         * them.
+         */
+        public static final int checkBox2 = 0x7f0a00f6;
+        public static final int checkBox3 = 0x7f0a00f7;
+        public static final int checkBox4 = 0x7f0a00f8;
+        public static final int checkBox5 = 0x7f0a00f9;
+        public static final int checkBox6 = 0x7f0a00fa;
+        public static final int checkBox7 = 0x7f0a00f4;
+        public static final int close = 0x7f0a01ab;
+        public static final int cursor = 0x7f0a005e;
+        public static final int curtain_all_close = 0x7f0a011e;
+        public static final int curtain_all_open = 0x7f0a011b;
+        public static final int curtain_control_open_linear = 0x7f0a011a;
+        public static final int curtain_control_stop_linear = 0x7f0a011c;
+        public static final int curtain_stop = 0x7f0a011d;
+        public static final int custom_dgv = 0x7f0a0120;
+        public static final int dateselect = 0x7f0a019f;
+        public static final int decode = 0x7f0a0001;
+        public static final int decode_failed = 0x7f0a0002;
+        public static final int decode_succeeded = 0x7f0a0003;
+        public static final int dgv = 0x7f0a01be;
+        public static final int dialog_normal_edit = 0x7f0a0149;
+        public static final int dishtype = 0x7f0a002f;
+        public static final int edit_mode_name = 0x7f0a002a;
+        public static final int encode_failed = 0x7f0a0004;
+        public static final int encode_succeeded = 0x7f0a0005;
+        public static final int energy_day = 0x7f0a005a;
+        public static final int energy_detail_listview = 0x7f0a0138;
+        public static final int energy_detail_titlebar = 0x7f0a0054;
+        public static final int energy_item_data = 0x7f0a0136;
+        public static final int energy_item_title = 0x7f0a0137;
+        public static final int energy_linear = 0x7f0a013c;
+        public static final int energy_listview = 0x7f0a008c;
+        public static final int energy_month = 0x7f0a005c;
+        public static final int energy_name = 0x7f0a013a;
+        public static final int energy_num = 0x7f0a0029;
+        public static final int energy_total = 0x7f0a008b;
+        public static final int energy_total_quantity = 0x7f0a0063;
+        public static final int energy_week = 0x7f0a005b;
+        public static final int energy_year = 0x7f0a005d;
+        public static final int enery_into = 0x7f0a013b;
+        public static final int etFileName = 0x7f0a012c;
+        public static final int etGw = 0x7f0a00de;
+        public static final int etGwName = 0x7f0a00e4;
+        public static final int etMemo = 0x7f0a00e7;
+        public static final int etName = 0x7f0a0021;
+        public static final int etRemoterName = 0x7f0a00ed;
+        public static final int etRoomName = 0x7f0a0053;
+        public static final int etUid = 0x7f0a001d;
+        /**
+         * et_uname, tv_uname and tvUName differ only in prefix or case, yet each is its own id.
+         */
+        public static final int et_fpwd = 0x7f0a0090;
+        public static final int et_msg_code = 0x7f0a003b;
+        public static final int et_name = 0x7f0a0119;
+        public static final int et_new_pwd = 0x7f0a008f;
+        public static final int et_one = 0x7f0a00d0;
+        public static final int et_phone = 0x7f0a0039;
+        public static final int et_pwd = 0x7f0a00a1;
+        public static final int et_t_one = 0x7f0a00da;
+        public static final int et_t_three = 0x7f0a00dc;
+        public static final int et_t_two = 0x7f0a00db;
+        public static final int et_two_one = 0x7f0a00d7;
+        public static final int et_two_two = 0x7f0a00d8;
+        public static final int et_uname = 0x7f0a008e;
+        public static final int flControl = 0x7f0a01bf;
+        public static final int flEdit = 0x7f0a012b;
+        public static final int flTab = 0x7f0a00ab;
+        public static final int frequency_right_image = 0x7f0a019a;
+        public static final int frequency_tip = 0x7f0a0199;
+        public static final int g_dot = 0x7f0a0096;
+        public static final int guid_img_view = 0x7f0a0144;
+        public static final int gvAddKey = 0x7f0a00e9;
+        public static final int gvAddRemoter = 0x7f0a00eb;
+        public static final int gvCamera = 0x7f0a0041;
+        public static final int gvItem = 0x7f0a0156;
+        public static final int gvLifeScene = 0x7f0a00b3;
+        public static final int gvNumbericKey = 0x7f0a0177;
+        public static final int gvOnline = 0x7f0a00b7;
+        public static final int gvRemoter = 0x7f0a00bd;
+        public static final int gvRoom = 0x7f0a0051;
+        public static final int gwGroup = 0x7f0a00e0;
+        public static final int hand_input = 0x7f0a0155;
+        public static final int hid_tip = 0x7f0a0148;
+        public static final int home_refresh = 0x7f0a00aa;
+        public static final int hor = 0x7f0a002d;
+        public static final int horizontalScrollView = 0x7f0a00ac;
+        public static final int hour = 0x7f0a01a0;
+        public static final int hsRoom = 0x7f0a0050;
+        public static final int iamge_hor = 0x7f0a017b;
+        public static final int ibDel = 0x7f0a0192;
+        public static final int ibEdit = 0x7f0a0191;
+        public static final int ibTimming = 0x7f0a0193;
+        public static final int imageView2 = 0x7f0a0070;
+        public static final int inGwTitleBar = 0x7f0a0060;
+        public static final int inHelp = 0x7f0a009a;
+        public static final int inTitle = 0x7f0a000c;
+        public static final int in_bar = 0x7f0a0037;
+        public static final int in_layout = 0x7f0a0038;
+        public static final int indicator_view = 0x7f0a00c4;
+        public static final int ivAdd = 0x7f0a00ae;
+        public static final int ivAddDevLogo = 0x7f0a00c9;
+        public static final int ivArray = 0x7f0a0102;
+        public static final int ivBg = 0x7f0a0143;
+        public static final int ivBottom = 0x7f0a01c3;
+        public static final int ivCapture = 0x7f0a0108;
+        public static final int ivClock = 0x7f0a016d;
+        public static final int ivDel = 0x7f0a016f;
+        public static final int ivDelete = 0x7f0a0105;
+        public static final int ivEdit = 0x7f0a0104;
+        public static final int ivGoodInfo = 0x7f0a00be;
+        public static final int ivGwTip = 0x7f0a01b4;
+        public static final int ivIcon = 0x7f0a014b;
+        public static final int ivImg = 0x7f0a01a2;
+        public static final int ivItem = 0x7f0a0107;
+        public static final int ivLeft = 0x7f0a002c;
+        public static final int ivLine = 0x7f0a0052;
+        public static final int ivLogo = 0x7f0a009d;
+        public static final int ivMove = 0x7f0a0170;
+        public static final int ivNum = 0x7f0a0175;
+        public static final int ivOk = 0x7f0a01c1;
+        public static final int ivOne = 0x7f0a0097;
+        public static final int ivQRBitmap = 0x7f0a00ba;
+        public static final int ivRadio = 0x7f0a01bc;
+        public static final int ivRemoterIcon = 0x7f0a0189;
+        public static final int ivRight = 0x7f0a002e;
+        public static final int ivRoom = 0x7f0a004d;
+        public static final int ivScan = 0x7f0a001e;
+        public static final int ivSearch = 0x7f0a00b6;
+        public static final int ivSelected = 0x7f0a012a;
+        public static final int ivSelectedFrame = 0x7f0a004e;
+        public static final int ivShare = 0x7f0a0106;
+        public static final int ivSpinner = 0x7f0a01b5;
+        public static final int ivThree = 0x7f0a0099;
+        public static final int ivTop = 0x7f0a01c2;
+        public static final int ivTvBg = 0x7f0a01c5;
+        /**
+         * Declaration order here does not strictly follow the names, and it never follows the numbers.
+         * Nothing can be inferred from a field's position.
+         */
+        public static final int ivless = 0x7f0a01c4;
+        public static final int ivTwo = 0x7f0a0098;
+        public static final int ivUserLogo = 0x7f0a0159;
+        public static final int ivZoom = 0x7f0a009c;
+        public static final int iv_logo = 0x7f0a001c;
+        public static final int ivback = 0x7f0a0140;
+        public static final int launch_product_query = 0x7f0a0006;
+        public static final int learn_tip = 0x7f0a013d;
+        public static final int light_title_bar1_txt = 0x7f0a0154;
+        public static final int lineBarView = 0x7f0a018d;
+        public static final int linearLayout1 = 0x7f0a0059;
+        public static final int ll = 0x7f0a01a7;
+        public static final int llBottom = 0x7f0a00d1;
+        public static final int llBtn = 0x7f0a0100;
+        public static final int llCameraDev = 0x7f0a0127;
+        public static final int llClose = 0x7f0a017a;
+        public static final int llDev = 0x7f0a00ca;
+        public static final int llDevId = 0x7f0a00cc;
+        public static final int llEditName = 0x7f0a0020;
+        public static final int llGroupContent = 0x7f0a00ad;
+        public static final int llHomeMaskLayer = 0x7f0a00a7;
+        public static final int llInfo = 0x7f0a000f;
+        public static final int llLifeMaskLayer = 0x7f0a00a8;
+        public static final int llLogo = 0x7f0a000d;
+        public static final int llName = 0x7f0a00e3;
+        public static final int llNetWork = 0x7f0a00a9;
+        public static final int llOpen = 0x7f0a0178;
+        public static final int llPause = 0x7f0a0179;
+        public static final int llPersonal = 0x7f0a015c;
+        public static final int llPwd = 0x7f0a00a0;
+        public static final int llScanGw = 0x7f0a00df;
+        public static final int llShow = 0x7f0a00b0;
+        public static final int llSpinner = 0x7f0a01b3;
+        public static final int llTrash = 0x7f0a01b9;
+        public static final int llUser = 0x7f0a009f;
+        public static final int ll_bottom = 0x7f0a0087;
+        public static final int ll_gw = 0x7f0a003a;
+        public static final int ll_layout = 0x7f0a0066;
+        public static final int ll_layout2 = 0x7f0a006b;
+        public static final int ll_one_show = 0x7f0a00ce;
+        public static final int ll_three_show = 0x7f0a00d9;
+        public static final int ll_two_show = 0x7f0a00d6;
+        public static final int llayout = 0x7f0a01a5;
+        public static final int loading = 0x7f0a008d;
+        public static final int login_logo = 0x7f0a00bf;
+        public static final int login_progress = 0x7f0a0152;
+        public static final int login_title = 0x7f0a0040;
+        public static final int lstCameraList = 0x7f0a016c;
+        public static final int lvDev = 0x7f0a0129;
+        public static final int lvDevContral = 0x7f0a0049;
+        public static final int lvFunctions = 0x7f0a00b8;
+        public static final int lvInfrareds = 0x7f0a00c8;
+        public static final int lvNetGate = 0x7f0a013f;
+        public static final int lvOtherGw = 0x7f0a0094;
+        public static final int lvRoom = 0x7f0a010e;
+        public static final int lvSceneDev = 0x7f0a0035;
+        public static final int lvTrashDev = 0x7f0a01ba;
+        public static final int mainRLayout = 0x7f0a01a3;
+        public static final int mins = 0x7f0a01a1;
+        public static final int monitor = 0x7f0a014f;
+        public static final int mySurfaceView = 0x7f0a0042;
+        public static final int myTime = 0x7f0a0194;
+        public static final int myTime1 = 0x7f0a00c5;
+        public static final int nameLayout = 0x7f0a0028;
+        public static final int notification_large_icon = 0x7f0a0171;
+        public static final int notification_small_icon = 0x7f0a0174;
+        public static final int notification_text = 0x7f0a0173;
+        public static final int notification_title = 0x7f0a0172;
+        public static final int ok_btn = 0x7f0a0089;
+        public static final int order_right_image = 0x7f0a019e;
+        public static final int otherRadio = 0x7f0a00e2;
+        public static final int pinlclRelativ = 0x7f0a019b;
+        public static final int pinlclinear = 0x7f0a0198;
+        public static final int pinlclinear1 = 0x7f0a019c;
+        public static final int pop_checkBox = 0x7f0a00f5;
+        public static final int pop_layout = 0x7f0a00ee;
+        public static final int pop_layout2 = 0x7f0a00f3;
+        public static final int pop_layout3 = 0x7f0a017e;
+        public static final int positiveButton = 0x7f0a017c;
+        public static final int positiveButton1 = 0x7f0a014a;
+        public static final int power_factor = 0x7f0a006f;
+        public static final int preview_view = 0x7f0a003e;
+        public static final int product_info_edit = 0x7f0a007c;
+        public static final int product_info_edit_level = 0x7f0a0082;
+        public static final int product_info_edit_model = 0x7f0a0080;
+        public static final int product_info_edit_name = 0x7f0a007e;
+        public static final int product_info_edit_remarks = 0x7f0a0086;
+        public static final int product_info_edit_usetime = 0x7f0a0084;
+        public static final int product_info_show = 0x7f0a0071;
+        public static final int product_info_show_level = 0x7f0a0076;
+        public static final int product_info_show_model = 0x7f0a0075;
+        public static final int product_info_show_name = 0x7f0a0073;
+        public static final int product_info_show_remarks = 0x7f0a007b;
+        public static final int product_info_show_usetime = 0x7f0a0079;
+        public static final int progress = 0x7f0a0047;
+        public static final int progressBar1 = 0x7f0a0150;
+        public static final int progressWheel = 0x7f0a012d;
+        public static final int prompt = 0x7f0a01f0;
+        public static final int pull_down_view = 0x7f0a0182;
+        public static final int pulldown_footer_loading = 0x7f0a0184;
+        public static final int pulldown_footer_text = 0x7f0a0183;
+        public static final int pulldown_header_arrow = 0x7f0a0185;
+        public static final int pulldown_header_date = 0x7f0a0187;
+        public static final int pulldown_header_loading = 0x7f0a0188;
+        public static final int pulldown_header_text = 0x7f0a0186;
+        public static final int pv = 0x7f0a0057;
+        public static final int quit = 0x7f0a0007;
+        public static final int refresh = 0x7f0a008a;
+        public static final int reservationtime = 0x7f0a019d;
+        public static final int restart_preview = 0x7f0a0008;
+        public static final int return_scan_result = 0x7f0a0009;
+        public static final int rl = 0x7f0a01a9;
+        public static final int rlBg = 0x7f0a01c0;
+        public static final int rlEdit = 0x7f0a016e;
+        public static final int rlGift = 0x7f0a01aa;
+        public static final int rlGwMode = 0x7f0a00d2;
+        public static final int rlItem = 0x7f0a0141;
+        public static final int rlLayout = 0x7f0a01b2;
+        public static final int rlLogin = 0x7f0a009e;
+        public static final int rlMemo = 0x7f0a00e5;
+        public static final int rlPinlv = 0x7f0a0197;
+        public static final int rlSavePwd = 0x7f0a00a2;
+        public static final int rlSceneDevBg = 0x7f0a010f;
+        public static final int rlSearch = 0x7f0a00b5;
+        public static final int rlTitle = 0x7f0a01b8;
+        public static final int rlUser = 0x7f0a0158;
+        public static final int rlVerson = 0x7f0a0011;
+        public static final int scan_gw = 0x7f0a0077;
+        public static final int scene_back = 0x7f0a0024;
+        public static final int scene_checking = 0x7f0a0110;
+        public static final int scene_current = 0x7f0a0027;
+        public static final int scene_dev_choose = 0x7f0a0113;
+        public static final int scene_dev_control = 0x7f0a0112;
+        public static final int scene_dev_name = 0x7f0a0111;
+        public static final int scene_dev_set = 0x7f0a0036;
+        public static final int scene_expand_title_view = 0x7f0a018e;
+        public static final int scene_img = 0x7f0a0139;
+        public static final int scene_save = 0x7f0a0026;
+        public static final int scene_state = 0x7f0a0034;
+        public static final int scene_title = 0x7f0a0025;
+        public static final int scrollView1 = 0x7f0a018f;
+        public static final int search_book_contents_failed = 0x7f0a000a;
+        public static final int search_book_contents_succeeded = 0x7f0a000b;
+        public static final int show = 0x7f0a009b;
+        public static final int spinner = 0x7f0a00d4;
+        public static final int startBtn = 0x7f0a0145;
+        public static final int sv = 0x7f0a00d5;
+        public static final int swipeMenuListView = 0x7f0a004c;
+        public static final int tVTitle = 0x7f0a0146;
+        public static final int tbvAddKey = 0x7f0a00e8;
+        public static final int tbvAddRemoter = 0x7f0a00ea;
+        public static final int tbvCusRemoter = 0x7f0a011f;
+        public static final int tbvInfrared = 0x7f0a00c7;
+        public static final int tbvNumkey = 0x7f0a0176;
+        public static final int tbvRemoter = 0x7f0a00bc;
+        public static final int tbvTvRemoter = 0x7f0a01bd;
+        /**
+         * The textView numbers are not ordered by suffix. textView17 is 0x007f and comes before
+         * textView16 at 0x0081, and textView5 sits at 0x007d among the teens.
+         */
+        public static final int textView1 = 0x7f0a0062;
+        public static final int textView11 = 0x7f0a0072;
+        public static final int textView13 = 0x7f0a0074;
+        public static final int textView14 = 0x7f0a0078;
+        public static final int textView15 = 0x7f0a007a;
+        public static final int textView16 = 0x7f0a0081;
+        public static final int textView17 = 0x7f0a007f;
+        public static final int textView18 = 0x7f0a0083;
+        public static final int textView19 = 0x7f0a0085;
+        public static final int textView2 = 0x7f0a002b;
+        public static final int textView3 = 0x7f0a0064;
+        public static final int textView4 = 0x7f0a0065;
+        public static final int textView5 = 0x7f0a007d;
+        public static final int textView6 = 0x7f0a0067;
+        public static final int textView7 = 0x7f0a006c;
+        public static final int textView8 = 0x7f0a0069;
+        public static final int textView9 = 0x7f0a006e;
+        public static final int timing_set_tips = 0x7f0a0030;
+        public static final int timming_mode = 0x7f0a0033;
+        public static final int timming_set_linear = 0x7f0a0031;
+        public static final int timming_time = 0x7f0a0032;
+        /**
+         * title, tvTitle, tv_title and tVTitle are four distinct ids at 0x0116, 0x0118, 0x0181 and
+         * 0x0146.
+         */
+        public static final int title = 0x7f0a0116;
+        public static final int topBarView = 0x7f0a001b;
+        public static final int tv1 = 0x7f0a01a6;
+        public static final int tvAbout = 0x7f0a0164;
+        public static final int tvBadgeView = 0x7f0a0103;
+        public static final int tvColor = 0x7f0a0117;
+        public static final int tvContact = 0x7f0a0019;
+        public static final int tvControlId = 0x7f0a014d;
+        public static final int tvCurGw = 0x7f0a015b;
+        public static final int tvDevId = 0x7f0a00cd;
+        public static final int tvDevName = 0x7f0a00cf;
+        public static final int tvEnergy = 0x7f0a0161;
+        public static final int tvFileName = 0x7f0a0109;
+        public static final int tvFileSize = 0x7f0a010a;
+        public static final int tvFlip = 0x7f0a0135;
+        public static final int tvForgetpwd = 0x7f0a00a4;
+        public static final int tvGw = 0x7f0a00dd;
+        public static final int tvGwId = 0x7f0a00bb;
+        public static final int tvGwMode = 0x7f0a00d3;
+        public static final int tvGwName = 0x7f0a00fd;
+        public static final int tvHelp = 0x7f0a0015;
+        public static final int tvHighQuality = 0x7f0a012f;
+        public static final int tvHomeTab = 0x7f0a0157;
+        public static final int tvHorizontal = 0x7f0a0133;
+        public static final int tvId = 0x7f0a01bb;
+        public static final int tvInfrared = 0x7f0a0160;
+        public static final int tvInfraredName = 0x7f0a014c;
+        public static final int tvItem = 0x7f0a0121;
+        public static final int tvKeyName = 0x7f0a01a8;
+        public static final int tvLayout = 0x7f0a0166;
+        public static final int tvLifeAdd = 0x7f0a00b2;
+        public static final int tvLifeName = 0x7f0a00b1;
+        public static final int tvLifeTab = 0x7f0a016a;
+        public static final int tvLogo = 0x7f0a0142;
+        public static final int tvLowQuality = 0x7f0a0131;
+        public static final int tvMemoTip = 0x7f0a00e6;
+        public static final int tvMessage = 0x7f0a00fe;
+        public static final int tvMidQuality = 0x7f0a0130;
+        public static final int tvMonitor = 0x7f0a0125;
+        public static final int tvMute = 0x7f0a0124;
+        public static final int tvMyGw = 0x7f0a0092;
+        public static final int tvName = 0x7f0a001f;
+        public static final int tvNetGate = 0x7f0a013e;
+        public static final int tvNetTips = 0x7f0a01b7;
+        public static final int tvNormal = 0x7f0a0132;
+        public static final int tvOrderOnline = 0x7f0a0168;
+        public static final int tvOtherGw = 0x7f0a0093;
+        public static final int tvPersonal = 0x7f0a0169;
+        public static final int tvPhone = 0x7f0a00b4;
+        public static final int tvPrice = 0x7f0a017d;
+        public static final int tvRemoter = 0x7f0a00ec;
+        public static final int tvRemoterName = 0x7f0a018a;
+        public static final int tvRoomId = 0x7f0a018b;
+        public static final int tvRoomName = 0x7f0a014e;
+        public static final int tvRoomTitle = 0x7f0a004f;
+        public static final int tvShare = 0x7f0a0162;
+        public static final int tvSpeak = 0x7f0a0126;
+        public static final int tvSubTitle = 0x7f0a01b6;
+        public static final int tvTab = 0x7f0a016b;
+        public static final int tvTime = 0x7f0a015d;
+        public static final int tvTip = 0x7f0a00b9;
+        public static final int tvTips = 0x7f0a012e;
+        public static final int tvTitle = 0x7f0a0118;
+        public static final int tvTypeName = 0x7f0a00cb;
+        public static final int tvUName = 0x7f0a015a;
+        public static final int tvUserCb = 0x7f0a0017;
+        /**
+         * tvVersion 0x000e, tvVerson 0x0012 and tvVerInfo 0x0013 are separate. Swapping one for
+         * another silently targets a different view or gets null.
+         */
+        public static final int tvVerInfo = 0x7f0a0013;
+        public static final int tvVersion = 0x7f0a000e;
+        public static final int tvVerson = 0x7f0a0012;
+        public static final int tvVertical = 0x7f0a0134;
+        public static final int tv_login = 0x7f0a00c3;
+        public static final int tv_text = 0x7f0a00c0;
+        public static final int tv_title = 0x7f0a0181;
+        public static final int tv_uname = 0x7f0a00c1;
+        /**
+         * The umeng_ names form one unbroken run from 0x01c6 to 0x01e3, which is 30 entries for 30
+         * names. Within the run, declaration order still differs from numbering.
+         */
+        public static final int umeng_common_icon_view = 0x7f0a01c6;
+        public static final int umeng_common_notification = 0x7f0a01ca;
+        public static final int umeng_common_notification_controller = 0x7f0a01c7;
+        public static final int umeng_common_progress_bar = 0x7f0a01cd;
+        public static final int umeng_common_progress_text = 0x7f0a01cc;
+        public static final int umeng_common_rich_notification_cancel = 0x7f0a01c9;
+        public static final int umeng_common_rich_notification_continue = 0x7f0a01c8;
+        public static final int umeng_common_title = 0x7f0a01cb;
+        public static final int umeng_fb_back = 0x7f0a01cf;
+        public static final int umeng_fb_contact_header = 0x7f0a01ce;
+        public static final int umeng_fb_contact_info = 0x7f0a01d1;
+        public static final int umeng_fb_contact_update_at = 0x7f0a01d2;
+        public static final int umeng_fb_conversation_contact_entry = 0x7f0a01d4;
+        public static final int umeng_fb_conversation_header = 0x7f0a01d3;
+        public static final int umeng_fb_conversation_list_wrapper = 0x7f0a01d5;
+        public static final int umeng_fb_conversation_umeng_logo = 0x7f0a01da;
+        public static final int umeng_fb_list_reply_header = 0x7f0a01db;
+        public static final int umeng_fb_reply_content = 0x7f0a01d9;
+        public static final int umeng_fb_reply_content_wrapper = 0x7f0a01d7;
+        public static final int umeng_fb_reply_date = 0x7f0a01dc;
+        public static final int umeng_fb_reply_list = 0x7f0a01d6;
+        public static final int umeng_fb_save = 0x7f0a01d0;
+        public static final int umeng_fb_send = 0x7f0a01d8;
+        public static final int umeng_update_content = 0x7f0a01df;
+        public static final int umeng_update_id_cancel = 0x7f0a01e2;
+        public static final int umeng_update_id_check = 0x7f0a01e0;
+        public static final int umeng_update_id_close = 0x7f0a01de;
+        public static final int umeng_update_id_ignore = 0x7f0a01e3;
+        public static final int umeng_update_id_ok = 0x7f0a01e1;
+        public static final int umeng_update_wifi_indicator = 0x7f0a01dd;
+        public static final int use_frequency = 0x7f0a00f2;
+        public static final int v = 0x7f0a015e;
+        public static final int v1 = 0x7f0a015f;
+        public static final int v2 = 0x7f0a0010;
+        public static final int v3 = 0x7f0a0014;
+        public static final int v4 = 0x7f0a0016;
+        public static final int v5 = 0x7f0a0018;
+        public static final int v6 = 0x7f0a001a;
+        public static final int v7 = 0x7f0a0165;
+        public static final int v8 = 0x7f0a0167;
+        public static final int v9 = 0x7f0a0163;
+        public static final int vPager = 0x7f0a005f;
+        /**
+         * The video_set_ names fill 0x01e4 to 0x01eb, and the voice_ names follow at 0x01ec to 0x01ef.
+         */
+        public static final int video_set_click = 0x7f0a01eb;
+        public static final int video_set_flip = 0x7f0a01ea;
+        public static final int video_set_high = 0x7f0a01e4;
+        public static final int video_set_horizontal = 0x7f0a01e8;
+        public static final int video_set_low = 0x7f0a01e6;
+        public static final int video_set_medium = 0x7f0a01e5;
+        public static final int video_set_normal = 0x7f0a01e7;
+        public static final int video_set_vertical = 0x7f0a01e9;
+        public static final int viewPager = 0x7f0a00af;
+        public static final int view_detail = 0x7f0a0061;
+        public static final int viewfinder_view = 0x7f0a003f;
+        public static final int voice_monitor = 0x7f0a01ee;
+        public static final int voice_mute = 0x7f0a01ed;
+        public static final int voice_speak = 0x7f0a01ef;
+        public static final int voice_title = 0x7f0a01ec;
+        public static final int vp = 0x7f0a0095;
+        public static final int widget_tab = 0x7f0a0058;
+
+        /**
+         * All state is static, so an instance carries nothing.
+         */
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int activity_gw_swipe_refresh_widget = 0x7f0a01f2;
+        public static final int add_button = 0x7f0a01f3;
+        public static final int add_scene_dev_icon_iv = 0x7f0a01f4;
+        public static final int add_scene_dev_title = 0x7f0a01f5;
+        public static final int address_edit_layout = 0x7f0a01f6;
+        public static final int alert_message = 0x7f0a01f7;
+        public static final int alert_title = 0x7f0a01f8;
+        public static final int amount_edit = 0x7f0a01f9;
+        public static final int animation_study = 0x7f0a01fa;
+        public static final int app_action_view = 0x7f0a01fb;
+        public static final int apply_message_item_agree = 0x7f0a01fc;
+        public static final int apply_message_item_delete = 0x7f0a01fd;
+        public static final int apply_message_item_icon = 0x7f0a01fe;
+        public static final int apply_message_item_layout = 0x7f0a01ff;
+        public static final int apply_message_item_reason = 0x7f0a0200;
+        public static final int apply_message_item_refuse = 0x7f0a0201;
+        public static final int apply_message_item_userName = 0x7f0a0202;
+        public static final int back_img = 0x7f0a0203;
+        public static final int back_title = 0x7f0a0204;
+        public static final int base_title_bar = 0x7f0a0205;
+        public static final int base_title_text = 0x7f0a0206;
+        public static final int bind_submit_btn = 0x7f0a0207;
+        public static final int body = 0x7f0a0208;
+        public static final int bodyTitle = 0x7f0a0209;
+        public static final int br_cancel = 0x7f0a020a;
+        public static final int br_confirm = 0x7f0a020b;
+        public static final int bt_left = 0x7f0a020c;
+        public static final int bt_right = 0x7f0a020d;
+        public static final int btn_save = 0x7f0a020e;
+        public static final int btn_signup = 0x7f0a020f;
+        public static final int btn_text1 = 0x7f0a0210;
+        public static final int btn_text2 = 0x7f0a0211;
+        public static final int btn_text3 = 0x7f0a0212;
+        public static final int button = 0x7f0a0213;
+        public static final int button_action_value_edit2 = 0x7f0a0214;
+        public static final int button_down = 0x7f0a0215;
+        public static final int button_left = 0x7f0a0216;
+        public static final int button_right = 0x7f0a0217;
+        public static final int button_up = 0x7f0a0218;
+        public static final int camera_type_button1 = 0x7f0a0219;
+        public static final int camera_type_button2 = 0x7f0a021a;
+        public static final int cancel = 0x7f0a021b;
+        public static final int cancelButton = 0x7f0a021c;
+        public static final int captcha_get = 0x7f0a021d;
+        public static final int captcha_input = 0x7f0a021e;
+        public static final int choose_scene_dev_check = 0x7f0a021f;
+        public static final int choose_scene_dev_check_container = 0x7f0a0220;
+        public static final int choose_scene_dev_icon = 0x7f0a0221;
+        public static final int choose_scene_dev_light = 0x7f0a0222;
+        public static final int choose_scene_dev_title = 0x7f0a0223;
+        public static final int code_edit = 0x7f0a0224;
+        public static final int common_titlebar_image_back = 0x7f0a0225;
+        public static final int common_titlebar_image_right = 0x7f0a0226;
+        public static final int common_titlebar_text_title = 0x7f0a0227;
+        public static final int confirm = 0x7f0a0228;
+        public static final int confirmButton = 0x7f0a0229;
+        public static final int contact_us_view = 0x7f0a022a;
+        public static final int container = 0x7f0a022b;
+        public static final int control_curtain_close_layout = 0x7f0a022c;
+        public static final int control_curtain_open_layout = 0x7f0a022d;
+        public static final int control_curtain_stop_layout = 0x7f0a022e;
+        public static final int control_list_view = 0x7f0a022f;
+        public static final int day = 0x7f0a0230;
+        public static final int delete = 0x7f0a0231;
+        public static final int dev_list = 0x7f0a0232;
+        public static final int dev_view = 0x7f0a0233;
+        public static final int deviceLabel = 0x7f0a0234;
+        public static final int device_control_page_item_icon = 0x7f0a0235;
+        public static final int device_grid = 0x7f0a0236;
+        public static final int device_icon = 0x7f0a0237;
+        public static final int device_list_item_text = 0x7f0a0238;
+        public static final int device_name_editview = 0x7f0a0239;
+        public static final int devices = 0x7f0a023a;
+        public static final int dialog_cancel = 0x7f0a023b;
+        public static final int dialog_confirm2_message = 0x7f0a023c;
+        public static final int dialog_edittext_input = 0x7f0a023d;
+        public static final int dialog_input3 = 0x7f0a023e;
+        public static final int dialog_mode_selector_title = 0x7f0a023f;
+        public static final int dialog_ok = 0x7f0a0240;
+        public static final int dialog_title = 0x7f0a0241;
+        public static final int dot_container = 0x7f0a0242;
+        public static final int down = 0x7f0a0243;
+        public static final int edit_icon = 0x7f0a0244;
+        public static final int edit_mac = 0x7f0a0245;
+        public static final int edit_name_layout = 0x7f0a0246;
+        public static final int edit_panel = 0x7f0a0247;
+        public static final int edit_password = 0x7f0a0248;
+        public static final int edit_port_layout = 0x7f0a0249;
+        public static final int edit_text = 0x7f0a024a;
+        public static final int edit_text_desc = 0x7f0a024b;
+        public static final int edit_text_end = 0x7f0a024c;
+        public static final int edit_text_inner = 0x7f0a024d;
+        public static final int edit_text_label2 = 0x7f0a024e;
+        public static final int edt_name = 0x7f0a024f;
+        public static final int electric_area_chart_in_scroll = 0x7f0a0250;
+        public static final int electric_area_chart_in_scroll_chart = 0x7f0a0251;
+        public static final int electric_area_day = 0x7f0a0252;
+        public static final int electric_area_device_name = 0x7f0a0253;
+        public static final int electric_area_month = 0x7f0a0254;
+        public static final int electric_area_week = 0x7f0a0255;
+        public static final int electric_area_year = 0x7f0a0256;
+        public static final int energy_item_index = 0x7f0a0257;
+        public static final int energy_item_label = 0x7f0a0258;
+        public static final int energy_item_name = 0x7f0a0259;
+        public static final int energy_item_value = 0x7f0a025a;
+        public static final int energy_list = 0x7f0a025b;
+        public static final int et_code = 0x7f0a025c;
+        public static final int et_confirm_password = 0x7f0a025d;
+        public static final int et_mobile = 0x7f0a025e;
+        public static final int et_password = 0x7f0a025f;
+        public static final int et_username = 0x7f0a0260;
+        public static final int file_action_del = 0x7f0a0261;
+        public static final int file_action_move = 0x7f0a0262;
+        public static final int file_action_rename = 0x7f0a0263;
+        public static final int file_name = 0x7f0a0264;
+        public static final int file_size = 0x7f0a0265;
+        public static final int first_button = 0x7f0a0266;
+        public static final int first_button_panel = 0x7f0a0267;
+        public static final int forget_password_code_edittext = 0x7f0a0268;
+        public static final int forget_password_password_confirm_edittext = 0x7f0a0269;
+        public static final int forget_password_password_edittext = 0x7f0a026a;
+        public static final int forget_password_send_code_button = 0x7f0a026b;
+        public static final int forget_password_submit_btn = 0x7f0a026c;
+        public static final int frame_root = 0x7f0a026d;
+        public static final int gate_list = 0x7f0a026e;
+        public static final int gateway_info_gwname = 0x7f0a026f;
+        public static final int gateway_message_item_code = 0x7f0a0270;
+        public static final int gateway_message_item_delete = 0x7f0a0271;
+        public static final int gateway_message_item_gateway_info = 0x7f0a0272;
+        public static final int gateway_message_item_member_info = 0x7f0a0273;
+        public static final int gateway_message_item_show = 0x7f0a0274;
+        public static final int gateway_message_item_unread = 0x7f0a0275;
+        public static final int gateway_message_item_userName = 0x7f0a0276;
+        public static final int get_code_btn = 0x7f0a0277;
+        public static final int greuxViewPager = 0x7f0a0278;
+        public static final int grid_icons = 0x7f0a0279;
+        public static final int group_cancel = 0x7f0a027a;
+        public static final int group_edit_text = 0x7f0a027b;
+        public static final int group_edit_text_hint = 0x7f0a027c;
+        public static final int group_list = 0x7f0a027d;
+        public static final int group_list_layout = 0x7f0a027e;
+        public static final int group_name = 0x7f0a027f;
+        public static final int group_ok = 0x7f0a0280;
+        public static final int group_title = 0x7f0a0281;
+        public static final int gw_elv_list = 0x7f0a0282;
+        public static final int help_tips_view = 0x7f0a0283;
+        public static final int help_webview = 0x7f0a0284;
+        public static final int hint = 0x7f0a0285;
+        public static final int ibDelete = 0x7f0a0286;
+        public static final int ibMove = 0x7f0a0287;
+        public static final int ibRename = 0x7f0a0288;
+        public static final int icon = 0x7f0a0289;
+        public static final int icon_delete_img = 0x7f0a028a;
+        public static final int icon_img = 0x7f0a028b;
+        public static final int imageView = 0x7f0a028c;
+        public static final int imageView1 = 0x7f0a028d;
+        public static final int img = 0x7f0a028e;
+        public static final int imgDemo = 0x7f0a028f;
+        public static final int img_detail = 0x7f0a0290;
+        public static final int img_grid_content = 0x7f0a0291;
+        public static final int img_icon = 0x7f0a0292;
+        public static final int input = 0x7f0a0293;
+        public static final int inputCancel = 0x7f0a0294;
+        public static final int inputSingle_edittext = 0x7f0a0295;
+        public static final int input_a = 0x7f0a0296;
+        public static final int input_b = 0x7f0a0297;
+        public static final int input_c = 0x7f0a0298;
+        public static final int input_edittext_1 = 0x7f0a0299;
+        public static final int input_edittext_2 = 0x7f0a029a;
+        public static final int ir_control_page_dev_id = 0x7f0a029b;
+        public static final int ir_control_page_dev_name = 0x7f0a029c;
+        public static final int ir_control_page_dev_type = 0x7f0a029d;
+        public static final int ir_edit_select = 0x7f0a029e;
+        public static final int ir_key_iv = 0x7f0a029f;
+        public static final int ir_key_tv = 0x7f0a02a0;
+        public static final int itemList = 0x7f0a02a1;
+        public static final int item_icon_view = 0x7f0a02a2;
+        public static final int item_image = 0x7f0a02a3;
+        public static final int item_label = 0x7f0a02a4;
+        public static final int item_list = 0x7f0a02a5;
+        public static final int item_subtitle_view = 0x7f0a02a6;
+        public static final int item_text = 0x7f0a02a7;
+        public static final int item_title_view = 0x7f0a02a8;
+        public static final int iv_back = 0x7f0a02a9;
+        public static final int iv_item_icon = 0x7f0a02aa;
+        public static final int iv_status_icon = 0x7f0a02ab;
+        public static final int iv_title_icon = 0x7f0a02ac;
+        public static final int key_grid_layout = 0x7f0a02ad;
+        public static final int key_indicator = 0x7f0a02ae;
+        public static final int lSB = 0x7f0a02af;
+        public static final int layoutOne = 0x7f0a02b0;
+        public static final int layoutThree = 0x7f0a02b1;
+        public static final int layoutTwo = 0x7f0a02b2;
+        public static final int layout_scroll = 0x7f0a02b3;
+        public static final int left_icon = 0x7f0a02b4;
+        public static final int left_icon_btn = 0x7f0a02b5;
+        public static final int life_scene_add = 0x7f0a02b6;
+        public static final int life_title = 0x7f0a02b7;
+        public static final int link_login = 0x7f0a02b8;
+        public static final int list = 0x7f0a02b9;
+        public static final int llContainer = 0x7f0a02ba;
+        public static final int ll_title_concainr = 0x7f0a02bb;
+        public static final int location_edit = 0x7f0a02bc;
+        public static final int login_app_label = 0x7f0a02bd;
+        public static final int login_btn = 0x7f0a02be;
+        public static final int login_checkbox = 0x7f0a02bf;
+        public static final int login_content_layout = 0x7f0a02c0;
+        public static final int login_forget_txt = 0x7f0a02c1;
+        public static final int login_password = 0x7f0a02c2;
+        public static final int login_password_confirm = 0x7f0a02c3;
+        public static final int login_password_edittext = 0x7f0a02c4;
+        public static final int login_sign_up_btn = 0x7f0a02c5;
+        public static final int login_username = 0x7f0a02c6;
+        public static final int login_username_edittext = 0x7f0a02c7;
+        public static final int lv_capture = 0x7f0a02c8;
+        public static final int manage_menu_item_text = 0x7f0a02c9;
+        public static final int menuList = 0x7f0a02ca;
+        public static final int menu_container = 0x7f0a02cb;
+        public static final int menu_grid_close = 0x7f0a02cc;
+        public static final int menu_grid_view = 0x7f0a02cd;
+        public static final int message = 0x7f0a02ce;
+        public static final int message_text = 0x7f0a02cf;
+        public static final int mode_four = 0x7f0a02d0;
+        public static final int mode_one = 0x7f0a02d1;
+        public static final int mode_two = 0x7f0a02d2;
+        public static final int monitor_mode_one_button = 0x7f0a02d3;
+        public static final int monitor_mode_three_button = 0x7f0a02d4;
+        public static final int monitor_mode_two_button = 0x7f0a02d5;
+        public static final int my_listView = 0x7f0a02d6;
+        public static final int myhome_add = 0x7f0a02d7;
+        public static final int myhome_container = 0x7f0a02d8;
+        public static final int myhome_scroll = 0x7f0a02d9;
+        public static final int myhome_viewpager = 0x7f0a02da;
+        public static final int mylife_background_layout = 0x7f0a02db;
+        public static final int mylife_name_tv = 0x7f0a02dc;
+        public static final int name = 0x7f0a02dd;
+        public static final int name_edit = 0x7f0a02de;
+        public static final int nav_left_imageview = 0x7f0a02df;
+        public static final int nav_right_imageview = 0x7f0a02e0;
+        public static final int nav_title_textview = 0x7f0a02e1;
+        public static final int nickname_edit = 0x7f0a02e2;
+        public static final int numerickey_gridview = 0x7f0a02e3;
+        public static final int numerickey_topbar = 0x7f0a02e4;
+        public static final int one_button = 0x7f0a02e5;
+        public static final int option_tab_1 = 0x7f0a02e6;
+        public static final int option_tab_2 = 0x7f0a02e7;
+        public static final int option_tab_3 = 0x7f0a02e8;
+        public static final int option_tab_4 = 0x7f0a02e9;
+        public static final int option_tab_5 = 0x7f0a02ea;
+        public static final int option_tab_6 = 0x7f0a02eb;
+        public static final int option_tab_7 = 0x7f0a02ec;
+        public static final int phone_edit = 0x7f0a02ed;
+        public static final int pickertime = 0x7f0a02ee;
+        public static final int price_edit = 0x7f0a02ef;
+        public static final int progress_bar = 0x7f0a02f0;
+        public static final int quality_confirm_button = 0x7f0a02f1;
+        public static final int quality_four_button = 0x7f0a02f2;
+        public static final int quality_one_button = 0x7f0a02f3;
+        public static final int quality_three_button = 0x7f0a02f4;
+        public static final int quality_two_button = 0x7f0a02f5;
+        public static final int radioType = 0x7f0a02f6;
+        public static final int refresh_layout = 0x7f0a02f7;
+        public static final int remark_edit = 0x7f0a02f8;
+        public static final int remote_name_edit = 0x7f0a02f9;
+        public static final int remote_type_gridlayout = 0x7f0a02fa;
+        public static final int remotectl_arrow = 0x7f0a02fb;
+        public static final int remotectl_delete = 0x7f0a02fc;
+        public static final int remotectl_rename = 0x7f0a02fd;
+        public static final int remotectl_subtitle = 0x7f0a02fe;
+        public static final int remotectl_title = 0x7f0a02ff;
+        public static final int remoter_grid = 0x7f0a0300;
+        public static final int remoter_topbar = 0x7f0a0301;
+        public static final int rename = 0x7f0a0302;
+        public static final int repeat_txt = 0x7f0a0303;
+        public static final int reset_submit = 0x7f0a0304;
+        public static final int right_icon = 0x7f0a0305;
+        public static final int right_icon_btn = 0x7f0a0306;
+        public static final int ring_layout = 0x7f0a0307;
+        public static final int room_icon = 0x7f0a0308;
+        public static final int room_icon_progress = 0x7f0a0309;
+        public static final int room_list_item_room_icon = 0x7f0a030a;
+        public static final int room_name_edit = 0x7f0a030b;
+        public static final int rooms_grid = 0x7f0a030c;
+        public static final int scene_device_layout = 0x7f0a030d;
+        public static final int scene_grid = 0x7f0a030e;
+        public static final int scene_list_item_icon = 0x7f0a030f;
+        public static final int scrollview = 0x7f0a0310;
+        public static final int second_button = 0x7f0a0311;
+        public static final int second_button_panel = 0x7f0a0312;
+        public static final int selectIcon = 0x7f0a0313;
+        public static final int select_list_title_bar = 0x7f0a0314;
+        public static final int selected_mark = 0x7f0a0315;
+        public static final int send_code = 0x7f0a0316;
+        public static final int set_layout = 0x7f0a0317;
+        public static final int share_qrcode = 0x7f0a0318;
+        public static final int shop_info_image = 0x7f0a0319;
+        public static final int shopgrid = 0x7f0a031a;
+        public static final int start_up = 0x7f0a031b;
+        public static final int string = 0x7f0a031c;
+        public static final int study_close = 0x7f0a031d;
+        public static final int study_key_name = 0x7f0a031e;
+        public static final int study_remoter_name = 0x7f0a031f;
+        public static final int submit = 0x7f0a0320;
+        public static final int swipy_layout = 0x7f0a0321;
+        public static final int t_header_image = 0x7f0a0322;
+        public static final int tel = 0x7f0a0323;
+        public static final int text1 = 0x7f0a0324;
+        public static final int text2 = 0x7f0a0325;
+        public static final int three_button = 0x7f0a0326;
+        public static final int time = 0x7f0a0327;
+        public static final int time_set = 0x7f0a0328;
+        public static final int title_btn = 0x7f0a0329;
+        public static final int title_content = 0x7f0a032a;
+        public static final int title_icon = 0x7f0a032b;
+        public static final int title_left_btn = 0x7f0a032c;
+        public static final int title_right_btn = 0x7f0a032d;
+        public static final int title_txt = 0x7f0a032e;
+        public static final int top_bar_layout = 0x7f0a032f;
+        public static final int top_bar_left_button = 0x7f0a0330;
+        public static final int top_bar_right_button = 0x7f0a0331;
+        public static final int top_bar_title = 0x7f0a0332;
+        public static final int top_view = 0x7f0a0333;
+        public static final int topbar_titlebar_img_leftbtn = 0x7f0a0334;
+        public static final int tv_add = 0x7f0a0335;
+        public static final int tv_appid = 0x7f0a0336;
+        public static final int tv_bottom_btn = 0x7f0a0337;
+        public static final int tv_cancel = 0x7f0a0338;
+        public static final int tv_drag_grid_view = 0x7f0a0339;
+        public static final int tv_item_label = 0x7f0a033a;
+        public static final int tv_left_btn = 0x7f0a033b;
+        public static final int tv_name = 0x7f0a033c;
+        public static final int tv_ok_btn = 0x7f0a033d;
+        public static final int tv_power_btn = 0x7f0a033e;
+        public static final int tv_right_btn = 0x7f0a033f;
+        public static final int two_button = 0x7f0a0340;
+        public static final int tx_gw_status = 0x7f0a0341;
+        public static final int tx_network_status = 0x7f0a0342;
+        public static final int tx_title = 0x7f0a0343;
+        public static final int txt_cancel = 0x7f0a0344;
+        public static final int txt_date = 0x7f0a0345;
+        public static final int txt_empty = 0x7f0a0346;
+        public static final int txt_owner = 0x7f0a0347;
+        public static final int txt_save = 0x7f0a0348;
+        public static final int txt_time = 0x7f0a0349;
+        public static final int txt_title = 0x7f0a034a;
+        public static final int txt_total = 0x7f0a034b;
+        public static final int txt_unit = 0x7f0a034c;
+        public static final int txt_userAmount = 0x7f0a034d;
+        public static final int txt_userDate = 0x7f0a034e;
+        public static final int txt_userPrice = 0x7f0a034f;
+        public static final int txt_userType = 0x7f0a0350;
+        public static final int txt_value = 0x7f0a0351;
+        public static final int type_icon = 0x7f0a0352;
+        public static final int type_item_name = 0x7f0a0353;
+        public static final int type_spinner = 0x7f0a0354;
+        public static final int type_value_edit = 0x7f0a0355;
+        public static final int unbind_btn = 0x7f0a0356;
+        public static final int update_home_progress = 0x7f0a0357;
+        public static final int upgrade_cancel = 0x7f0a0358;
+        public static final int upgrade_confirm = 0x7f0a0359;
+        public static final int upgrade_install = 0x7f0a035a;
+        public static final int user_id = 0x7f0a035b;
+        public static final int v_indicator1 = 0x7f0a035c;
+        public static final int v_indicator2 = 0x7f0a035d;
+        public static final int v_indicator3 = 0x7f0a035e;
+        public static final int version_check = 0x7f0a035f;
+        public static final int version_code_view = 0x7f0a0360;
+        public static final int version_update = 0x7f0a0361;
+        public static final int view_panel = 0x7f0a0362;
+        public static final int vp_pager = 0x7f0a0363;
+        public static final int week_layout = 0x7f0a0364;
+
+        public id()
+        {
+        }
+    }
+
+    /**
+     * Type 0x09 ids, not values; read through Resources.getInteger.
+     */
+    public static final class integer
+    {
+
+        public static final int itemssize = 0x7f090003;
+        public static final int labelsize = 0x7f090002;
+        public static final int num_cols = 0x7f090000;
+        public static final int valuesize = 0x7f090001;
+
+        public integer()
+        {
+        }
+    }
+
+    /**
+     * Integer ids for the app's layout resources, one constant per layout, passed wherever the Android
+     * API takes a layout id, such as setContentView or LayoutInflater.inflate. Each field name is its
+     * layout file's name and must match it exactly. These are static final int constants with literal
+     * values, so they are copied into each class that reads them at compile time. A class built
+     * against other values keeps the old numbers until it is rebuilt.
+     */
+    public static final class layout {
+        /**
+         * Values run consecutively from this one, one step per field in ascending name order, so the
+         * 148 layouts span 2130903040 to 2130903187. Adding or removing a layout shifts the number of
+         * every later name. Refer to these by name and never store the raw number, for example in
+         * saved state.
+         */
+        public static final int activity_about = 2130903040;
+        public static final int activity_add_camera = 2130903041;
+        public static final int activity_add_scene = 2130903042;
+        public static final int activity_base = 2130903043;
+        public static final int activity_bind = 2130903044;
+        public static final int activity_camera = 2130903045;
+        public static final int activity_camera_list = 2130903046;
+        public static final int activity_camera_live = 2130903047;
+        public static final int activity_capture_file = 2130903048;
+        public static final int activity_contact = 2130903049;
+        public static final int activity_create_item_layout = 2130903050;
+        public static final int activity_create_room = 2130903051;
+        public static final int activity_energy_detail = 2130903052;
+        public static final int activity_energy_info = 2130903053;
+        public static final int activity_energy_main = 2130903054;
+        public static final int activity_forget = 2130903055;
+        public static final int activity_gateway = 2130903056;
+        public static final int activity_guide = 2130903057;
+        public static final int activity_help = 2130903058;
+        public static final int activity_img_zoom = 2130903059;
+        public static final int activity_login = 2130903060;
+        public static final int activity_lookcamera = 2130903061;
+        public static final int activity_main = 2130903062;
+        public static final int activity_my_home = 2130903063;
+        public static final int activity_my_home2 = 2130903064;
+        public static final int activity_my_life = 2130903065;
+        public static final int activity_my_life_two = 2130903066;
+        public static final int activity_onlineshop = 2130903067;
+        public static final int activity_password = 2130903068;
+        public static final int activity_personal = 2130903069;
+        public static final int activity_project_base = 2130903070;
+        public static final int activity_qrcode = 2130903071;
+        public static final int activity_remoter = 2130903072;
+        public static final int activity_shopinfo = 2130903073;
+        public static final int activity_sign = 2130903074;
+        public static final int activity_startup = 2130903075;
+        public static final int activity_timing = 2130903076;
+        public static final int activity_unbind = 2130903077;
+        /**
+         * Sorts after every activity_ name because its fourth letter 'v' follows 'i'.
+         */
+        public static final int actvity_control = 2130903078;
+        public static final int add_control_dev_dialog_layout = 2130903079;
+        /**
+         * A name sorts right after any name it extends, so this one follows
+         * add_control_dev_dialog_layout and takes the next number. The same holds for alert_dialog2
+         * and activity_my_home2.
+         */
+        public static final int add_control_dev_dialog_layout2 = 2130903080;
+        public static final int add_dev_dialog_layout = 2130903081;
+        public static final int add_gateway_dialog_layout = 2130903082;
+        public static final int add_key_activity = 2130903083;
+        public static final int add_remoter_activity = 2130903084;
+        public static final int add_room_dialog_layout = 2130903085;
+        public static final int alert_dialog = 2130903086;
+        public static final int alert_dialog2 = 2130903087;
+        public static final int apply_gw_item = 2130903088;
+        public static final int bind_gw_item = 2130903089;
+        public static final int camera_devcontral_item_layout = 2130903090;
+        public static final int captuer_file_item_layout = 2130903091;
+        public static final int choice_dialog_layout = 2130903092;
+        public static final int choice_room_dialog_layout = 2130903093;
+        public static final int choose_scene_device = 2130903094;
+        public static final int choosesceneview = 2130903095;
+        public static final int com_title_layout = 2130903096;
+        public static final int common_dialog_bg = 2130903097;
+        public static final int curtain_con = 2130903098;
+        public static final int custom_remoter_activity = 2130903099;
+        public static final int custome_toast_layout = 2130903100;
+        public static final int del_dev_dialog_layout = 2130903101;
+        public static final int dev_item_layout = 2130903102;
+        public static final int device_edit_dialog_layout = 2130903103;
+        public static final int dialog_audio_layout = 2130903104;
+        public static final int dialog_control_list_layout = 2130903105;
+        public static final int dialog_curtain_con = 2130903106;
+        public static final int dialog_dev_contral = 2130903107;
+        public static final int dialog_dev_set_item_layout = 2130903108;
+        public static final int dialog_edit_layout = 2130903109;
+        public static final int dialog_progress_layout = 2130903110;
+        public static final int dialog_room_list_item_layout = 2130903111;
+        public static final int dialog_room_list_layout = 2130903112;
+        public static final int dialog_room_list_layout1 = 2130903113;
+        public static final int dialog_tips_layout = 2130903114;
+        public static final int dialog_tips_layout1 = 2130903115;
+        public static final int dialog_video_setting_layout = 2130903116;
+        public static final int edit_dev_dialog_layout = 2130903117;
+        public static final int energy_detail_item = 2130903118;
+        public static final int energy_detail_viewpager = 2130903119;
+        public static final int energy_item_main = 2130903120;
+        public static final int exit_dialog = 2130903121;
+        public static final int gate_select_item_layout = 2130903122;
+        public static final int gate_select_layout = 2130903123;
+        public static final int gateway_title_bar_layout = 2130903124;
+        public static final int gridview_item_layout = 2130903125;
+        public static final int guid_view = 2130903126;
+        public static final int guide_one_layout = 2130903127;
+        public static final int guide_three_layout = 2130903128;
+        public static final int guide_two_layout = 2130903129;
+        public static final int hand_input_dialog = 2130903130;
+        public static final int infrared_item_layout = 2130903131;
+        public static final int live_view_landscape = 2130903132;
+        public static final int loading = 2130903133;
+        public static final int login_loading = 2130903134;
+        public static final int login_title_bar = 2130903135;
+        public static final int loyout_dialog_layout = 2130903136;
+        public static final int main_dev_item_layout = 2130903137;
+        public static final int main_dev_layout = 2130903138;
+        public static final int main_home_tab_layout = 2130903139;
+        public static final int main_left = 2130903140;
+        public static final int main_life_tab_layout = 2130903141;
+        public static final int main_tab_layout = 2130903142;
+        public static final int maincamera = 2130903143;
+        public static final int mylife_item_layout = 2130903144;
+        public static final int mylife_item_layout2 = 2130903145;
+        public static final int notification_view = 2130903146;
+        public static final int num_item = 2130903147;
+        public static final int numberic_key_activity = 2130903148;
+        public static final int o_camera_layout = 2130903149;
+        public static final int onebtn_tip_dialog_notitle_layout = 2130903150;
+        public static final int online_item = 2130903151;
+        public static final int order_popwindow = 2130903152;
+        public static final int other_gw_item = 2130903153;
+        public static final int personal_layout = 2130903154;
+        public static final int pulldown = 2130903155;
+        public static final int pulldown_footer = 2130903156;
+        public static final int pulldown_header = 2130903157;
+        public static final int pulldown_item = 2130903158;
+        public static final int remoter_item_layout = 2130903159;
+        public static final int room_edit_dialog_layout = 2130903160;
+        public static final int room_item = 2130903161;
+        public static final int scan_dev_dialog_layout = 2130903162;
+        public static final int scene_adddev_expand_view = 2130903163;
+        public static final int scene_edit_dialog_layout = 2130903164;
+        public static final int set_time_view = 2130903165;
+        public static final int share_qr_dialog_layout = 2130903166;
+        public static final int show_introduction_layout = 2130903167;
+        public static final int study = 2130903168;
+        public static final int switch_gateway_dialog_layout = 2130903169;
+        public static final int tab_view_layout = 2130903170;
+        public static final int test_activity = 2130903171;
+        public static final int timing_layout = 2130903172;
+        public static final int title_bar_layout = 2130903173;
+        public static final int trash_dev_dialog_layout = 2130903174;
+        public static final int trash_dev_item = 2130903175;
+        public static final int tv_remoter_activity = 2130903176;
+        /**
+         * The umeng_ layouts share this single numbering, so their ids move with the rest when layouts
+         * are added ahead of them.
+         */
+        public static final int umeng_common_download_notification = 2130903177;
+        public static final int umeng_fb_activity_contact = 2130903178;
+        public static final int umeng_fb_activity_conversation = 2130903179;
+        public static final int umeng_fb_list_header = 2130903180;
+        public static final int umeng_fb_list_item = 2130903181;
+        public static final int umeng_fb_new_reply_alert_dialog = 2130903182;
+        public static final int umeng_update_dialog = 2130903183;
+        public static final int v_loading = 2130903184;
+        public static final int vedio_set_layout = 2130903185;
+        public static final int vedio_set_layout1 = 2130903186;
+        public static final int voice_normal_layout = 2130903187;
+
+        /**
+         * Holds only constants; all access is through the static fields, so an instance is never
+         * needed.
+         */
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int about_activity = 0x7f030094;
+        public static final int activity_bind_phone = 0x7f030095;
+        public static final int activity_energymain = 0x7f030096;
+        public static final int activity_gw = 0x7f030097;
+        public static final int activity_imgzoom = 0x7f030098;
+        public static final int activity_login2 = 0x7f030099;
+        public static final int activity_main_life = 0x7f03009a;
+        public static final int activity_start_up = 0x7f03009b;
+        public static final int activity_test = 0x7f03009c;
+        public static final int add_control_key = 0x7f03009d;
+        public static final int add_control_remter = 0x7f03009e;
+        public static final int add_room_dialog = 0x7f03009f;
+        public static final int add_scene_dev_view = 0x7f0300a0;
+        public static final int apply_message_item = 0x7f0300a1;
+        public static final int bind_phone_activity = 0x7f0300a2;
+        public static final int capture_file_item = 0x7f0300a3;
+        public static final int choose_scene_dev_view = 0x7f0300a4;
+        public static final int confirm_dialog_layout = 0x7f0300a5;
+        public static final int contactus_layout = 0x7f0300a6;
+        public static final int control_curtain_view = 0x7f0300a7;
+        public static final int create_room_item_layout = 0x7f0300a8;
+        public static final int create_room_layout = 0x7f0300a9;
+        public static final int device_control_page_item = 0x7f0300aa;
+        public static final int device_info_dialog = 0x7f0300ab;
+        public static final int device_item_view = 0x7f0300ac;
+        public static final int device_list_item = 0x7f0300ad;
+        public static final int dialog_confirm2 = 0x7f0300ae;
+        public static final int dialog_edittext = 0x7f0300af;
+        public static final int dialog_file_action = 0x7f0300b0;
+        public static final int dialog_input3 = 0x7f0300b1;
+        public static final int dialog_item_picker = 0x7f0300b2;
+        public static final int dialog_loading = 0x7f0300b3;
+        public static final int dialog_menu_grid = 0x7f0300b4;
+        public static final int dialog_mode_selector = 0x7f0300b5;
+        public static final int dialog_option_tab = 0x7f0300b6;
+        public static final int edit_dialog = 0x7f0300b7;
+        public static final int edit_dialog_without_title = 0x7f0300b8;
+        public static final int edit_radio_dialog = 0x7f0300b9;
+        public static final int electric_detail_activity = 0x7f0300ba;
+        public static final int electric_pull_down_view = 0x7f0300bb;
+        public static final int energy_item = 0x7f0300bc;
+        public static final int gate_dialog = 0x7f0300bd;
+        public static final int gateitem = 0x7f0300be;
+        public static final int gateway_message_item = 0x7f0300bf;
+        public static final int grid_key = 0x7f0300c0;
+        public static final int group_item_view = 0x7f0300c1;
+        public static final int guide_page1 = 0x7f0300c2;
+        public static final int guide_page2 = 0x7f0300c3;
+        public static final int guide_page3 = 0x7f0300c4;
+        public static final int intro = 0x7f0300c5;
+        public static final int item_icon_text = 0x7f0300c6;
+        public static final int item_msg_view = 0x7f0300c7;
+        public static final int list_row_grid = 0x7f0300c8;
+        public static final int list_scene_item = 0x7f0300c9;
+        public static final int loading_dialog_layout = 0x7f0300ca;
+        public static final int manage_menu_item = 0x7f0300cb;
+        public static final int message_dialog = 0x7f0300cc;
+        public static final int mytime = 0x7f0300cd;
+        public static final int num_key = 0x7f0300ce;
+        public static final int online_item_layout = 0x7f0300cf;
+        public static final int online_shop = 0x7f0300d0;
+        public static final int password_manage = 0x7f0300d1;
+        public static final int personal = 0x7f0300d2;
+        public static final int remokey_ito = 0x7f0300d3;
+        public static final int remote_type_item = 0x7f0300d4;
+        public static final int remotectl_item = 0x7f0300d5;
+        public static final int remoter = 0x7f0300d6;
+        public static final int select_list = 0x7f0300d7;
+        public static final int share = 0x7f0300d8;
+        public static final int shop_info = 0x7f0300d9;
+        public static final int spinner_edit_dialog_without_title = 0x7f0300da;
+        public static final int string_item_view = 0x7f0300db;
+        public static final int three_button_dialog_layout = 0x7f0300dc;
+        public static final int three_choice = 0x7f0300dd;
+        public static final int timming_settings = 0x7f0300de;
+        public static final int top_bar = 0x7f0300df;
+        public static final int top_view = 0x7f0300e0;
+        public static final int tutk_live_view = 0x7f0300e1;
+        public static final int tv_remoter_layout = 0x7f0300e2;
+        public static final int view_room = 0x7f0300e3;
+        public static final int ysf_choice_layout = 0x7f0300e4;
+        public static final int ysf_device_list_dialog_layout = 0x7f0300e5;
+        public static final int ysf_dialog_progress_big = 0x7f0300e6;
+        public static final int ysf_input_dialog_layout = 0x7f0300e7;
+        public static final int ysf_input_text_dialog_layout = 0x7f0300e8;
+        public static final int ysf_layout_control_panel_more_view = 0x7f0300e9;
+        public static final int ysf_layout_control_panel_more_view_2 = 0x7f0300ea;
+        public static final int ysf_layout_select_item = 0x7f0300eb;
+        public static final int ysf_layout_select_list_dialog_layout = 0x7f0300ec;
+        public static final int ysf_single_message_layout = 0x7f0300ed;
+
+        public layout() {
+        }
+    }
+
+    public static final class menu {
+        /**
+         * Id of the only menu resource; pass it to MenuInflater.inflate.
+         */
+        public static final int aty_main = 2131558400;
+
+        public menu() {
+        }
+    }
+
+    /**
+     * Ids of raw resource files, read as streams through Resources.openRawResource.
+     */
+    public static final class raw {
+        public static final int beep = 2131034112;
+        public static final int realm_properties = 2131034113;
+        public static final int umeng_push_notification_default_sound = 2131034114;
+        public static final int xinwenlianbo = 2131034115;
+
+        public raw() {
+        }
+    }
+
+    public static final class style {
+        /**
+         * These ids are not in name order: AnimBottom is 2131492870 but AppBaseTheme is 2131492864, so
+         * never infer one id from another.
+         */
+        public static final int AnimBottom = 2131492870;
+        public static final int AnimationFromTop = 2131492869;
+        public static final int AppBaseTheme = 2131492864;
+        public static final int AppTheme = 2131492865;
+        public static final int CustomCheckboxTheme = 2131492872;
+        public static final int CustomDialog = 2131492867;
+        public static final int Dialog = 2131492868;
+        public static final int Widget_GifView = 2131492866;
+        public static final int default_animation = 2131492871;
+        public static final int popwin_anim_style = 2131492873;
+
+        // Used by the code, missing from the first commit's R: ids past the highest of the type.
+        public static final int AnimationPreview = 0x7f0c000a;
+        public static final int BaseDialog = 0x7f0c000b;
+        public static final int custom_dialog = 0x7f0c000c;
+        public static final int dialog = 0x7f0c000d;
+        public static final int dim_dialog_style = 0x7f0c000e;
+        public static final int prompt_dialog = 0x7f0c000f;
+
+
+        public style() {
+        }
+    }
+
+    /**
+     * Each int[] lists the attribute ids for one custom view. Each int named Array_attr is an index
+     * into that array, used with the TypedArray from obtainStyledAttributes.
+     */
+    public static final class styleable {
+        public static final int CustomTheme_gifViewStyle = 0;
+        public static final int[] CustomTheme = {2130771970};
+        public static final int GifView_gif = 0;
+        public static final int GifView_paused = 1;
+        /**
+         * GifView_paused is 1, so it reads GifView[1], which is 2130771969. An index must always match
+         * its position in the array.
+         */
+        public static final int[] GifView = {2130771968, 2130771969};
+        public static final int PorterDuffView_porterduffMode = 0;
+        public static final int[] PorterDuffView = {2130771988};
+        public static final int ProgressWheel_matProg_barColor = 1;
+        public static final int ProgressWheel_matProg_barSpinCycleTime = 5;
+        public static final int ProgressWheel_matProg_barWidth = 8;
+        public static final int ProgressWheel_matProg_circleRadius = 6;
+        public static final int ProgressWheel_matProg_fillRadius = 7;
+        public static final int ProgressWheel_matProg_linearProgress = 9;
+        public static final int ProgressWheel_matProg_progressIndeterminate = 0;
+        public static final int ProgressWheel_matProg_rimColor = 2;
+        public static final int ProgressWheel_matProg_rimWidth = 3;
+        public static final int ProgressWheel_matProg_spinSpeed = 4;
+        /**
+         * Indexes follow the array order, not the names: matProg_progressIndeterminate is 0 and
+         * matProg_linearProgress is 9, the last of ten.
+         */
+        public static final int[] ProgressWheel = {2130771978, 2130771979, 2130771980, 2130771981, 2130771982, 2130771983, 2130771984, 2130771985, 2130771986, 2130771987};
+        public static final int SwitchButton_closeBmpBg = 1;
+        public static final int SwitchButton_openBmpBg = 0;
+        public static final int SwitchButton_tubBmpBg = 2;
+        public static final int[] SwitchButton = {2130771989, 2130771990, 2130771991};
+        public static final int topBar_isHideLeft = 3;
+        public static final int topBar_isHideRight = 4;
+        public static final int topBar_isHideSpinner = 6;
+        public static final int topBar_isHideTitle = 5;
+        public static final int topBar_leftBg = 1;
+        public static final int topBar_rightBg = 2;
+        public static final int topBar_title = 0;
+        public static final int[] topBar = {2130771971, 2130771972, 2130771973, 2130771974, 2130771975, 2130771976, 2130771977};
+
+        public styleable() {
+        }
+    }
+
+    public static final class drawable {
+
+        // Ids that the code names by number only.
+        public static final int pinned_7f020005 = 0x7f020005;
+        public static final int pinned_7f020008 = 0x7f020008;
+        public static final int pinned_7f02000d = 0x7f02000d;
+        public static final int pinned_7f02000f = 0x7f02000f;
+        public static final int pinned_7f020012 = 0x7f020012;
+        public static final int pinned_7f020044 = 0x7f020044;
+        public static final int pinned_7f0200fc = 0x7f0200fc;
+        public static final int pinned_7f0200ff = 0x7f0200ff;
+        public static final int pinned_7f020102 = 0x7f020102;
+        public static final int pinned_7f020107 = 0x7f020107;
+        public static final int pinned_7f02010a = 0x7f02010a;
+        public static final int pinned_7f02010d = 0x7f02010d;
+        public static final int pinned_7f020110 = 0x7f020110;
+        public static final int pinned_7f020113 = 0x7f020113;
+        public static final int pinned_7f020116 = 0x7f020116;
+        public static final int pinned_7f020119 = 0x7f020119;
+        public static final int pinned_7f02011c = 0x7f02011c;
+        public static final int pinned_7f02011f = 0x7f02011f;
+        public static final int pinned_7f020122 = 0x7f020122;
+        public static final int pinned_7f020125 = 0x7f020125;
+        public static final int pinned_7f020128 = 0x7f020128;
+        public static final int pinned_7f02012f = 0x7f02012f;
+        public static final int pinned_7f020130 = 0x7f020130;
+        public static final int pinned_7f020132 = 0x7f020132;
+        public static final int pinned_7f020133 = 0x7f020133;
+        public static final int pinned_7f020134 = 0x7f020134;
+        public static final int pinned_7f020135 = 0x7f020135;
+        public static final int pinned_7f020136 = 0x7f020136;
+        public static final int pinned_7f020137 = 0x7f020137;
+        public static final int pinned_7f020139 = 0x7f020139;
+        public static final int pinned_7f02013a = 0x7f02013a;
+        public static final int pinned_7f02013b = 0x7f02013b;
+        public static final int pinned_7f02013c = 0x7f02013c;
+        public static final int pinned_7f02013d = 0x7f02013d;
+        public static final int pinned_7f02013e = 0x7f02013e;
+        public static final int pinned_7f02013f = 0x7f02013f;
+        public static final int pinned_7f020140 = 0x7f020140;
+        public static final int pinned_7f02015b = 0x7f02015b;
+        public static final int pinned_7f020174 = 0x7f020174;
+        public static final int pinned_7f0201b6 = 0x7f0201b6;
+        public static final int pinned_7f0201f8 = 0x7f0201f8;
+        public static final int pinned_7f0201f9 = 0x7f0201f9;
+        public static final int pinned_7f0201fa = 0x7f0201fa;
+        public static final int pinned_7f0201fb = 0x7f0201fb;
+        public static final int pinned_7f0201fc = 0x7f0201fc;
+        public static final int pinned_7f0201fd = 0x7f0201fd;
+        public static final int pinned_7f0201fe = 0x7f0201fe;
+        public static final int pinned_7f0201ff = 0x7f0201ff;
+        public static final int pinned_7f020200 = 0x7f020200;
+        public static final int pinned_7f020201 = 0x7f020201;
+        public static final int pinned_7f020202 = 0x7f020202;
+        public static final int pinned_7f020203 = 0x7f020203;
+        public static final int pinned_7f020204 = 0x7f020204;
+        public static final int pinned_7f020205 = 0x7f020205;
+        public static final int pinned_7f020206 = 0x7f020206;
+        public static final int pinned_7f020207 = 0x7f020207;
+        public static final int pinned_7f020208 = 0x7f020208;
+        public static final int pinned_7f020210 = 0x7f020210;
+        public static final int pinned_7f020218 = 0x7f020218;
+        public static final int pinned_7f02022c = 0x7f02022c;
+        public static final int pinned_7f020236 = 0x7f020236;
+        public static final int pinned_7f020243 = 0x7f020243;
+        public static final int pinned_7f02024c = 0x7f02024c;
+        public static final int pinned_7f02024d = 0x7f02024d;
+
+        public static final int ac_button = 0x7f02024e;
+        public static final int ac_energy_detail_indicator = 0x7f02024f;
+        public static final int air_0 = 0x7f020250;
+        public static final int air_2 = 0x7f020251;
+        public static final int air_off = 0x7f020252;
+        public static final int aircleaner = 0x7f020253;
+        public static final int aircon = 0x7f020254;
+        public static final int alert_error = 0x7f020255;
+        public static final int all_control_blinds_close = 0x7f020256;
+        public static final int all_control_blinds_open = 0x7f020257;
+        public static final int all_energyplug_icon_close = 0x7f020258;
+        public static final int all_pm2_5 = 0x7f020259;
+        public static final int all_security_blinds_close = 0x7f02025a;
+        public static final int all_security_blinds_open = 0x7f02025b;
+        public static final int all_smartplug = 0x7f02025c;
+        public static final int all_smartplug_icon_open = 0x7f02025d;
+        public static final int app_icon = 0x7f02025e;
+        public static final int apply_message_show0 = 0x7f02025f;
+        public static final int apply_message_show1 = 0x7f020260;
+        public static final int apply_winder_001 = 0x7f020261;
+        public static final int back_studied = 0x7f020262;
+        public static final int btn_up_left = 0x7f020263;
+        public static final int camera_icon = 0x7f020264;
+        public static final int close_alarm7 = 0x7f020265;
+        public static final int close_voice5 = 0x7f020266;
+        public static final int close_voice6 = 0x7f020267;
+        public static final int colour_light_online = 0x7f020268;
+        public static final int cur = 0x7f020269;
+        public static final int curtain10 = 0x7f02026a;
+        public static final int curtain11 = 0x7f02026b;
+        public static final int curtain12 = 0x7f02026c;
+        public static final int curtain13 = 0x7f02026d;
+        public static final int curtain14 = 0x7f02026e;
+        public static final int curtain9 = 0x7f02026f;
+        public static final int curtain_control = 0x7f020270;
+        public static final int curtain_on_off_button1 = 0x7f020271;
+        public static final int curtain_one_off = 0x7f020272;
+        public static final int curtain_one_on = 0x7f020273;
+        public static final int curtain_three_off = 0x7f020274;
+        public static final int curtain_three_on = 0x7f020275;
+        public static final int curtain_three_pause = 0x7f020276;
+        public static final int curtain_two_off = 0x7f020277;
+        public static final int curtain_two_on = 0x7f020278;
+        public static final int delete = 0x7f020279;
+        public static final int dialog_question = 0x7f02027a;
+        public static final int door_lock_close = 0x7f02027b;
+        public static final int door_lock_open = 0x7f02027c;
+        public static final int door_lock_warming = 0x7f02027d;
+        public static final int dot_idle = 0x7f02027e;
+        public static final int dot_selected = 0x7f02027f;
+        public static final int edit = 0x7f020280;
+        public static final int error = 0x7f020281;
+        public static final int error_icon = 0x7f020282;
+        public static final int error_sign_topleft = 0x7f020283;
+        public static final int fail = 0x7f020284;
+        public static final int floor_heating_button = 0x7f020285;
+        public static final int gate_item_common_selected = 0x7f020286;
+        public static final int gate_item_wifi_selected = 0x7f020287;
+        public static final int gate_lock1 = 0x7f020288;
+        public static final int gate_lock2 = 0x7f020289;
+        public static final int global_custom_scene1 = 0x7f02028a;
+        public static final int grouped_list_divider_h = 0x7f02028b;
+        public static final int i_studied = 0x7f02028c;
+        public static final int ic_default = 0x7f02028d;
+        public static final int ic_default_item = 0x7f02028e;
+        public static final int ic_delete = 0x7f02028f;
+        public static final int ic_head_air = 0x7f020290;
+        public static final int ic_head_alarm = 0x7f020291;
+        public static final int ic_head_camera = 0x7f020292;
+        public static final int ic_head_des = 0x7f020293;
+        public static final int ic_head_device = 0x7f020294;
+        public static final int ic_head_door = 0x7f020295;
+        public static final int ic_head_switch = 0x7f020296;
+        public static final int ic_launcher = 0x7f020297;
+        public static final int ic_ok = 0x7f020298;
+        public static final int ic_remoeter_add = 0x7f020299;
+        public static final int ic_selected = 0x7f02029a;
+        public static final int ic_selected_item = 0x7f02029b;
+        public static final int ic_status_unknown = 0x7f02029c;
+        public static final int ic_unselected = 0x7f02029d;
+        public static final int ic_warn = 0x7f02029e;
+        public static final int ico_notice_toast = 0x7f02029f;
+        public static final int ico_remoter_add = 0x7f0202a0;
+        public static final int ico_remoter_air = 0x7f0202a1;
+        public static final int ico_remoter_fan = 0x7f0202a2;
+        public static final int ico_remoter_heater = 0x7f0202a3;
+        public static final int ico_remoter_watch = 0x7f0202a4;
+        public static final int icon_control_control = 0x7f0202a5;
+        public static final int icon_status_off = 0x7f0202a6;
+        public static final int icon_status_on = 0x7f0202a7;
+        public static final int icon_tip_failed = 0x7f0202a8;
+        public static final int ii_studied = 0x7f0202a9;
+        public static final int iii_studied = 0x7f0202aa;
+        public static final int images1_online = 0x7f0202ab;
+        public static final int indicator = 0x7f0202ac;
+        public static final int indicator_dot_focused = 0x7f0202ad;
+        public static final int indicator_dot_no_focused = 0x7f0202ae;
+        public static final int infrared_scene_icon = 0x7f0202af;
+        public static final int infrared_scene_icon3 = 0x7f0202b0;
+        public static final int iv_studied = 0x7f0202b1;
+        public static final int ix_studied = 0x7f0202b2;
+        public static final int kefu = 0x7f0202b3;
+        public static final int key_icon_0 = 0x7f0202b4;
+        public static final int key_icon_1 = 0x7f0202b5;
+        public static final int key_icon_cancel = 0x7f0202b6;
+        public static final int key_icon_shake = 0x7f0202b7;
+        public static final int key_icon_temperature_nagitive = 0x7f0202b8;
+        public static final int key_icon_temperature_positive = 0x7f0202b9;
+        public static final int key_icon_timing = 0x7f0202ba;
+        public static final int key_icon_winddirect_each = 0x7f0202bb;
+        public static final int key_icon_windlevel_adding = 0x7f0202bc;
+        public static final int key_icon_windlevel_lessen = 0x7f0202bd;
+        public static final int light0 = 0x7f0202be;
+        public static final int light1 = 0x7f0202bf;
+        public static final int live_audio_off_button = 0x7f0202c0;
+        public static final int live_audio_on_button = 0x7f0202c1;
+        public static final int live_audio_speaking_button = 0x7f0202c2;
+        public static final int main_bg = 0x7f0202c3;
+        public static final int msg_fail_bg = 0x7f0202c4;
+        public static final int mute_studied = 0x7f0202c5;
+        public static final int nonstandard = 0x7f0202c6;
+        public static final int online_1 = 0x7f0202c7;
+        public static final int online_2 = 0x7f0202c8;
+        public static final int online_3 = 0x7f0202c9;
+        public static final int online_4 = 0x7f0202ca;
+        public static final int online_5 = 0x7f0202cb;
+        public static final int online_6 = 0x7f0202cc;
+        public static final int online_7 = 0x7f0202cd;
+        public static final int online_8 = 0x7f0202ce;
+        public static final int open_alarm4 = 0x7f0202cf;
+        public static final int open_voice3 = 0x7f0202d0;
+        public static final int open_voice4 = 0x7f0202d1;
+        public static final int pl_a05 = 0x7f0202d2;
+        public static final int prompt_show0 = 0x7f0202d3;
+        public static final int prompt_show1 = 0x7f0202d4;
+        public static final int remote_back_not_study = 0x7f0202d5;
+        public static final int remote_eight_not_study = 0x7f0202d6;
+        public static final int remote_five_not_study = 0x7f0202d7;
+        public static final int remote_four_not_study = 0x7f0202d8;
+        public static final int remote_icon0 = 0x7f0202d9;
+        public static final int remote_icon1 = 0x7f0202da;
+        public static final int remote_icon3 = 0x7f0202db;
+        public static final int remote_icon5 = 0x7f0202dc;
+        public static final int remote_mute_not_study = 0x7f0202dd;
+        public static final int remote_nine_not_study = 0x7f0202de;
+        public static final int remote_one_not_study = 0x7f0202df;
+        public static final int remote_seven_not_study = 0x7f0202e0;
+        public static final int remote_six_not_study = 0x7f0202e1;
+        public static final int remote_sure_not_study = 0x7f0202e2;
+        public static final int remote_three_not_study = 0x7f0202e3;
+        public static final int remote_two_not_study = 0x7f0202e4;
+        public static final int scene_alarm = 0x7f0202e5;
+        public static final int scene_clean = 0x7f0202e6;
+        public static final int scene_home = 0x7f0202e7;
+        public static final int scene_leave = 0x7f0202e8;
+        public static final int scene_listen = 0x7f0202e9;
+        public static final int scene_relex = 0x7f0202ea;
+        public static final int scene_shield = 0x7f0202eb;
+        public static final int selected_view_bg = 0x7f0202ec;
+        public static final int selector_listen = 0x7f0202ed;
+        public static final int selector_mute = 0x7f0202ee;
+        public static final int selector_quality = 0x7f0202ef;
+        public static final int selector_settings = 0x7f0202f0;
+        public static final int selector_snapshot = 0x7f0202f1;
+        public static final int selector_speak = 0x7f0202f2;
+        public static final int setting = 0x7f0202f3;
+        public static final int share = 0x7f0202f4;
+        public static final int socket_offline = 0x7f0202f5;
+        public static final int socket_online = 0x7f0202f6;
+        public static final int sure_studied = 0x7f0202f7;
+        public static final int switch_new = 0x7f0202f8;
+        public static final int switch_new_0 = 0x7f0202f9;
+        public static final int switch_offline = 0x7f0202fa;
+        public static final int switch_online = 0x7f0202fb;
+        public static final int tab_selector = 0x7f0202fc;
+        public static final int toast = 0x7f0202fd;
+        public static final int toast_fail = 0x7f0202fe;
+        public static final int toast_icon_failure = 0x7f0202ff;
+        public static final int toast_network_error = 0x7f020300;
+        public static final int toast_nwerror = 0x7f020301;
+        public static final int toast_warning = 0x7f020302;
+        public static final int toastbg = 0x7f020303;
+        public static final int toastshow_p = 0x7f020304;
+        public static final int tv_bottom_bg = 0x7f020305;
+        public static final int tv_bottom_bg_select = 0x7f020306;
+        public static final int tv_left_bg = 0x7f020307;
+        public static final int tv_left_bg_select = 0x7f020308;
+        public static final int tv_ok_bg = 0x7f020309;
+        public static final int tv_ok_bg_select = 0x7f02030a;
+        public static final int tv_power_off_bg = 0x7f02030b;
+        public static final int tv_power_on_bg = 0x7f02030c;
+        public static final int tv_right_bg = 0x7f02030d;
+        public static final int tv_right_bg_select = 0x7f02030e;
+        public static final int v_studied = 0x7f02030f;
+        public static final int vi_studied = 0x7f020310;
+        public static final int vii_studied = 0x7f020311;
+        public static final int viii_studied = 0x7f020312;
+        public static final int ysf_toast_bg = 0x7f020313;
+        public static final int zallweaver_icon = 0x7f020314;
+
+        public drawable() {
+        }
     }
 }
