@@ -1,0 +1,6 @@
+/* Stand-in for the Umeng update service's result callback. */
+package com.umeng.update;
+
+public interface UmengUpdateListener {
+    void onUpdateReturned(int status, UpdateResponse response);
+}
