@@ -9,7 +9,7 @@ public abstract class ApiClient
 
 	public void request(String url, RequestParams2 params, ResponseCallback callback)
 	{
-		String baseUrl = "http://203.0.113.10:8290/smarthome_api/";
+		String baseUrl = AppConfig.serverUrl + "smarthome_api/";
 		String path = "";
 		path = baseUrl + url;
 		doRequest(path, params, callback);

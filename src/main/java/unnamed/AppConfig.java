@@ -9,6 +9,8 @@ import java.io.File;
  */
 public abstract class AppConfig
 {
+    /** 云端 API 服务器的根地址, 取系统属性 ytsmart.server */
+    public static String serverUrl = System.getProperty("ytsmart.server", "http://203.0.113.10:8290/");
     /** 服务器地址 */
     public static String serverAddress;
     /** 服务器端口 */

@@ -17,10 +17,9 @@ import org.json.JSONObject;
 /**
  * Every request carries gw_id = AppConfig.serverAddress and module_id = AppConfig.appCode as
  * request params, with call-specific fields in the body. Replies go to the caller's Handler
- * through the callback passed with each request. The overloads of a, b, c and d differ only by
- * parameter list, so any change to a signature can silently rebind callers to another endpoint.
+ * through the callback passed with each request.
  */
-public class GatewayApi extends BaseApi {
+public class GatewayApi extends ApiClient {
     private static GatewayApi instance = null;
     static final String TAG = GatewayApi.class.getName();
 
@@ -33,9 +32,9 @@ public class GatewayApi extends BaseApi {
      * rebuilt. An empty or missing stored value leaves the session field unchanged.
      */
     public static GatewayApi getInstance(Context context) {
-        String str = PrefUtils.getString3(context, "verifyCode");
+        String str = PrefsUtil.getString3(context, "verifyCode");
         if (!TextUtils.isEmpty(str))
-            SessionStore.getInstance().putField("verifyCode", str);
+            DeviceInfo2.getInstance().putField("verifyCode", str);
         if (instance == null)
             instance = new GatewayApi();
         return instance;
@@ -53,10 +52,10 @@ public class GatewayApi extends BaseApi {
      * @param paramString4 通道id
      * @param paramString5 通道状态
      */
-    public void a(String paramString1, int paramInt1, String paramString2, String paramString3,
+    public void addScene(String paramString1, int paramInt1, String paramString2, String paramString3,
                   int paramInt2, int paramInt3, String paramString4,
                   String paramString5, Handler handler) {
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -81,8 +80,8 @@ public class GatewayApi extends BaseApi {
      * @param paramString1 手机号码
      * @param paramString2 登录账号
      */
-    public void a(int paramInt, String paramString1, String paramString2, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void sendVerifyCode(int paramInt, String paramString1, String paramString2, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -98,8 +97,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param paramInt 情景模式id
      */
-    public void a(int paramInt, MessageItem msg, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void activateScene(int paramInt, SceneInfo msg, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -111,8 +110,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 获取已添加的灯光情景列表
      */
-    public void a(Handler handler) {
-        RequestParams param = new RequestParams();
+    public void getSceneList(Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -125,8 +124,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param messageItem 要删除的情景
      */
-    public void a(MessageItem messageItem, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void deleteScene(SceneInfo messageItem, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -150,10 +149,10 @@ public class GatewayApi extends BaseApi {
      * @param paramString4 通道id
      * @param paramString5 通道状态
      */
-    public void a(int paramInt1, String paramString1, int paramInt2,
+    public void editScene(int paramInt1, String paramString1, int paramInt2,
                   String paramString2, String paramString3, int paramInt3,
                   int paramInt4, String paramString4, String paramString5, Handler handler) {
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -177,8 +176,8 @@ public class GatewayApi extends BaseApi {
      * @param timmingId 定时器ID
      * @param use       状态
      */
-    public void a(int timmingId, int use, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void setTimerStatus(int timmingId, int use, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -193,8 +192,8 @@ public class GatewayApi extends BaseApi {
      * @param id   分组id
      * @param name 分组新名称
      */
-    public void a(int id, String name, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void renameGroup(int id, String name, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -211,8 +210,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param paramInt 分组id
      */
-    public void a(int paramInt, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void deleteGroup(int paramInt, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -224,8 +223,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 获取能耗数据
      */
-    public void b(Handler handler) {
-        RequestParams param = new RequestParams();
+    public void getEnergy(Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -235,8 +234,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 将手机当前时间同步到服务器
      */
-    public void c(Handler handler) {
-        RequestParams param = new RequestParams();
+    public void updateTime(Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -264,8 +263,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 查询情景详情
      */
-    public void b(int id, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void getSceneDevices(int id, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("id", id);
@@ -278,8 +277,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param paramInt 设备类型
      */
-    public void c(int paramInt, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void getCameras(int paramInt, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -294,8 +293,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param name 设备id
      */
-    public void c(String name,Handler handler) {
-        RequestParams param = new RequestParams();
+    public void deleteDevRecycle(String name,Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -314,7 +313,7 @@ public class GatewayApi extends BaseApi {
      * @param name    通道名称：通道名称之间用英文逗号分隔
      */
     public void addDev(String gwId, int type, int subType, String no, String name, Handler handler) {
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("dev_id", gwId);
@@ -329,8 +328,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 获取回收站中的设备列表
      */
-    public void d(Handler handler) {
-        RequestParams param = new RequestParams();
+    public void getDevRecycleList(Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         this.request("com/api/v1/devRecycleServlet?method=getDevRecycleList",param, new ListParseHandler(this, handler));
@@ -341,8 +340,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param id 情景id
      */
-    public void d(int id, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void getGwDevList(int id, Handler handler) {
+        RequestParams2 param = new RequestParams2();
 
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
@@ -359,8 +358,8 @@ public class GatewayApi extends BaseApi {
      * @param subType  设备名称
      * @param subType2 设备子类型
      */
-    public void a(String name, int type, String subType, int subType2, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void addCamera(String name, int type, String subType, int subType2, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("dev_type", type);
@@ -374,9 +373,9 @@ public class GatewayApi extends BaseApi {
     /**
      * 窗帘暂停
      */
-    public void a(DeviceInfo editName, int id, Handler handler) {
+    public void pauseCurtain(DeviceInfo editName, int id, Handler handler) {
 
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("chl_id", editName.getChannelId());
@@ -389,9 +388,9 @@ public class GatewayApi extends BaseApi {
     /**
      * 进行计量的设备
      */
-    public void a(String dev_id, Handler handler) {
+    public void getDetailEnergy(String dev_id, Handler handler) {
 
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("dev_id", dev_id);
@@ -404,9 +403,9 @@ public class GatewayApi extends BaseApi {
      * @param page 页码
      * @param type 交给回调的类型标识
      */
-    public void a(String deviceId, String day, String week, String month, String year, int page, int type, Handler handler) {
+    public void getDayEnergy(String deviceId, String day, String week, String month, String year, int page, int type, Handler handler) {
 
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("dev_id", deviceId);
@@ -427,9 +426,9 @@ public class GatewayApi extends BaseApi {
      * @param typetag  交给回调的标识
      * @param typetime 交给回调的标识
      */
-    public void b(String deviceId, String day, String week, String month, String year, int typetag, int typetime, Handler handler) {
+    public void statisAccEnergy(String deviceId, String day, String week, String month, String year, int typetag, int typetime, Handler handler) {
 
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("dev_id", deviceId);
@@ -450,9 +449,9 @@ public class GatewayApi extends BaseApi {
      * @param useTime 使用时间
      * @param note    备注
      */
-    public void a(String deviceId, String brand, String model, double power, String useTime, String note, Handler handler) {
+    public void updateDevice(String deviceId, String brand, String model, double power, String useTime, String note, Handler handler) {
 
-        RequestParams param = new RequestParams();
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("dev_id", deviceId);
@@ -470,8 +469,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 绑定手机
      */
-    public void b(int bind, String phone, String authcode, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void bindPhone(int bind, String phone, String authcode, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("bindFlag", bind);
@@ -486,8 +485,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param disEntry 网关id及新名称
      */
-    public void b(DeviceEntry disEntry, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void updateUserGw(GateWayInfo disEntry, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         // The "gw_id" request param is always AppConfig.serverAddress. The "gw_id" body field is
@@ -501,8 +500,8 @@ public class GatewayApi extends BaseApi {
     /**
      * 用户网关管理－－删除网关
      */
-    public void a(DeviceEntry disEntry, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void deleteUserGw(GateWayInfo disEntry, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("type", disEntry.getType());
@@ -519,8 +518,8 @@ public class GatewayApi extends BaseApi {
      *
      * @param applyId 申请id
      */
-    public void b(String applyId, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void ignoreGwApply(String applyId, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("id", applyId);
@@ -536,8 +535,8 @@ public class GatewayApi extends BaseApi {
      * @param name         网关名称
      * @param paramInt     申请用户
      */
-    public void a(String gwId, String paramString2, String name, int paramInt, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void bindGwApply(String gwId, String paramString2, String name, int paramInt, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("gw_id", gwId);
@@ -554,8 +553,8 @@ public class GatewayApi extends BaseApi {
      * @param paramString1 网关id
      * @param paramString2 网关名称
      */
-    public void a(String paramString1, String paramString2, int type, int modelType, String apply_memo, Handler handler) {
-        RequestParams param = new RequestParams();
+    public void addGw(String paramString1, String paramString2, int type, int modelType, String apply_memo, Handler handler) {
+        RequestParams2 param = new RequestParams2();
         param.putParam("gw_id", (Object) AppConfig.serverAddress);
         param.putParam("module_id", (Object) AppConfig.appCode);
         param.putBody("gw_id", paramString1);
@@ -571,8 +570,8 @@ public class GatewayApi extends BaseApi {
      * Never returns null. When parsing fails, the result keeps whatever was set before the
      * failure.
      */
-    public static ResponseResult parseUserInfo(String paramString) {
-        ResponseResult result = new ResponseResult();
+    public static Person parseUserInfo(String paramString) {
+        Person result = new Person();
         try {
             JSONObject jsonObject = new JSONObject(paramString);
             // The id is read first with getInt, so a missing or non-numeric id throws before any
@@ -626,7 +625,7 @@ public class GatewayApi extends BaseApi {
         try {
             JSONArray jsonArray = new JSONArray(paramString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                MessageItem item = new MessageItem();
+                SceneInfo item = new SceneInfo();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 item.setId(jsonObject.optInt("id", -1));
                 item.setSceneName(jsonObject.optString("scene_name", ""));
@@ -643,7 +642,7 @@ public class GatewayApi extends BaseApi {
                 String timing = jsonObject.optString("timming", null);
                 if (timing != null) {
                     JSONObject jsonTimming = new JSONObject(timing);
-                    MessageStatus timing2 = new MessageStatus();
+                    TimingInfo timing2 = new TimingInfo();
                     timing2.setDevDay(jsonTimming.optString("dev_day", ""));
                     timing2.setDevTime(jsonTimming.optString("dev_time", ""));
                     timing2.setDevControl(jsonTimming.optInt("dev_corl", -1));
@@ -664,11 +663,11 @@ public class GatewayApi extends BaseApi {
 
     /**
      * Always returns a SceneDevInfo with a non-null device list and timing status, even when
-     * parsing fails. With no "timming" text, the status is a fresh MessageStatus with nothing set.
+     * parsing fails. With no "timming" text, the status is a fresh TimingInfo with nothing set.
      */
     public static SceneDevInfo parseSceneDetail(String paramString) {
         SceneDevInfo devInfo = new SceneDevInfo();
-        MessageStatus status = new MessageStatus();
+        TimingInfo status = new TimingInfo();
         ArrayList list = new ArrayList();
         try {
             JSONObject obj = new JSONObject(paramString);
@@ -786,7 +785,7 @@ public class GatewayApi extends BaseApi {
     /**
      * Returns null when parsing fails, not an empty map. This covers a missing verifyCode or
      * userGwList, and any gateway without a gwModelConfigList. On success the map holds
-     * "verifyCode" (String) and "gateways" (a list of GatewayInfo).
+     * "verifyCode" (String) and "gateways" (a list of GateWayExtInfo).
      */
     public static HashMap parseGatewayMap(String paramString) {
         HashMap throwable = new HashMap();
@@ -798,7 +797,7 @@ public class GatewayApi extends BaseApi {
             JSONArray jsonArray = new JSONArray(jsonObject.getString("userGwList"));
             String[] roomIds = null;
             for (int i = 0; i < jsonArray.length(); i++) {
-                GatewayInfo gw = new GatewayInfo();
+                GateWayExtInfo gw = new GateWayExtInfo();
                 JSONObject object = jsonArray.optJSONObject(i);
                 gw.setGwId(object.optString("gw_id", ""));
                 gw.setUserId(object.optInt("user_id", -1));
@@ -861,7 +860,7 @@ public class GatewayApi extends BaseApi {
                 int isDefault = json.optInt("is_default", -1);
                 int flags = json.optInt("model_type", -1);
                 int isLast = json.optInt("is_last", -1);
-                DeviceEntry entry = new DeviceEntry(gwId, userId, gwName, type, isLast, isDefault, flags);
+                GateWayInfo entry = new GateWayInfo(gwId, userId, gwName, type, isLast, isDefault, flags);
                 if (2 == type) {
                     localArrayList3.add(entry);
                 } else if (1 == type) {
@@ -882,7 +881,7 @@ public class GatewayApi extends BaseApi {
                             int applyUser = childJson.optInt("apply_user", -1);
                             int applyStatus = childJson.optInt("apply_status", -1);
                             String applyMemo = childJson.optString("apply_memo", "");
-                            alObj.add(new ChildItem(id, childGwid, childGwName, applyUser, applyTime, applyMemo, applyStatus, userName));
+                            alObj.add(new ApplyGwInfo(id, childGwid, childGwName, applyUser, applyTime, applyMemo, applyStatus, userName));
                         }
                         // "child" gets exactly one list per type-1 gateway, so child.get(i) is the
                         // apply list of group.get(i). Keep the two adds paired.
@@ -912,7 +911,7 @@ public class GatewayApi extends BaseApi {
         try {
             JSONArray jsonArray = new JSONArray(paramString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                DeviceItem device = new DeviceItem();
+                TrashDevInfo device = new TrashDevInfo();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 device.setChlId(jsonObject.optInt("chl_id", -1));
                 device.setChlName(jsonObject.optString("chl_name", "转发器"));

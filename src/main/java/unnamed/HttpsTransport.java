@@ -24,7 +24,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 	private static HttpsTransport instance = null;
 
 	// 获取本类的单例对象，首次调用时创建
-	static final HttpsTransport generateBoundary() {
+	static final HttpsTransport getInstance() {
 		if (instance == null) {
 			instance = new HttpsTransport();
 		}
@@ -49,7 +49,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 
 	//---------------[ 执行get请求方法 ]----------------------------------------------------
 	@Override
-	public void doGet(String url, RequestParams params, RequestErrorListener errListener, JsonCallback callback) {
+	public void doGet(String url, RequestParams2 params, RequestErrorListener errListener, JsonCallback callback) {
 		checkUrl(url, errListener);
 		try {
 
@@ -115,7 +115,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 
 	//---------------[ 执行Post请求方法 ]----------------------------------------------------
 	@Override
-	public void doPost(String url, RequestParams params, RequestErrorListener errListener, JsonCallback callback) {
+	public void doPost(String url, RequestParams2 params, RequestErrorListener errListener, JsonCallback callback) {
 		DebugLog2.print("执行 https...");
 		if (url == null || "".equals(url)) {
 			if (errListener != null) {
@@ -151,7 +151,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 	}
 
 	/** 根据URL打开一个POST方式的Connection，并开启连接 */
-	private final HttpsURLConnection openPostConnection(URL properURL, RequestParams params) throws IOException {
+	private final HttpsURLConnection openPostConnection(URL properURL, RequestParams2 params) throws IOException {
 		// 根据URL获取一个connection实例
 		HttpsURLConnection connection = (HttpsURLConnection) properURL.openConnection();
 		connection.setHostnameVerifier(new PostHostnameVerifier(this));

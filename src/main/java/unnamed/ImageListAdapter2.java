@@ -42,9 +42,9 @@ public class ImageListAdapter2 extends BaseAdapter {
 		this.items = items;
 		// The base URL is cut before "smarthome" and before the slash ahead of it. Here the index
 		// is 25, so host keeps the first 24 characters: scheme, host and port.
-		int index = "http://203.0.113.10:8290/smarthome_api_demo/".indexOf("smarthome");
+		int index = (AppConfig.serverUrl + "smarthome_api_demo/").indexOf("smarthome");
 		Log.e(CreateRoomActivity.initFields(), "startIndex : "+index);
-		this.host = "http://203.0.113.10:8290/smarthome_api_demo/".substring(0, index-1);
+		this.host = (AppConfig.serverUrl + "smarthome_api_demo/").substring(0, index-1);
 		Log.e(CreateRoomActivity.initFields(), "host : "+host);
 		this.uiHandler = uiHandler;
 	}

@@ -110,7 +110,7 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 				if(urlParams != null)
 					url += urlParams;
 			}
-			DebugLog.debug("HttpClientFactory", "get-->url:\n"+url);
+			HttpLog.debug("HttpClientFactory", "get-->url:\n"+url);
 			HttpURLConnection conn = this.openConnection2(url,listener);
 			if(conn != null){
 				configureGet(conn,params);

@@ -56,7 +56,7 @@ public final class UserApi extends ApiClient {
 		params.putBody("login_name", username);
 		params.putBody("password", pwdAfterEncoder);
 		String action = "com/api/v1/loginServlet?method=login";
-		super.request(action, params, new LoginCallback(this, handler));			
+		super.request(action, params, new VLoginCallback(this, handler));			
 	}	
 	
 	/**

@@ -25,6 +25,7 @@ import com.solbevex.camlib.Ipcamera;
 
 import java.util.ArrayList;
 
+import unnamed.AppConfig;
 import unnamed.CameraLiveHandler;
 import unnamed.CameraMessageHandler;
 import unnamed.CameraTimeoutTimer;
@@ -419,7 +420,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 		Integer nIpcamPort = new Integer(0);
 		// Library start-up parameters. initIpcamLib must succeed before any search or connect is
 		// attempted.
-		String mServerAddress = "203.0.113.10";
+		String mServerAddress = java.net.URI.create(AppConfig.serverUrl).getHost();
 		String mMasterCode = "YOUR_MASTER_CODE";
 		int mMasterPort = 18118;
 		int mCloudServerTimeout = 30000;

@@ -117,7 +117,7 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener {
                         hideLoading();
                     } else {
                         // 校验验证码
-                        GatewayApi.getInstance(this).verifyCode(1, mobile, code, verifyHandler);
+                        GatewayApi.getInstance(this).bindPhone(1, mobile, code, verifyHandler);
                     }
                 }
             } else {

@@ -392,11 +392,11 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		// 获取背景资源，设置头部背景框
 		backgroundLayout = (FrameLayout) super.findViewById(2131361963);
 
-		int pathIndex = "http://203.0.113.10:8290/smarthome_api_app/".indexOf("smarthome");
+		int pathIndex = (AppConfig.serverUrl + "smarthome_api_app/").indexOf("smarthome");
 
 		Log.e(this.className, "startIndex : " + pathIndex);
 
-		host = "http://203.0.113.10:8290/smarthome_api_app/".substring(0, (pathIndex - 1));
+		host = (AppConfig.serverUrl + "smarthome_api_app/").substring(0, (pathIndex - 1));
 
 		Log.e(this.className, "host : " + host);
 

@@ -94,7 +94,7 @@ public class MyLifeActivity extends BaseActivity implements View.OnClickListener
 		filter.addAction("com.smarthome.main.MainActivity.show_add_btn_scene");
 		registerReceiver(receiver, filter);
 
-		host = "http://203.0.113.10:8290/smarthome_api/".substring(0, "http://203.0.113.10:8290/smarthome_api/"
+		host = (AppConfig.serverUrl + "smarthome_api/").substring(0, (AppConfig.serverUrl + "smarthome_api/")
 				.indexOf("smarthome") - 1);
 		Log.e(TAG, "host : " + host);
 

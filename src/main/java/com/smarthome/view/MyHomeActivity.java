@@ -335,9 +335,9 @@ public class MyHomeActivity extends BaseActivity
         // The host is the part of the base URL before the slash that precedes "smarthome", so
         // scheme, host and port remain with no trailing slash. showRoomImage appends room picture
         // paths directly to it.
-        int startIndex = "http://203.0.113.10:8290/smarthome_api_demo/".indexOf("smarthome");
+        int startIndex = (AppConfig.serverUrl + "smarthome_api_demo/").indexOf("smarthome");
         Log.e(TAG, "startIndex : " + startIndex);
-        String tmpHost = "http://203.0.113.10:8290/smarthome_api_demo/".substring(0, startIndex - 1); // 服务器域名
+        String tmpHost = (AppConfig.serverUrl + "smarthome_api_demo/").substring(0, startIndex - 1); // 服务器域名
         serverHost = tmpHost;
         Log.e(TAG, "host : " + serverHost);
         

@@ -75,7 +75,7 @@ public class TabView extends FrameLayout implements PageChangeListener {
 
 		progressWheel = (ProgressWheel) findViewById(R.id.update_home_progress);
 		// 取接口地址中"smarthome"之前的部分作为图片服务器地址
-		String picUrl = "http://203.0.113.10:8290/smarthome_api_demo/";
+		String picUrl = (AppConfig.serverUrl + "smarthome_api_demo/");
 		// The part before "smarthome" becomes the image host. Here "smarthome" starts at index 25,
 		// so substring(0, 24) keeps scheme, host and port and drops the slash. Downloads then
 		// append picUrl, which must supply its own leading slash. If "smarthome" is missing or
