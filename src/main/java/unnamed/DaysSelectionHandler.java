@@ -14,7 +14,7 @@ public class DaysSelectionHandler implements OnDaysSelectedListener {
 	public void onDaysSelected(int[] days) {
 		TimingSettingsActivity.getRepeatText(activity).setText(
 				WeekDayUtil.describeWeekDays(activity.getApplicationContext(), days));
-		TimingSettingsActivity.getTiming(activity).setRepeat(WeekDayUtil.toBitString(days));
+		TimingSettingsActivity.getTiming(activity).setDevDay(WeekDayUtil.toBitString(days));
 	}
 
 	final TimingSettingsActivity activity;

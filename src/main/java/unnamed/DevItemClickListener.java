@@ -26,7 +26,7 @@ public class DevItemClickListener implements View.OnClickListener{
 			chooseView.setCheckBoxChecked(true);
 			SceneAddActivity.getSelectedDevs(activity).put(chooseView.getId(), chooseView.getId());
 			// Only runs when selecting. Deselecting skips it.
-			SceneAddActivity.getDevView(activity).onDevSelected(v);
+			SceneAddActivity.getDevView(activity).bringToFront(v);
 		}
 	}
 }

@@ -51,7 +51,7 @@ public class LifeListHandler extends Handler {
                 MyLifeActivity.getBackgroundLayout(this.activity).setBackgroundResource(2130837851);
                 PrefsUtil.putString(this.activity, AppConfig.serverAddress + "mylife_name", "轻松愉悦健康,即是最好的生活");
                 PrefsUtil.putString(this.activity, AppConfig.serverAddress + "mylife_picurl", "null");
-                MyLifeActivity.getGridAdapter(this.activity).clearItems();
+                MyLifeActivity.getGridAdapter(this.activity).clear();
             }
 
             MyLifeActivity.getRefreshLayout(this.activity).setRefreshing(false);

@@ -26,7 +26,7 @@ public class SceneAddHandler extends Handler{
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		int what = msg.what;
-		SceneAddActivity.refreshActivityUi(activity);
+		SceneAddActivity.hideLoading(activity);
 		String info;
 		if(10000 == what){
 			// Cleared before finishing, so the shared selections do not carry over into the next

@@ -20,13 +20,13 @@ public class SceneCheckedListener implements CompoundButton.OnCheckedChangeListe
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(SceneAddActivity.isSaveEnabled(activity) ){
 			if(isChecked){
-				SceneAddActivity.getTiming(activity).setState(1);
+				SceneAddActivity.getTiming(activity).setDevUse(1);
 			}else{
-				SceneAddActivity.getTiming(activity).setState(2);
+				SceneAddActivity.getTiming(activity).setDevUse(2);
 			}
 		}else{
 			// The switch keeps its new position, but the timing state is not touched.
-			SceneAddActivity.showToastOf(activity,activity.getResources().getString(R.string.scene_save));
+			SceneAddActivity.showToast(activity,activity.getResources().getString(R.string.scene_save));
 		}
 	}
 	

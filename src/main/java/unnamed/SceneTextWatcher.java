@@ -19,7 +19,7 @@ public class SceneTextWatcher implements TextWatcher{
 	
 	@Override
 	public void afterTextChanged(Editable s) {
-		LogUtil.logErrorWithTag(SceneAddActivity.initFields(), "after=" + s.toString());
+		LogUtil.logErrorWithTag(SceneAddActivity.getTag(), "after=" + s.toString());
 		// An emptied field sets the flag to true. Text that differs from the stored devDay sets it
 		// to false.
 		if(TextUtils.isEmpty(s.toString())){
@@ -33,11 +33,11 @@ public class SceneTextWatcher implements TextWatcher{
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		LogUtil.logErrorWithTag(SceneAddActivity.initFields(), "before=" + s);
+		LogUtil.logErrorWithTag(SceneAddActivity.getTag(), "before=" + s);
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		LogUtil.logErrorWithTag(SceneAddActivity.initFields(), "on=" + s);
+		LogUtil.logErrorWithTag(SceneAddActivity.getTag(), "on=" + s);
 	}
 }

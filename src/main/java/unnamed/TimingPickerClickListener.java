@@ -23,9 +23,9 @@ public class TimingPickerClickListener implements View.OnClickListener {
 				TimingSettingsActivity.formatTwoDigits(activity, selectedMinutePosition)).toString();
 		// Time and minutes are stored before the id check, so they change even when the clicked
 		// view matches neither case.
-		TimingSettingsActivity.getTiming(activity).setTime(time);
+		TimingSettingsActivity.getTiming(activity).setDevTime(time);
 		int min = TimingUtil.minutesUntil(time);
-		TimingSettingsActivity.getTiming(activity).setMinutes(String.valueOf(min));
+		TimingSettingsActivity.getTiming(activity).setDevDelay(String.valueOf(min));
 		String dayAndTime = null;
 
 		switch (view.getId()) {
@@ -35,22 +35,22 @@ public class TimingPickerClickListener implements View.OnClickListener {
 		case 2131362175:
 			// The type must be set before getRemainingTime, which reads it back from the timing;
 			// both cases differ only in type 1 or 2.
-			TimingSettingsActivity.getTiming(activity).setType(1);
+			TimingSettingsActivity.getTiming(activity).setDevControl(1);
 			TimingSettingsActivity.getRingPopup(activity).dismiss();
 			dayAndTime = TimingUtil.getRemainingTime(activity.getApplicationContext(),
-					String.valueOf(TimingSettingsActivity.getTiming(activity).getType()),
-					TimingSettingsActivity.getTiming(activity).getRepeat(),
-					TimingSettingsActivity.getTiming(activity).getMinutes());
+					String.valueOf(TimingSettingsActivity.getTiming(activity).getDevControl()),
+					TimingSettingsActivity.getTiming(activity).getDevTime(),
+					TimingSettingsActivity.getTiming(activity).getDevDay());
 			TimingSettingsActivity.getTimeText(activity).setText(dayAndTime);
 			return;
 
 		case 2131362176:
-			TimingSettingsActivity.getTiming(activity).setType(2);
+			TimingSettingsActivity.getTiming(activity).setDevControl(2);
 			TimingSettingsActivity.getRingPopup(activity).dismiss();
 			dayAndTime = TimingUtil.getRemainingTime(activity.getApplicationContext(),
-					String.valueOf(TimingSettingsActivity.getTiming(activity).getType()),
-					TimingSettingsActivity.getTiming(activity).getRepeat(),
-					TimingSettingsActivity.getTiming(activity).getMinutes());
+					String.valueOf(TimingSettingsActivity.getTiming(activity).getDevControl()),
+					TimingSettingsActivity.getTiming(activity).getDevTime(),
+					TimingSettingsActivity.getTiming(activity).getDevDay());
 			TimingSettingsActivity.getTimeText(activity).setText(dayAndTime);
 			return;
 		}

@@ -66,11 +66,11 @@ public class AddKeyActivity extends BaseActivity implements View.OnClickListener
 		// check.
 		updateKey = (KeyInfo) getIntent().getSerializableExtra("UPDATE_KEY");
 		topBar = (TopBarView) findViewById(R.id.top_bar_layout);
-		topBar.showLeftIcon(false);
-		topBar.showRightIcon(false);
+		topBar.setLeftVisible(false);
+		topBar.setRightVisible(false);
 		topBar.setTitle("添加按键");
 		if (!TextUtils.isEmpty(updateKey.getRoomName())) {
-			topBar.setLeftText(updateKey.getRoomName());
+			topBar.setStatusText(updateKey.getRoomName());
 		}
 		topBar.setLeftClickListener(this);
 		topBar.setRightClickListener(this);
@@ -142,7 +142,7 @@ public class AddKeyActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case 2131361860:
+		case R.id.right_icon_btn:
 			// The request goes out only once a key has been picked. Its result is delivered on the
 			// main looper through AddKeyHandler.
 			if(null != this.pendingKey){
@@ -153,7 +153,7 @@ public class AddKeyActivity extends BaseActivity implements View.OnClickListener
 						new AddKeyHandler(this, Looper.getMainLooper()));				
 			}
 			break;
-		case 2131361859:
+		case R.id.left_icon_btn:
 			this.finish();
 			break;
 		default:

@@ -61,11 +61,11 @@ public class AddRemoterActivity extends BaseActivity implements View.OnClickList
 		nameEdit = (EditText) findViewById(R.id.remote_name_edit);
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
 		topBar = (TopBarView) findViewById(2131362026);
-		topBar.showLeftIcon(false);
-		topBar.showRightIcon(false);
+		topBar.setLeftVisible(false);
+		topBar.setRightVisible(false);
 		topBar.setTitle("添加遥控器");
 		if (!TextUtils.isEmpty(device.getDevName())) {
-			topBar.setLeftText(device.getDevName());
+			topBar.setStatusText(device.getDevName());
 		}
 		topBar.setLeftClickListener(this);
 		topBar.setRightClickListener(this);
@@ -139,7 +139,7 @@ public class AddRemoterActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.top_bar_right_button:
+		case R.id.right_icon_btn:
 			String sname = nameEdit.getText().toString();
 			// An empty name stops here with a toast, before any request is built.
 			if(TextUtils.isEmpty(sname)){
@@ -166,7 +166,7 @@ public class AddRemoterActivity extends BaseActivity implements View.OnClickList
 				DeviceApi.getInstance(this).addRemote(remoterInfo, resultHandler);
 			}
 			break;
-		case R.id.top_bar_left_button:
+		case R.id.left_icon_btn:
 			this.finish();
 			break;
 		default:

@@ -118,8 +118,8 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
 		topBar.setTitle(getResources().getString(R.string.title_control));
 		topBar.setLeftClickListener(this);
 		topBar.setRightClickListener(this);
-		topBar.showLeftIcon(false);
-		topBar.showRightIcon(false);
+		topBar.setLeftVisible(false);
+		topBar.setRightVisible(false);
 		topBar.setRightText("");
 		topBar.setRightBackground(R.drawable.setting);
 		listView = (ListView) findViewById(R.id.control_list_view);
@@ -168,7 +168,7 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.top_bar_right_button:
+		case R.id.right_icon_btn:
 			// Any logLevel other than 1 gets a toast and no dialog.
 			if(AppConfig.logLevel != 1){
 				showToast(getResources().getString(R.string.not_support_such_operation));
@@ -183,7 +183,7 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
 			this.irDialog = builder;
 			dialog.show();
 			break;
-		case R.id.top_bar_left_button:
+		case R.id.left_icon_btn:
 			this.finish();
 			break;
 		default:

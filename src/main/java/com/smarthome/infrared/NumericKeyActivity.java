@@ -387,7 +387,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.topbar_titlebar_img_leftbtn:
+		case R.id.left_icon_btn:
 			this.finish();
 			break;
 		default:

@@ -138,34 +138,34 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 	 * state leaves the button as it is.
 	 */
 	private void updateButtonBackground(KeyInfo keyInfo) {
-		if (12 == keyInfo.getKeyCode()) {
-			if (keyInfo.getStudyState() == 0) {
+		if (12 == keyInfo.getKeyNum()) {
+			if (keyInfo.getStudyStatus() == 0) {
 				this.powerButton.setBackgroundResource(R.drawable.tv_power_on_bg);
-			} else if (1 == keyInfo.getStudyState()) {
+			} else if (1 == keyInfo.getStudyStatus()) {
 				this.powerButton.setBackgroundResource(R.drawable.tv_power_off_bg);
 			}
-		} else if (13 == keyInfo.getKeyCode()) {
-			if (keyInfo.getStudyState() == 0) {
+		} else if (13 == keyInfo.getKeyNum()) {
+			if (keyInfo.getStudyStatus() == 0) {
 				this.rightButton.setBackgroundResource(R.drawable.tv_right_bg);
-			} else if (1 == keyInfo.getStudyState()) {
+			} else if (1 == keyInfo.getStudyStatus()) {
 				this.rightButton.setBackgroundResource(R.drawable.tv_right_bg_select);
 			}
-		} else if (14 == keyInfo.getKeyCode()) {
-			if (keyInfo.getStudyState() == 0) {
+		} else if (14 == keyInfo.getKeyNum()) {
+			if (keyInfo.getStudyStatus() == 0) {
 				this.leftButton.setBackgroundResource(R.drawable.tv_left_bg);
-			} else if (1 == keyInfo.getStudyState()) {
+			} else if (1 == keyInfo.getStudyStatus()) {
 				this.leftButton.setBackgroundResource(R.drawable.tv_left_bg_select);
 			}
-		} else if (15 == keyInfo.getKeyCode()) {
-			if (keyInfo.getStudyState() == 0) {
+		} else if (15 == keyInfo.getKeyNum()) {
+			if (keyInfo.getStudyStatus() == 0) {
 				this.bottomButton.setBackgroundResource(R.drawable.tv_bottom_bg);
-			} else if (1 == keyInfo.getStudyState()) {
+			} else if (1 == keyInfo.getStudyStatus()) {
 				this.bottomButton.setBackgroundResource(R.drawable.tv_bottom_bg_select);
 			}
-		} else if (16 == keyInfo.getKeyCode()) {
-			if (keyInfo.getStudyState() == 0) {
+		} else if (16 == keyInfo.getKeyNum()) {
+			if (keyInfo.getStudyStatus() == 0) {
 				this.okButton.setBackgroundResource(R.drawable.tv_ok_bg);
-			} else if (1 == keyInfo.getStudyState()) {
+			} else if (1 == keyInfo.getStudyStatus()) {
 				this.okButton.setBackgroundResource(R.drawable.tv_ok_bg_select);
 			}
 		}
@@ -181,10 +181,10 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 		while (it.hasNext()) {
 			KeyInfo keyInfo2 = (KeyInfo) it.next();
 			if (keyInfo2.getId() == keyInfo.getId()) {
-				keyInfo.setDisplayed(false);
-				keyInfo.setEditMode(true);
+				keyInfo.setUserState(false);
+				keyInfo.setEditState(true);
 			} else {
-				keyInfo2.setEditMode(true);
+				keyInfo2.setEditState(true);
 			}
 		}
 		editMode = true;
@@ -211,20 +211,20 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 	private void onKeyPressed(KeyInfo keyInfo) {
 		// Vibrates for 200 ms on every press, including the null case and the case that only shows
 		// a toast.
-		VibrateUtil.vibrate(this, 200L);
+		VibrateUtil.vibrate2(this, 200L);
 		// The loading spinner is hidden here only when offline; otherwise keyFetchHandler receives
 		// the result.
 		if (keyInfo == null) {
 			showLoading();
 			if (!NetworkUtil.isConnected(this)) {
-				ToastUtil.show(this, getResources().getString(R.string.net_error));
+				ToastUtil.show3(this, getResources().getString(R.string.net_error));
 				hideLoading();
 				return;
 			}
-			DeviceApi.getInstance(this).fetchKeys(remoterId, keyFetchHandler);
-		} else if (keyInfo.getStudyState() == 0) {
+			DeviceApi.getInstance(this).getRemoteKeys(remoterId, keyFetchHandler);
+		} else if (keyInfo.getStudyStatus() == 0) {
 			// Only userRole 1 may study keys; other roles get a toast instead.
-			if (AppConfig.userRole == 1) {
+			if (AppConfig.logLevel == 1) {
 				Intent intent = new Intent(this, StudyActivity.class);
 				intent.putExtra("control_id", controlId);
 				intent.putExtra("id", keyInfo.getId());
@@ -235,15 +235,15 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 					intent.putExtra("re_study", 0);
 				}
 				intent.putExtra("tag", 0);
-				intent.putExtra("remoter_name", remoter.getName());
-				intent.putExtra("key_name", keyInfo.getName());
+				intent.putExtra("remoter_name", remoter.getRemoterName());
+				intent.putExtra("key_name", keyInfo.getKeyName());
 				startActivity(intent);
 			} else {
 				showToast(getResources().getString(R.string.take_photo_first2));
 			}
 		} else {
 			// Every send from this screen carries the same sessionId, created once in initViews.
-			DeviceApi.getInstance(this).sendKey(sessionId, 0, controlId, keyInfo.getId(), sendKeyHandler);
+			DeviceApi.getInstance(this).studyRemoteKey(sessionId, 0, controlId, keyInfo.getId(), sendKeyHandler);
 		}
 	}
 
@@ -278,7 +278,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 			showToast(getResources().getString(R.string.net_error));
 			hideLoading();
 		} else {
-			DeviceApi.getInstance(this).fetchKeys(remoterId, keyListHandler);
+			DeviceApi.getInstance(this).getRemoteKeys(remoterId, keyListHandler);
 		}
 	}
 
@@ -291,25 +291,25 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 		// before any null check.
 		this.remoter = (RemoterInfo) getIntent().getSerializableExtra("REMOTER");
 		this.controlId = this.remoter.getControlId();
-		this.remoterId = this.remoter.getId();
+		this.remoterId = this.remoter.getRemoterId();
 		// A random UUID with the dashes removed leaves 32 hex characters. For example,
 		// "123e4567-e89b-12d3-a456-426614174000" becomes "123e4567e89b12d3a456426614174000".
 		this.sessionId = UUID.randomUUID().toString().replace("-", "");
 		this.topBar = (TopBarView) findViewById(R.id.remoter_topbar);
-		this.topBar.setLeftButtonHidden(false);
-		this.topBar.setRightButtonHidden(false);
+		this.topBar.setLeftVisible(false);
+		this.topBar.setRightVisible(false);
 		this.topBar.setLeftClickListener(this);
 		this.topBar.setRightClickListener(this);
-		this.topBar.setTitle(this.remoter.getName());
+		this.topBar.setTitle(this.remoter.getRemoterName());
 		if (!TextUtils.isEmpty(this.remoter.getRoomName())) {
-			this.topBar.setSubTitle(this.remoter.getRoomName());
+			this.topBar.setStatusText(this.remoter.getRoomName());
 		}
 		this.topBar.setRightText("");
-		this.topBar.setRightImage(R.drawable.icon_control_control);
+		this.topBar.setRightBackground(R.drawable.icon_control_control);
 		// For any role other than 1 the right title button, which toggles edit mode and saves the
 		// order, is hidden.
-		if (AppConfig.userRole != 1) {
-			this.topBar.setRightButtonHidden(true);
+		if (AppConfig.logLevel != 1) {
+			this.topBar.setRightVisible(true);
 		}
 		this.okButton = (Button) findViewById(R.id.tv_ok_btn);
 		this.leftButton = (Button) findViewById(R.id.tv_left_btn);
@@ -358,22 +358,21 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 				while (it.hasNext()) {
 					KeyInfo keyInfo2 = (KeyInfo) it.next();
 					if (keyInfo.getId() == keyInfo2.getId()) {
-						keyInfo2.setStudyCode(keyInfo.getStudyCode());
-						keyInfo2.setIrCode(keyInfo.getIrCode());
-						keyInfo2.setCodeType(keyInfo.getCodeType());
-						keyInfo2.setName(keyInfo.getName());
-						keyInfo2.setCodeFormat(keyInfo.getCodeFormat());
+						keyInfo2.setKeyNum(keyInfo.getKeyNum());
+						keyInfo2.setImgUrl(keyInfo.getImgUrl());
+						keyInfo2.setImgInfo(keyInfo.getImgInfo());
+						keyInfo2.setKeyName(keyInfo.getKeyName());
+						keyInfo2.setLocationNum(keyInfo.getLocationNum());
 						keyInfo2.setReStudy(keyInfo.getReStudy());
-						keyInfo2.setCodeData(keyInfo.getCodeData());
-						keyInfo2.setStudyState(keyInfo.getStudyState());
-						keyInfo2.setEditMode(keyInfo.isEditMode());
-						// The returned key reports hidden, while the grid entry stores displayed,
-						// so the value is inverted.
-						keyInfo2.setDisplayed(!keyInfo.isHidden());
+						keyInfo2.setIsDefault(keyInfo.getIsDefault());
+						keyInfo2.setStudyStatus(keyInfo.getStudyStatus());
+						keyInfo2.setEditState(keyInfo.isEditState());
+						// A key shows once it has a name, the rule KeyListHandler loads keys by.
+						keyInfo2.setUserState(!TextUtils.isEmpty(keyInfo.getKeyName()));
 					} else {
 						// Every entry without the returned id is switched into edit mode, and the
 						// screen stays in edit mode after a study result.
-						keyInfo2.setEditMode(true);
+						keyInfo2.setEditState(true);
 					}
 					editMode = true;
 					adapter.notifyDataSetChanged();
@@ -385,10 +384,10 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 	public void onClick(View view) {
 		switch (view.getId()) {
 		
-		case R.id.title_left_btn:
+		case R.id.left_icon_btn:
 			finish();
 			return;
-		case R.id.title_right_btn: {
+		case R.id.right_icon_btn: {
 			// With no grid keys the button does nothing, and the screen never enters edit mode.
 			if (this.gridKeys != null && this.gridKeys.size() > 0) {
 				if (!editMode) {
@@ -397,7 +396,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 					while (it.hasNext()) {
 						KeyInfo keyInfo = (KeyInfo) it.next();
 						boolean z = this.editMode;
-						keyInfo.setEditMode(z);
+						keyInfo.setEditState(z);
 					}
 					this.deleteImage.setVisibility(View.VISIBLE);
 				} else {
@@ -412,7 +411,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 					while (it2.hasNext()) {
 						KeyInfo keyInfo2 = (KeyInfo) it2.next();
 						boolean z2 = this.editMode;
-						keyInfo2.setEditMode(z2);
+						keyInfo2.setEditState(z2);
 						// 按钮顺序以逗号分隔
 						if (first) {
 							stringBuffer.append(keyInfo2.getId());
@@ -422,12 +421,12 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 						}
 					}
 					deviceApi = DeviceApi.getInstance(this);
-					deviceApi.saveKeyOrder(stringBuffer.toString(), keyOrderHandler);
+					deviceApi.sortRemoteKeys(stringBuffer.toString(), keyOrderHandler);
 				}
 				this.adapter.notifyDataSetChanged();
 				// The grid is given gridKeys again so later drags work on the list whose order was
 				// just shown or saved.
-				this.dragGridView.setKeyList(this.gridKeys);
+				this.dragGridView.setItems(this.gridKeys);
 				return;
 			}
 			return;
@@ -438,7 +437,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 				KeyInfo keyInfo3 = (KeyInfo) this.keyList.get(16);
 				// The name is set on the shared entry in keyList and is passed as key_name if the
 				// study screen opens.
-				keyInfo3.setName("OK");
+				keyInfo3.setKeyName("OK");
 				onKeyPressed(keyInfo3);
 				return;
 			}
@@ -493,7 +492,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 			// The reset is made on the shared keyList entry, so later short presses also see study
 			// state 0 until the entry is updated.
 			KeyInfo keyInfo = (KeyInfo) this.keyList.get(12);
-			keyInfo.setStudyState(0);
+			keyInfo.setStudyStatus(0);
 			keyInfo.setReStudy(1);
 			onKeyPressed(keyInfo);
 			break;
@@ -501,7 +500,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 
 		case R.id.tv_right_btn: {
 			KeyInfo keyInfo = (KeyInfo) this.keyList.get(13);
-			keyInfo.setStudyState(0);
+			keyInfo.setStudyStatus(0);
 			keyInfo.setReStudy(1);
 			onKeyPressed(keyInfo);
 			break;
@@ -509,7 +508,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 
 		case R.id.tv_left_btn: {
 			KeyInfo keyInfo = (KeyInfo) this.keyList.get(14);
-			keyInfo.setStudyState(0);
+			keyInfo.setStudyStatus(0);
 			keyInfo.setReStudy(1);
 			onKeyPressed(keyInfo);
 			break;
@@ -517,7 +516,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 
 		case R.id.tv_bottom_btn: {
 			KeyInfo keyInfo = (KeyInfo) this.keyList.get(15);
-			keyInfo.setStudyState(0);
+			keyInfo.setStudyStatus(0);
 			keyInfo.setReStudy(1);
 			onKeyPressed(keyInfo);
 			break;
@@ -525,7 +524,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 
 		case R.id.tv_ok_btn: {
 			KeyInfo keyInfo = (KeyInfo) this.keyList.get(16);
-			keyInfo.setStudyState(0);
+			keyInfo.setStudyStatus(0);
 			keyInfo.setReStudy(1);
 			onKeyPressed(keyInfo);
 			break;

@@ -123,33 +123,33 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		for (int j = 0; j < size; j++) {
 			sceneDevStateInfo = (SceneDevStateInfo) arrayList.get(j);
 			ChooseSceneDevView chooseSceneDevView = new ChooseSceneDevView(this);
-			chooseSceneDevView.setIcon(2130838032);
-			chooseSceneDevView.setName(sceneDevStateInfo.getChannelName());
-			chooseSceneDevView.setId(sceneDevStateInfo.getChannelId());
+			chooseSceneDevView.setCheckBoxDrawable(2130838032);
+			chooseSceneDevView.setLabel(sceneDevStateInfo.getChlName());
+			chooseSceneDevView.setId(sceneDevStateInfo.getChlId());
 			chooseSceneDevView
 					.setOnClickListener(new DevItemClickListener(this,
 							chooseSceneDevView));
-			chooseSceneDevView.setStateCallback(new DevStateCallback(this,
+			chooseSceneDevView.setCallback(new DevStateCallback(this,
 					chooseSceneDevView));
-			if (selectedDevs.containsKey(sceneDevStateInfo.getChannelId())) {
-				chooseSceneDevView.setChosen(Boolean.valueOf(true));
+			if (selectedDevs.containsKey(sceneDevStateInfo.getChlId())) {
+				chooseSceneDevView.setCheckBoxChecked(Boolean.valueOf(true));
 			}
-			if (devStateMap.containsKey(sceneDevStateInfo.getChannelId())) {
+			if (devStateMap.containsKey(sceneDevStateInfo.getChlId())) {
 				// state 2 means the device is switched off
 				if (((Integer) devStateMap.get(sceneDevStateInfo
-						.getChannelId())).intValue() == 2) {
+						.getChlId())).intValue() == 2) {
 					bool2 = Boolean.valueOf(false);
-					chooseSceneDevView.setSwitchOn(bool2);
+					chooseSceneDevView.setLightChecked(bool2);
 				} else {
 					bool2 = Boolean.valueOf(true);
-					chooseSceneDevView.setSwitchOn(bool2);
+					chooseSceneDevView.setLightChecked(bool2);
 				}
 			} else {
 				bool2 = Boolean.valueOf(false);
-				chooseSceneDevView.setSwitchOn(bool2);
+				chooseSceneDevView.setLightChecked(bool2);
 			}
-			devView.setSelectedDevs(selectedDevs);
-			devView.addDevView(chooseSceneDevView);
+			devView.setPinnedIds(selectedDevs);
+			devView.addDeviceView(chooseSceneDevView);
 		}
 		hideLoading();
 	}
@@ -654,8 +654,8 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		}
 		for (int i = 0; i < modeCount; i++) {
 			ChannelItem modeItem = new ChannelItem(this);
-			modeItem.selectedIcon = selectedIcons[i];
-			modeItem.normalIcon = normalIcons[i];
+			modeItem.selectedResId = selectedIcons[i];
+			modeItem.normalResId = normalIcons[i];
 			if (isNew) {
 				// A new scene starts with the first mode selected.
 				if (i == 0) {

@@ -174,7 +174,7 @@ public class TimingSettingsActivity extends Activity implements
 
 		// The popup is four sixths of the screen width. A 1080 px screen gives 720.
 		weekPopup.setWidth((swidth / 6) * 4);
-		weekPopup.showAtLocation(this.findViewById(R.id.base_title_bar),
+		weekPopup.showAtLocation((View) this.findViewById(R.id.base_title_bar),
 				Gravity.CENTER, 0, 0);
 		weekPopup.setListener(new DaysSelectionHandler(this));
 	}
@@ -183,7 +183,7 @@ public class TimingSettingsActivity extends Activity implements
 		ringPopup = new PopupDialog(this, popupClickListener);
 
 		ringPopup.showAtLocation(
-				this.findViewById(R.id.base_title_bar),
+				(View) this.findViewById(R.id.base_title_bar),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				0,
 				0);

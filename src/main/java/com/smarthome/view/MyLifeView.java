@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.smarthome.ytsmart.R;
 import com.smarthome.scene.SceneAddActivity;
 
+import unnamed.GatewayApi;
 import unnamed.LifeSceneHandler;
 import unnamed.LifeViewHandler;
 import unnamed.MessageListAdapter;
@@ -84,15 +85,17 @@ public class MyLifeView extends RelativeLayout
         // This raw id has to name a view inside activity_my_life, or the cast and the calls that
         // follow fail.
         refreshLayout = (SwipeRefreshLayout)findViewById(2131361930);
-        refreshLayout.a(R.color.refresh_color_1, R.color.refresh_color_2,
+        refreshLayout.setColorScheme(R.color.refresh_color_1, R.color.refresh_color_2,
                 R.color.refresh_color_2, R.color.refresh_color_2);
         
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         
         gridView = (GridView)findViewById(R.id.scene_grid);
         adapter = new MessageListAdapter(getContext(), sceneHandler);
+        gridView.setAdapter(adapter);
         
-        refreshLayout.a(true);
+        refreshLayout.setRefreshing(true);
+        onRefresh();
     }
     
     @Override
@@ -114,7 +117,7 @@ public class MyLifeView extends RelativeLayout
     @Override
     public void onRefresh()
     {
-        
+        GatewayApi.getInstance(getContext()).getSceneList(statusHandler);
     }
     
    
