@@ -33,7 +33,7 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener {
                     MyHomeActivity.setLoading(activity,true);
                     // The device joins the currently selected room, so that position must be
                     // within the room list.
-                    int groupId = ((RoomInfo) MyHomeActivity.getRooms(activity).get(MyHomeActivity.getCurrentPosition(activity))).getGrpId();
+                    int groupId = ((Room) MyHomeActivity.getRooms(activity).get(MyHomeActivity.getCurrentPosition(activity))).getGrpId();
                     String typeCode = trashDevInfo.getTypeCode();
                     if (!TextUtils.isEmpty(typeCode)) {
                         int chlNo = 1;

@@ -24,10 +24,10 @@ public class AddRoomHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // The progress is hidden for every result.
-        activity.hideProgress();
+        CreateRoomActivity.dismissLoading(activity);
 
         int what = msg.what;
-        Log.e(CreateRoomActivity.TAG, "addRoomHandler what == " + what);
+        Log.e(CreateRoomActivity.initFields(), "addRoomHandler what == " + what);
         if (10000 == what) {// 添加成功
             // The result is set before finish so the caller receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK);

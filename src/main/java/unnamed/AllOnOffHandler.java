@@ -25,12 +25,12 @@ public class AllOnOffHandler extends Handler {
 		super.handleMessage(msg);
 
 		int what = msg.what;
-		Log.e(TabView.getTag(), "allOnOrOffHandler what == " + what);
+		Log.e(TabView.getLogTag(), "allOnOrOffHandler what == " + what);
 		// 10000 is success and only logs; -1 is a network error; any other code shows the message
 		// from obj, or a generic one.
 		if (what == 10000) {
 			int arg1 = msg.arg1;
-			Log.e(TabView.getTag(), "allOnOrOffHandler arg1 == " + arg1);
+			Log.e(TabView.getLogTag(), "allOnOrOffHandler arg1 == " + arg1);
 		} else if (what == -1) {
 			Toast.makeText(view.getContext(),
 					view.getResources().getString(R.string.http_network_error), Toast.LENGTH_LONG)

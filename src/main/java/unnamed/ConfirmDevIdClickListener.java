@@ -29,18 +29,18 @@ class ConfirmDevIdClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(devId)) {
             if (!TimingUtil.isHexString(devId)) {
                 Log.e(MyHomeActivity.getTag(), "非16进制devId ： " + devId);
-                MyHomeActivity.triggerShowProgress(outerOwner.outer);
-                MyHomeActivity.getRefreshLayout(outerOwner.outer).setRefreshing(true);
+                MyHomeActivity.triggerShowProgress(outerOwner.outer.activity);
+                MyHomeActivity.getRefreshLayout(outerOwner.outer.activity).setRefreshing(true);
                 // A non-hex devId is deleted as a camera by its id.
-                GwApiClient.getInstance(outerOwner.outer).deleteCamera(devId, outerOwner.outer.statusHandler);
+                GwApiClient.getInstance(outerOwner.outer.activity).deleteCamera(devId, outerOwner.outer.activity.statusHandler);
             } else {
-                MyHomeActivity.triggerShowProgress(outerOwner.outer);
-                MyHomeActivity.getRefreshLayout(outerOwner.outer).setRefreshing(true);
+                MyHomeActivity.triggerShowProgress(outerOwner.outer.activity);
+                MyHomeActivity.getRefreshLayout(outerOwner.outer.activity).setRefreshing(true);
                 int gatewayNo = device.getChannelId();
                 // A hex devId is deleted by channel id, and only a positive channel id sends the
                 // request.
                 if (gatewayNo > 0) {
-                    GwApiClient.getInstance(outerOwner.outer).deleteDev(gatewayNo, outerOwner.outer.statusHandler);
+                    GwApiClient.getInstance(outerOwner.outer.activity).deleteDev(gatewayNo, outerOwner.outer.activity.statusHandler);
                 }
 
             }

@@ -46,7 +46,7 @@ public class DeviceListDialogBuilder {
 		return this;
 	}
 
-	public ArrayList getDevices() {
+	public ArrayList getItems() {
 		return devices;
 	}
 

@@ -15,7 +15,7 @@ class DeviceTypeSelectListener implements SelectionListener {
     }
 
     @Override
-    public void onTypeChosen(int type) {
+    public void onModeSelected(int type) {
         // The status is stored on the item for every chosen type, even when no request follows
         // (types other than 1, 2 and 4).
         item.setChannelStatus(type);

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public class GateLongClickListener implements AdapterView.OnItemLongClickListener {
 	final MyHomeActivity activity;
-	private final DeviceGroupAdapter adapter;
+	private final TextListAdapter adapter;
 	private final ArrayList devices;
 
-	public GateLongClickListener(MyHomeActivity activity, DeviceGroupAdapter adapter,
+	public GateLongClickListener(MyHomeActivity activity, TextListAdapter adapter,
 			ArrayList devices) {
 		this.activity = activity;
 		this.adapter = adapter;

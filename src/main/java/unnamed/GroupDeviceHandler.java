@@ -82,7 +82,7 @@ public class GroupDeviceHandler extends Handler {
                 }
             }
 
-            MyHomeUpdateActivity.getViewPager(this.activity).setCurrentPage(MyHomeUpdateActivity.getCurrentIndex(this.activity));
+            MyHomeUpdateActivity.getViewPager(this.activity).setCurrentItem(MyHomeUpdateActivity.getCurrentIndex(this.activity));
         } else if (what == -1) {
             ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(2131427428), 2130837942);
         } else {

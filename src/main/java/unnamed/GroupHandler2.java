@@ -50,7 +50,7 @@ public class GroupHandler2 extends Handler {
                             .putString(
                                     activity,
                                     AppConfig.serverAddress + "room",
-                                    ((RoomInfo) MyHomeActivity.getRooms(activity).get(
+                                    ((Room) MyHomeActivity.getRooms(activity).get(
                                             MyHomeActivity.getCurrentPosition(activity))).getPicUrl());
                 }
 

@@ -32,7 +32,7 @@ public final class GwApiClient extends ApiClient {
         // serverAddress therefore affects every later request.
         reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
         reqparams.putParam("module_id", (Object) AppConfig.appCode);
-        super.request("com/api/v1/groupServlet?method=getRoomPic", reqparams, new RoomPicErrorHandler(this, handler));
+        super.request("com/api/v1/groupServlet?method=getRoomPic", reqparams, new RoomPicCallback(this, handler));
     }
 
     public void moveDevToGroup(int chlId, int groupId, Handler handler) {

@@ -32,7 +32,7 @@ public class HomeImageHandler extends Handler {
 		super.handleMessage(msg);
 
 		int what = msg.what;
-		Log.e(TabView.getTag(), "主页图片下载  what == " + what);
+		Log.e(TabView.getLogTag(), "主页图片下载  what == " + what);
 
 		// what 1 carries a file name under downloadImageDir; an empty name is ignored, and any
 		// other what shows an error toast.

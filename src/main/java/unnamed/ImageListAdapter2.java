@@ -40,8 +40,8 @@ public class ImageListAdapter2 extends BaseAdapter {
 	public ImageListAdapter2(CreateRoomActivity activity,ArrayList items,Handler uiHandler){
 		this.activity = activity;
 		this.items = items;
-		// The base URL is cut before "smarthome" and before the slash ahead of it. Here the index
-		// is 25, so host keeps the first 24 characters: scheme, host and port.
+		// The base URL is cut before "smarthome" and before the slash ahead of it, so host keeps
+		// scheme, host and port.
 		int index = (AppConfig.serverUrl + "smarthome_api_demo/").indexOf("smarthome");
 		Log.e(CreateRoomActivity.initFields(), "startIndex : "+index);
 		this.host = (AppConfig.serverUrl + "smarthome_api_demo/").substring(0, index-1);

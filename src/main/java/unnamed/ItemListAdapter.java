@@ -74,7 +74,7 @@ public class ItemListAdapter extends BaseAdapter
 			vh = (ViewHolder) convertView.getTag();
 		}
 
-		RoomInfo grpInfo = (RoomInfo) dialog.items.get(position);
+		Room grpInfo = (Room) dialog.items.get(position);
 		String name = grpInfo.getGrpName();
 		vh.nameView.setText(name);
 

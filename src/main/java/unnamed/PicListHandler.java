@@ -29,19 +29,19 @@ public class PicListHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // The progress is hidden before the code is checked, so every result closes it.
-        activity.hideProgress();
+        CreateRoomActivity.dismissLoading(activity);
 
         int what = msg.what;
-        Log.e(CreateRoomActivity.TAG, "getPicHandler what == " + what);
+        Log.e(CreateRoomActivity.initFields(), "getPicHandler what == " + what);
         if (10000 == what) {// 获取图片成功
-            activity.iconList = (ArrayList<IconInfo>) msg.obj;
+            CreateRoomActivity.setIconList(activity, (ArrayList<Room>) msg.obj);
             // A null or empty list leaves the previous adapter and layout in place.
-            if (activity.iconList != null && activity.iconList.size() > 0) {
-                activity.adapter = new ImageListAdapter2(activity, activity.iconList, activity.gridHandler);
-                activity.iconBar.setAdapter(activity.adapter);
+            if (CreateRoomActivity.getIconList(activity) != null && CreateRoomActivity.getIconList(activity).size() > 0) {
+                CreateRoomActivity.setAdapter(activity, new ImageListAdapter2(activity, CreateRoomActivity.getIconList(activity), CreateRoomActivity.getGridHandler(activity)));
+                CreateRoomActivity.getGridView(activity).setAdapter(CreateRoomActivity.getAdapter(activity));
 
                 // The icons are laid out as one horizontal row, with one column per icon.
-                int count = activity.iconList.size();
+                int count = CreateRoomActivity.getIconList(activity).size();
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -52,12 +52,12 @@ public class PicListHandler extends Handler{
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridViewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 
-                activity.iconBar.setLayoutParams(params);
-                activity.iconBar.setColumnWidth((int) (scale * 100.0f));
+                CreateRoomActivity.getGridView(activity).setLayoutParams(params);
+                CreateRoomActivity.getGridView(activity).setColumnWidth((int) (scale * 100.0f));
                 // The spacing is 10 raw pixels and is not scaled by density.
-                activity.iconBar.setHorizontalSpacing(10);
-                activity.iconBar.setStretchMode(GridView.NO_STRETCH);
-                activity.iconBar.setNumColumns(count);
+                CreateRoomActivity.getGridView(activity).setHorizontalSpacing(10);
+                CreateRoomActivity.getGridView(activity).setStretchMode(GridView.NO_STRETCH);
+                CreateRoomActivity.getGridView(activity).setNumColumns(count);
             }
         } else if (what == -1) {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.network_err), Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ class RecycleDeviceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		loadingDialog.dismiss();
-		ArrayList list = MyHomeUpdateActivity.getListDialog(parentListener.activity).getDataList();
+		ArrayList list = MyHomeUpdateActivity.getListDialog(parentListener.activity).getItems();
 		// A null or empty list sends nothing. Otherwise position must be a valid index into this
 		// list.
 		if (list != null && list.size() > 0) {
@@ -31,7 +31,7 @@ class RecycleDeviceClickListener implements View.OnClickListener {
 			
 			// The recycle-bin entry is deleted by its devId. UpdateHandler receives the result on
 			// the main looper, along with the confirmation dialog.
-			DataAdapter.getInstance(parentListener.activity).deleteDevRecycle(
+			GatewayApi.getInstance(parentListener.activity).deleteDevRecycle(
 					device.getDevId(), new UpdateHandler(this, Looper.getMainLooper(), loadingDialog));
 		}
 	}

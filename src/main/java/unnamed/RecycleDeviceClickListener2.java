@@ -51,7 +51,7 @@ public class RecycleDeviceClickListener2 implements DialogInterface.OnClickListe
                         }
                         final DeviceDialogBuilder builder = new DeviceDialogBuilder(activity);
                         builder.setDeviceType(type);
-                        builder.setContent(recycleDeviceInfo.getType());
+                        builder.setIconKind(recycleDeviceInfo.getType());
                         builder.setContent(recycleDeviceInfo.getChlName());
                         final Dialog dialog2 = builder.create();
                         String chlnos = "";
@@ -70,7 +70,7 @@ public class RecycleDeviceClickListener2 implements DialogInterface.OnClickListe
                         DeviceInfo deviceData = new DeviceInfo();
                         deviceData.setGroupId(groupId);
                         deviceData.setDevId(recycleDeviceInfo.getDevId());
-                        deviceData.setChannelName(recycleDeviceInfo.getType());
+                        deviceData.setType(recycleDeviceInfo.getType());
                         deviceData.setTypeCode(recycleDeviceInfo.getTypeCode());
                         deviceData.setChannelNo(recycleDeviceInfo.getChlNo());
                         deviceData.setChlnos(chlnos);

@@ -28,7 +28,7 @@ public class RefreshHandler2 extends Handler {
         MyHomeUpdateActivity.triggerRefresh(this.activity);
         MyHomeUpdateActivity.getRefreshLayout(this.activity).setRefreshing(false);
         int what = message.what;
-        MyHomeUpdateActivity.getViewPager(this.activity).setCurrentPage(MyHomeUpdateActivity.getCurrentIndex(this.activity));
+        MyHomeUpdateActivity.getViewPager(this.activity).setCurrentItem(MyHomeUpdateActivity.getCurrentIndex(this.activity));
         Log.e(MyHomeUpdateActivity.getClassName(), "handler what == " + what);
         if(10000 == what) {
             // The adapter map is emptied before the new group list is requested through

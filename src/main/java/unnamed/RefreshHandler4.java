@@ -32,7 +32,7 @@ public class RefreshHandler4 extends Handler {
             int what = message.what;
             // The selected page is restored on every message, and the view pager is used without a
             // null check.
-            MyHomeActivity.getViewPager(activity).setCurrentPage(MyHomeActivity.getSelectedIndex(activity));
+            MyHomeActivity.getViewPager(activity).setCurrentItem(MyHomeActivity.getSelectedIndex(activity));
             Log.e(MyHomeActivity.getTag(), "handler what == " + what);
             if (what == 10000) {
                 // Clears the cached grid adapters, so they are rebuilt from the group list

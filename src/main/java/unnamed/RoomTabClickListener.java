@@ -47,7 +47,7 @@ public class RoomTabClickListener implements View.OnClickListener {
                     }
                 } else {
                     Log.e(MyHomeUpdateActivity.getClassName(), "i == ");
-                    MyHomeUpdateActivity.getViewPager(this.activity).setCurrentPage(i);
+                    MyHomeUpdateActivity.getViewPager(this.activity).setCurrentItem(i);
                 }
             }
         }

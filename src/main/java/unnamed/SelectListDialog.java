@@ -13,7 +13,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * Lists RoomInfo items with a single selection mark. Confirm posts the chosen group id to the
+ * Lists Room items with a single selection mark. Confirm posts the chosen group id to the
  * handler.
  */
 public class SelectListDialog extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener
@@ -34,7 +34,7 @@ public class SelectListDialog extends Dialog implements View.OnClickListener, Ad
 	}
 
 	/**
-	 * data must hold RoomInfo objects. fromIndex is sent back unchanged as the message payload.
+	 * data must hold Room objects. fromIndex is sent back unchanged as the message payload.
 	 */
 	public void setup(ArrayList data, int fromIndex, Handler h)
 	{
@@ -50,7 +50,7 @@ public class SelectListDialog extends Dialog implements View.OnClickListener, Ad
 			case R.id.confirm:
 			{
 				dismiss();
-				int id = ((RoomInfo) items.get(selectedIndex)).getGrpId();
+				int id = ((Room) items.get(selectedIndex)).getGrpId();
 				// The message's what is the group id and its obj is the index from setup.
 				handler.obtainMessage(id, Integer.valueOf(targetIndex)).sendToTarget();
 				break;

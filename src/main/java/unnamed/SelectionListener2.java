@@ -15,7 +15,7 @@ class SelectionListener2 implements SelectionListener {
     }
 
     @Override
-    public void onOptionSelected(int option) {
+    public void onModeSelected(int option) {
         // The option is stored even when no request follows; 1 or 2 sends on/off, 4 a curtain
         // pause.
         device.setChannelStatus(option);

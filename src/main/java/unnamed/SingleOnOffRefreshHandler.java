@@ -32,7 +32,7 @@ public class SingleOnOffRefreshHandler extends Handler {
             Log.e(MyHomeUpdateActivity.getClassName(), "singleOnOrOffHandler groupId == " + groupId);
             // A group with no registered adapter is skipped without any message.
             if (MyHomeUpdateActivity.getAdapterMap(activity).containsKey(groupId)) {
-                ((GroupListAdapter) MyHomeUpdateActivity.getAdapterMap(activity).get(groupId)).notifyDataSetChanged();
+                ((TextListAdapter) MyHomeUpdateActivity.getAdapterMap(activity).get(groupId)).notifyDataSetChanged();
             }
 
         }

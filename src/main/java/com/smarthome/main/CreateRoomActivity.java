@@ -48,7 +48,7 @@ public class CreateRoomActivity extends BaseActivity implements OnClickListener 
     public Handler iconHandler = new AddRoomHandler(this, Looper.getMainLooper());
     private ArrayList iconList = null;
 
-    public static String getTag() {
+    public static String initFields() {
         return TAG;
     }
 

@@ -35,7 +35,7 @@ import unnamed.ActivityTracker;
 import unnamed.AppConfig;
 import unnamed.BitmapLoader;
 import unnamed.ChoiceDialogBuilder;
-import unnamed.DeviceListConfirmListener;
+import unnamed.RecycleDeviceDialogListener;
 import unnamed.DeviceListDialogBuilder;
 import unnamed.DeviceListHandler;
 import unnamed.DeviceLongClickListener;
@@ -571,7 +571,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 	public void showListDialog(ArrayList list) {
 		listDialog = new DeviceListDialogBuilder(this);
 		listDialog.setDevices(list);
-		listDialog.setPositiveListener(new DeviceListConfirmListener(this));
+		listDialog.setPositiveListener(new RecycleDeviceDialogListener(this));
 
 		listDialog.setNegativeListener(new RecycleDeviceClickListener2(this));
 

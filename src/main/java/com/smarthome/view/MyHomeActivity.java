@@ -127,6 +127,8 @@ public class MyHomeActivity extends BaseActivity
     
     private boolean recycleEmpty = false;
     
+    private ArrayList recycleList;
+    
     private boolean firstLoad = true;
     
     public Handler roomHandler = new GroupHandler3(this, Looper
@@ -159,7 +161,7 @@ public class MyHomeActivity extends BaseActivity
     private FreshBroadcastReceiver broadcastReceiver;
     
     // accessors used by the handlers and listeners
-    public static void hideLoadingOf(MyHomeActivity activity)
+    public static void reloadRooms(MyHomeActivity activity)
     {
         activity.hideLoading();
     }
@@ -174,7 +176,7 @@ public class MyHomeActivity extends BaseActivity
         activity.pendingView = view;
     }
     
-    public static void setRoomHandler2(MyHomeActivity activity, InputDialogBuilder2 handler)
+    public static void setRoomHandler(MyHomeActivity activity, InputDialogBuilder2 handler)
     {
         activity.roomHandler2 = handler;
     }
@@ -182,6 +184,11 @@ public class MyHomeActivity extends BaseActivity
     public static void setRooms(MyHomeActivity activity, ArrayList rooms)
     {
         activity.rooms = rooms;
+    }
+    
+    public static void setRecycleList(MyHomeActivity activity, ArrayList recycleList)
+    {
+        activity.recycleList = recycleList;
     }
     
     public static void setRecycleEmpty(MyHomeActivity activity, boolean recycleEmpty)
@@ -219,7 +226,7 @@ public class MyHomeActivity extends BaseActivity
         return activity.tabContainer;
     }
     
-    public static String getLogTag()
+    public static String getTag()
     {
         return TAG;
     }
@@ -249,7 +256,7 @@ public class MyHomeActivity extends BaseActivity
         return activity.messageHandler;
     }
     
-    public static void showLoadingOf(MyHomeActivity activity)
+    public static void triggerShowProgress(MyHomeActivity activity)
     {
         activity.showLoading();
     }
@@ -289,7 +296,7 @@ public class MyHomeActivity extends BaseActivity
         return activity.scrollView;
     }
     
-    public static InputDialogBuilder2 getRoomHandler2(MyHomeActivity activity)
+    public static InputDialogBuilder2 getRoomHandler(MyHomeActivity activity)
     {
         return activity.roomHandler2;
     }
@@ -306,10 +313,10 @@ public class MyHomeActivity extends BaseActivity
         setContentView(R.layout.activity_my_home);
         
         refreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipy_layout);
-        refreshLayout.a(R.color.refresh_color_1, R.color.refresh_color_2,
+        refreshLayout.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2,
                 R.color.refresh_color_2, R.color.refresh_color_2);
         
-        refreshLayout.a(MyHomeActivity.this);
+        refreshLayout.setOnRefreshListener(MyHomeActivity.this);
         
         rootLayout = (FrameLayout)findViewById(R.id.frame_root);
         
@@ -326,8 +333,8 @@ public class MyHomeActivity extends BaseActivity
         tabContainer = (LinearLayout)findViewById(R.id.myhome_container);
         addRoomButton = (ImageView)findViewById(R.id.myhome_add);
         viewPager = (ViewPager)findViewById(R.id.myhome_viewpager);
-        viewPager.a(this);
-        viewPager.a(0);
+        viewPager.setOnPageChangeListener(this);
+        viewPager.setCurrentItem(0);
         
         progressWheel = (ProgressWheel)findViewById(R.id.progressWheel);
         addRoomButton.setOnClickListener(this);
@@ -370,7 +377,7 @@ public class MyHomeActivity extends BaseActivity
             {
                 // 重新加载房间
                 showLoading();
-                refreshLayout.a(true);
+                refreshLayout.setRefreshing(true);
                 gridAdapters.clear();
                 GwApiClient.getInstance(this).getGroupList(reloadHandler);
             }
@@ -381,7 +388,7 @@ public class MyHomeActivity extends BaseActivity
                 Bundle extras = data.getExtras();
                 String newRoomName = extras.getString("result");
                 
-                roomHandler2.setInputText(newRoomName);
+                roomHandler2.setText(newRoomName);
             }
         }
     }
@@ -396,7 +403,7 @@ public class MyHomeActivity extends BaseActivity
         if(0 <= position && tabContainer.getChildCount() > position)
         {
             currentPosition = position;
-            viewPager.a(position);
+            viewPager.setCurrentItem(position);
             scrollTabTo(position);
             
             if(rooms != null && rooms.size() > position)
@@ -570,7 +577,7 @@ public class MyHomeActivity extends BaseActivity
             }
             
             ViewPagerAdapter adapter = new ViewPagerAdapter(viewList);
-            viewPager.a(adapter);
+            viewPager.setAdapter(adapter);
            
             // position must be below rooms.size(), or get throws.
             Room room = (Room)rooms.get(position);
@@ -625,9 +632,10 @@ public class MyHomeActivity extends BaseActivity
         if(!recycleEmpty)
         {
             menuDialog = new DeviceListDialogBuilder(this);
-            menuDialog.setRecycleListener(new RecycleDeviceClickListener3(this));
-            menuDialog.setAddListener(new AddDeviceClickListener(this));
-            menuDialog.setCancelListener(new DismissClickListener6(this));
+            menuDialog.setDevices(recycleList);
+            menuDialog.setPositiveListener(new RecycleDeviceClickListener3(this));
+            menuDialog.setNegativeListener(new AddDeviceClickListener(this));
+            menuDialog.setNeutralListener(new DismissClickListener6(this));
 
             menuDialog.create().show();
               
@@ -736,7 +744,7 @@ public class MyHomeActivity extends BaseActivity
             // receives the result.
             currentPosition = 0;
             selectedIndex = 0;
-            refreshLayout.a(true);
+            refreshLayout.setRefreshing(true);
             GwApiClient.getInstance(context).getGroupList(roomHandler);
         }
     }
