@@ -24,13 +24,13 @@ public class BindResultHandler extends Handler {
 
         // The progress is hidden on both paths before any message is shown.
         if (10000 == what) {// 绑定成功
-            activity.hideProgress();
+            BindPhoneActivity.dismissLoading(activity);
             activity.showToast(activity.getResources().getString(R.string.bind_phone_number_success));
             activity.finish();
             // This must come right after finish to replace the default exit animation.
             activity.overridePendingTransition(R.anim.slide_from_right_out, R.anim.slide_to_right_out);
         } else {
-            activity.hideProgress();
+            BindPhoneActivity.dismissLoading(activity);
             if (what == -1) {
                 activity.showToast(activity.getResources().getString(R.string.network_err));
             } else {

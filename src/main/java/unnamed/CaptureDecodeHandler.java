@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.zxing.Result;
 import com.smarthome.scan.CaptureActivity;
 import com.smarthome.scan.UIDCaptureActivity;
 
@@ -100,11 +101,11 @@ public final class CaptureDecodeHandler extends Handler {
 
                 // Give feedback to the user.
                 if (captureActivity != null) {
-                    captureActivity.handleDecode((ScanResult) message.obj, barcode);
+                    captureActivity.handleDecode((Result) message.obj, barcode);
                 }
 
                 if (uidCaptureActivity != null) {
-                    uidCaptureActivity.handleDecode((ScanResult) message.obj, barcode);
+                    uidCaptureActivity.handleDecode((Result) message.obj, barcode);
                 }
 
                 break;

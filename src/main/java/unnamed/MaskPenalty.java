@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
+
 /**
  * Scores only the two run directions; the block, finder and balance scores are separate public
  * methods and are not added here.
@@ -55,7 +58,7 @@ public final class MaskPenalty {
 
     public static boolean isMaskBitSet(int maskPattern, int x, int y) {
         // Invalid patterns are rejected before the switch; the default case throws as well.
-        if (!MaskPatternChecker.isValidMaskPattern(maskPattern)) {
+        if (!QRCode.isValidMaskPattern(maskPattern)) {
             throw new IllegalArgumentException("Invalid mask pattern");
         }
         int intermediate;

@@ -27,7 +27,7 @@ public class MyLifeNotifyReceiver extends BroadcastReceiver {
 		if ("com.smarthome.main.MainActivity.gate_chage".equals(action) 
 				|| "com.smarthome.main.MainActivity.add_scene".equals(action)) {
 			MyLifeActivity.getRefreshLayout(activity).setRefreshing(true);
-			DataAdapter.getInstance(activity).getSceneList(MyLifeActivity.getDataHandler(activity));
+			GatewayApi.getInstance(activity).getSceneList(MyLifeActivity.getDataHandler(activity));
 		} else if ("com.smarthome.main.MainActivity.show_add_btn_scene".equals(action)) {
 			// SHOW_STATE defaults to 2 when absent, so only an explicit 1 shows the add button.
 			// Any other value hides it but keeps its layout space.

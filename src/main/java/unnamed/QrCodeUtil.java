@@ -3,6 +3,11 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 public class QrCodeUtil {
 	private static final int WIDTH=300;
 	private static final int HEIGHT=300;
@@ -19,7 +24,7 @@ public class QrCodeUtil {
 		// The matrix may differ from 300 by 300, so the bitmap takes its size from the matrix.
 		QRCodeWriter writer = new QRCodeWriter();
 		// 通过字符串生成二维码的点阵
-		BitMatrix matrix=writer.encode(content,BarcodeFormat.a,WIDTH,HEIGHT);
+		BitMatrix matrix=writer.encode(content,BarcodeFormat.QR_CODE,WIDTH,HEIGHT);
 		// 将点阵转换为像素数组
 		int[] pixel = matrixTransform(matrix);
 		// 通过位图设定像素颜色数组的方式生成二维码图片

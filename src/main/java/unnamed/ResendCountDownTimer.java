@@ -15,14 +15,14 @@ public class ResendCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The button is enabled again only when the countdown ends.
-        activity.getCodeButton().setText(" 重新验证  ");
-        activity.getCodeButton().setClickable(true);
+        BindPhoneActivity.getCodeButton(activity).setText(" 重新验证  ");
+        BindPhoneActivity.getCodeButton(activity).setClickable(true);
     }
 
     @Override
     public void onTick(long l) {
-        activity.getCodeButton().setClickable(false);
+        BindPhoneActivity.getCodeButton(activity).setClickable(false);
         // l is the remaining time in milliseconds, so 59500 shows "59s" through integer division.
-        activity.getCodeButton().setText(" 重新发送(" + l / 1000 + "s) ");
+        BindPhoneActivity.getCodeButton(activity).setText(" 重新发送(" + l / 1000 + "s) ");
     }
 }

@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
             // being offline.
             cacheCleaner.clear();
             if (!NetworkUtil.isConnected(this)) {
-                ToastUtil.showWithIcon(AboutActivity.this, getResources().getString(R.string.net_error), R.drawable.toast_fail);
+                ToastUtil.showAlways(AboutActivity.this, getResources().getString(R.string.net_error), R.drawable.toast_fail);
             }
             break;
         }

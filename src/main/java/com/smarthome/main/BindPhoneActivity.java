@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener {
         phonePattern = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
     }
 
-    private void showToast(String str) {
+    public void showToast(String str) {
         Toast.makeText(this, str, 0).show();
     }
 
@@ -85,7 +85,7 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener {
                 } else if (!phonePattern.matcher(mobile).matches()) {
                     showToast("手机号输入有误");
                 } else if (!NetworkUtil.isConnected(this)) {
-                    ToastUtil.showWithIcon(this, getResources().getString(R.string.net_error), R.drawable.toast_fail);
+                    ToastUtil.showAlways(this, getResources().getString(R.string.net_error), R.drawable.toast_fail);
                 } else {
                     // 获取验证码
                     GatewayApi.getInstance(this).sendVerifyCode(1, mobile, "", sendCodeHandler);
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener {
                     // hide it again.
                     showLoading();
                     if (!NetworkUtil.isConnected(this)) {
-                        ToastUtil.showWithIcon(this, getResources().getString(R.string.net_error), R.drawable.toast_fail);
+                        ToastUtil.showAlways(this, getResources().getString(R.string.net_error), R.drawable.toast_fail);
                         hideLoading();
                     } else {
                         // 校验验证码

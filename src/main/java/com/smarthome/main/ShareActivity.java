@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.smarthome.base.BaseActivity;
 
-import unnamed.WriterException;
+import com.google.zxing.WriterException;
+
 import unnamed.ShareFinishClickListener;
 import unnamed.QrCodeUtil;
 import unnamed.ActivityTracker;
