@@ -49,15 +49,15 @@ public class DeviceActionHandler extends Handler {
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
                 break;
-            // Deletes an application entry. It is sent as a type-3 GateWayInfo whose name field
-            // holds the applying user.
+            // Deletes an application entry. It is sent as a type-3 GateWayInfo whose user id is
+            // the applying user.
             case 4: // 删除网关
                 ApplyGwInfo applyGwInfo = (ApplyGwInfo)msg.obj;
                 if (applyGwInfo != null) {
                     GateWayInfo gw = new GateWayInfo();
                     gw.setType(3);
                     gw.setGwId(applyGwInfo.getGwId());
-                    gw.setGwName(applyGwInfo.getApplyUser());
+                    gw.setUserId(applyGwInfo.getApplyUser());
                     if (!NetworkUtil.isNetworkAvailable(activity)) {
                         ToastUtil.showAlways(activity, activity.getResources().getString(
                                 R.string.tip_no_network),

@@ -41,7 +41,7 @@ public class GateItemClickListener implements AdapterView.OnItemClickListener {
 		// serverAddress takes the gwId stored by setGatewayName above.
 		AppConfig.serverAddress = TopBarView.getGatewayName(view);
 		AppConfig.logLevel = item.getType();
-		Log.e(TopBarView.getTag(), "网关类型  gateType == " + AppConfig.logLevel);
+		Log.e(TopBarView.getLogTag(), "网关类型  gateType == " + AppConfig.logLevel);
 
 		// 3. 请求网关列表
 		GwApiClient.getInstance(view.getContext()).getUserGwList(TopBarView.getGatewayName(view),

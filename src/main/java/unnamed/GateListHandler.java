@@ -31,12 +31,12 @@ public class GateListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		int what = msg.what;
-		Log.e(TopBarView.getTag(), "getGwhandler what == " + what);
+		Log.e(TopBarView.getLogTag(), "getGwhandler what == " + what);
 		if (what == 10000) {
 			boolean hasSelect = false;
 			@SuppressWarnings("unchecked")
 			ArrayList<GateWayExtInfo> lists = (ArrayList<GateWayExtInfo>) msg.obj;
-			Log.e(TopBarView.getTag(), "lists == " + lists);
+			Log.e(TopBarView.getLogTag(), "lists == " + lists);
 			if (lists != null && lists.size() > 0) {
 				int size = lists.size();
 

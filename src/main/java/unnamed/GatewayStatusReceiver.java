@@ -27,7 +27,7 @@ public class GatewayStatusReceiver extends BroadcastReceiver {
 			MainActivity.getNameText(this.activity).setText(AppConfig.serverAddress);		
 		} else if ("com.smarthome.main.MainActivity.gate_none".equals(action)) {
 			//无网关时清空网关名称
-			MainActivity.getTopBar(this.activity).setState(999);
+			MainActivity.getTopBar(this.activity).setGatewayState(999);
 			MainActivity.getNameText(this.activity).setText("");
 			MainActivity.getTopBar(this.activity).setTitle(this.activity.getResources().getString(R.string.scanCodeTitle));
 		}

@@ -25,7 +25,7 @@ public class RadioDialogBuilder {
 	private int defaultType;	
 	/**
 	 * Static, so it is shared by every builder; each create() replaces it, and the button
-	 * listeners and dismiss() act on the latest one.
+	 * listeners and dismissDialog() act on the latest one.
 	 */
 	static SelectionDialog dialog;
 	private EditText nameEdit;
@@ -51,7 +51,7 @@ public class RadioDialogBuilder {
 		return this;
 	}
 	
-	public void dismiss() {
+	public void dismissDialog() {
 		if (dialog != null) {
 			dialog.dismiss();
 		}
@@ -62,7 +62,7 @@ public class RadioDialogBuilder {
 		nameEdit.setText(name);
 	}
 	
-	public String getName() {
+	public String getGwId() {
 		// Returns "" before create() instead of failing.
 		return (nameEdit != null) ? nameEdit.getText().toString() : "";
 	}
@@ -72,19 +72,19 @@ public class RadioDialogBuilder {
 		return this;
 	}
 	
-	public int getSelectedType() {
+	public int getType() {
 		return selectedType;
 	}
 	
-	public int getDefaultType() {
+	public int getStatus() {
 		return defaultType;
 	}
 	
-	public String getValue() {
+	public String getGwName() {
 		return (valueEdit != null) ? valueEdit.getText().toString() : "";
 	}
 	
-	public String getExtra() {
+	public String getMessage() {
 		return (extraEdit != null) ? extraEdit.getText().toString() : "";
 	}
 	

@@ -28,7 +28,7 @@ class UserGwListHandler implements ResponseCallback {
             // An empty value or the literal "null" skips parsing and sends the bare code.
             if (!TextUtils.isEmpty(s) && !"null".equals(s)) {
                 // The parsed list travels as obj together with the success code.
-                ArrayList arraylist = UserGwListParser.parse(s);
+                ArrayList arraylist = GatewayParser.parseGateways(s);
                 handler.obtainMessage(l, arraylist).sendToTarget();
             } else {
                 handler.obtainMessage(l).sendToTarget();

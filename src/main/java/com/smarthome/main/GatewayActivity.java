@@ -220,12 +220,13 @@ public class GatewayActivity extends ExpandableListActivity implements
     }
 
     /**
-     * Cuts str to its first AppConfig.UID characters plus "..." when it is longer. With a limit of
-     * 4, "gateway" becomes "gate..." and "gate" comes back unchanged. A null str throws.
+     * Cuts str to its first AppConfig.retryCount characters plus "..." when it is longer. With a
+     * limit of 8, "LivingRoomGW" becomes "LivingRo..." and "Kitchen" comes back unchanged. A null
+     * str throws.
      */
     private String abbreviate(String str) {
-        if (AppConfig.UID < str.length()) {
-            return str.substring(0, AppConfig.UID) + "...";
+        if (AppConfig.retryCount < str.length()) {
+            return str.substring(0, AppConfig.retryCount) + "...";
         }
 
         return str;

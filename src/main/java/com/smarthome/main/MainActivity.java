@@ -276,12 +276,12 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 		// 右侧界面控制部分
 		topBar = (TopBarView) findViewById(2131361819);
-		topBar.setRightButtonImage(2130838040);
-		topBar.setOnLeftClickListener(this);
-		topBar.setOnRightClickListener(this);
+		topBar.setRightBackground(2130838040);
+		topBar.setLeftClickListener(this);
+		topBar.setRightClickListener(this);
 
 		topBar.setStatusText("正在获取...");
-		topBar.setNameText(AppConfig.serverAddress);
+		topBar.setGatewayName(AppConfig.serverAddress);
 
 		TextView homeNameText = (TextView) findViewById(2131362138);
 		nameText = (TextView) findViewById(2131362139);

@@ -70,8 +70,8 @@ public class TabView extends FrameLayout implements PageChangeListener {
 		tabContainer = (LinearLayout) findViewById(R.id.llGroupContent);
 		imageView = (ImageView) findViewById(R.id.imgDemo);
 		viewPager = (ViewPager) findViewById(R.id.greuxViewPager);
-		viewPager.a(this);
-		viewPager.a(0);
+		viewPager.addOnPageChangeListener(this);
+		viewPager.setCurrentItem(0);
 
 		progressWheel = (ProgressWheel) findViewById(R.id.update_home_progress);
 		// 取接口地址中"smarthome"之前的部分作为图片服务器地址
@@ -106,7 +106,7 @@ public class TabView extends FrameLayout implements PageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		Log.e("aa", "onPageSelected position == " + position);
-		viewPager.a(position);
+		viewPager.setCurrentItem(position);
 		selectTab(position);
 
 		// Without room data the tab still changes but no picture loads. Position must lie within

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -195,11 +196,29 @@ public class TopBarView extends FrameLayout implements Callback,
         return txt;
     }
 
+    private ConnectionChangeReceiver connectionReceiver;
+
+    /**
+     * While the bar is on screen, connectivity changes show or hide its no-network notice.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        connectionReceiver = new ConnectionChangeReceiver();
+        getContext().registerReceiver(connectionReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().unregisterReceiver(connectionReceiver);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Connectivity recovery and a gateway change both re-request the full gateway list through
      * updateHandler.
      */
-    @Override
     public void onNetworkRestored() {
         GwApiClient.getInstance(getContext()).getUserGwList(AppConfig.serverAddress, updateHandler);
     }
