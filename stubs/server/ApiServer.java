@@ -180,6 +180,316 @@ public class ApiServer {
 
     // ---- issue 5: groupServlet, devServlet, devRecycleServlet
     void roomAndDeviceServlets() {
+        // Rooms in table("groups"); one row per device channel in table("devices") (chl_id, dev_id,
+        // type, type_code, chl_no, chl_name, chl_status, grp_id); removed channels in
+        // table("recycle"); devices without channels (remote controllers) in table("nochannel").
+        // Every row carries its gateway's gw_id. The room pictures are a fixed catalogue, each
+        // served as a plain one-colour image.
+        class Rooms {
+            final String[] picNames = {"Living room", "Bedroom", "Kitchen", "Study", "Bathroom"};
+            int nextId = 1;
+
+            String reply(int code, String message, Object value) {
+                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
+            }
+
+            String ok(Object value) {
+                return reply(10000, "", value);
+            }
+
+            List<Map<String, Object>> rows(String table, Map<String, String> p) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> row : table(table)) {
+                    if (String.valueOf(row.get("gw_id")).equals(p.get("gw_id"))) {
+                        out.add(row);
+                    }
+                }
+                return out;
+            }
+
+            Map<String, Object> find(String table, Map<String, String> p, String key) {
+                for (Map<String, Object> row : rows(table, p)) {
+                    if (String.valueOf(row.get(key)).equals(p.get(key))) {
+                        return row;
+                    }
+                }
+                return null;
+            }
+
+            List<Map<String, Object>> channels(Map<String, String> p, Object grpId) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> d : rows("devices", p)) {
+                    if (grpId == null || String.valueOf(d.get("grp_id")).equals(String.valueOf(grpId))) {
+                        out.add(d);
+                    }
+                }
+                return out;
+            }
+
+            String groups(Map<String, String> p, boolean markLast) {
+                List<Object> list = new ArrayList<>();
+                List<Map<String, Object>> groups = rows("groups", p);
+                for (int i = 0; i < groups.size(); i++) {
+                    Map<String, Object> g = new LinkedHashMap<>(groups.get(i));
+                    g.put("chaList", channels(p, g.get("grp_id")));
+                    if (markLast) {
+                        // The newest room is the one the app opens on.
+                        g.put("is_last", i == groups.size() - 1 ? 1 : 0);
+                    }
+                    list.add(g);
+                }
+                return ok(list);
+            }
+
+            /** Type, type code and name of a device id: its first two hex digits name the kind. */
+            Map<String, Object> deviceType(String devId) {
+                if (devId == null || !devId.matches("[0-9A-Fa-f]{8}")) {
+                    return null;
+                }
+                String kind = devId.substring(0, 2);
+                switch (kind) {
+                    case "01":
+                        return obj("type", 0, "type_code", "0101", "type_name", "Socket");
+                    case "03":
+                        // The last digit of a "03" code is the number of channels (1 to 3).
+                        int n = Math.max(1, Math.min(3, Character.digit(devId.charAt(3), 16)));
+                        return obj("type", 1, "type_code", "030" + n, "type_name", "Switch");
+                    case "04":
+                        return obj("type", 4, "type_code", "0401", "type_name", "Curtain");
+                    case "07":
+                        return obj("type", 7, "type_code", "0701", "type_name", "Remote controller");
+                    default:
+                        return null;
+                }
+            }
+
+            void addChannels(Map<String, String> p, String nos, String names) {
+                String[] n = nos.split(",");
+                String[] names2 = names.split(",", -1);
+                for (int i = 0; i < n.length; i++) {
+                    table("devices").add(new LinkedHashMap<>(obj("chl_id", nextId++, "gw_id", p.get("gw_id"),
+                            "dev_id", p.get("dev_id"), "type", Integer.parseInt(p.get("dev_type")),
+                            "type_code", p.get("dev_sub_type"), "chl_no", Integer.parseInt(n[i].trim()),
+                            "chl_name", i < names2.length ? names2[i] : names2[names2.length - 1],
+                            "chl_status", 2, "grp_id", p.get("grp_id") == null ? 0 : Integer.parseInt(p.get("grp_id")), "is_timming", 0,
+                            "re_type", 0)));
+                }
+            }
+
+            void toRecycle(Map<String, Object> d) {
+                table("devices").remove(d);
+                Map<String, Object> t = deviceType(String.valueOf(d.get("dev_id")));
+                table("recycle").add(new LinkedHashMap<>(obj("gw_id", d.get("gw_id"), "chl_id", d.get("chl_id"),
+                        "chl_no", d.get("chl_no"), "chl_name", d.get("chl_name"), "dev_id", d.get("dev_id"),
+                        "type", d.get("type"), "type_code", d.get("type_code"),
+                        "type_name", t == null ? "" : t.get("type_name"))));
+            }
+        }
+        Rooms r = new Rooms();
+
+        // ---- groupServlet
+        handlers.put("groupServlet.getRoomPic", p -> {
+            List<Object> pics = new ArrayList<>();
+            for (int i = 0; i < r.picNames.length; i++) {
+                pics.add(obj("id", i + 1, "pic_name", r.picNames[i], "pic_url", "/smarthome_api/room_" + (i + 1) + ".bmp"));
+            }
+            return r.ok(pics);
+        });
+        for (int i = 1; i <= r.picNames.length; i++) {
+            final int pic = i;
+            // A picture path has no "method", so its key is "<file>.null". The image is a 1x1 BMP
+            // whose bytes all stay below 0x80, so the text reply carries them unchanged.
+            handlers.put("room_" + i + ".bmp.null", p -> new String(new char[] {'B', 'M', 58, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0,
+                    40, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                    0, 0, 0, 0, 0, 0, 0, 0, (char) (0x10 * pic), 0x40, 0x60, 0}));
+        }
+        handlers.put("groupServlet.addGroup", p -> {
+            String name = p.get("grp_name");
+            if (name == null || name.trim().isEmpty()) {
+                return r.reply(20001, "Room name is empty", null);
+            }
+            for (Map<String, Object> g : r.rows("groups", p)) {
+                if (name.equals(g.get("grp_name"))) {
+                    return r.reply(20002, "A room of this name exists", null);
+                }
+            }
+            int pic = p.get("pic_id") == null ? 1 : Integer.parseInt(p.get("pic_id"));
+            if (pic < 1 || pic > r.picNames.length) {
+                pic = 1;
+            }
+            table("groups").add(new LinkedHashMap<>(obj("grp_id", r.nextId++, "gw_id", p.get("gw_id"), "grp_name", name,
+                    "type", 0, "pic_id", pic, "pic_name", r.picNames[pic - 1], "pic_url", "/smarthome_api/room_" + pic + ".bmp")));
+            return r.ok(null);
+        });
+        handlers.put("groupServlet.getGroup", p -> r.groups(p, false));
+        handlers.put("groupServlet.getGroupNew", p -> r.groups(p, true));
+        handlers.put("groupServlet.getGroupDev", p -> {
+            if (r.find("groups", p, "grp_id") == null) {
+                return r.reply(20004, "No such room", null);
+            }
+            return r.ok(r.channels(p, p.get("grp_id")));
+        });
+        handlers.put("groupServlet.renameGroup", p -> {
+            Map<String, Object> g = r.find("groups", p, "grp_id");
+            if (g == null) {
+                return r.reply(20004, "No such room", null);
+            }
+            g.put("grp_name", p.get("grp_name"));
+            return r.ok(null);
+        });
+        handlers.put("groupServlet.delGroup", p -> {
+            Map<String, Object> g = r.find("groups", p, "grp_id");
+            if (g == null) {
+                return r.reply(20004, "No such room", null);
+            }
+            // The room's devices go to the recycle bin with it.
+            for (Map<String, Object> d : r.channels(p, g.get("grp_id"))) {
+                r.toRecycle(d);
+            }
+            table("groups").remove(g);
+            return r.ok(null);
+        });
+        handlers.put("groupServlet.singleOnOrOff", p -> {
+            Map<String, Object> d = r.find("devices", p, "chl_id");
+            if (d == null) {
+                return r.reply(20005, "No such device", null);
+            }
+            d.put("chl_status", Integer.parseInt(p.get("status")));
+            return r.ok(null);
+        });
+
+        // ---- devServlet
+        handlers.put("devServlet.getDevType", p -> {
+            Map<String, Object> t = r.deviceType(p.get("dev_id"));
+            return t == null ? r.reply(20006, "Unknown device id", null) : r.ok(t);
+        });
+        handlers.put("devServlet.addDev", p -> {
+            if (r.find("devices", p, "dev_id") != null) {
+                return r.reply(20007, "The device is already added", null);
+            }
+            if (r.deviceType(p.get("dev_id")) == null) {
+                return r.reply(20006, "Unknown device id", null);
+            }
+            r.addChannels(p, p.get("chl_nos"), p.get("chl_names"));
+            return r.ok(null);
+        });
+        handlers.put("devServlet.delDev", p -> {
+            Map<String, Object> d = r.find("devices", p, "chl_id");
+            if (d == null) {
+                return r.reply(20005, "No such device", null);
+            }
+            r.toRecycle(d);
+            return r.ok(null);
+        });
+        handlers.put("devServlet.modifyDev", p -> {
+            Map<String, Object> d = r.find("devices", p, "chl_id");
+            if (d == null) {
+                return r.reply(20005, "No such device", null);
+            }
+            d.put("chl_name", p.get("chl_name"));
+            d.put("type", Integer.parseInt(p.get("dev_type")));
+            return r.ok(null);
+        });
+        handlers.put("devServlet.devMoveToGroup", p -> {
+            Map<String, Object> d = r.find("devices", p, "chl_id");
+            if (d == null || r.find("groups", p, "grp_id") == null) {
+                return r.reply(20005, "No such device or room", null);
+            }
+            d.put("grp_id", Integer.parseInt(p.get("grp_id")));
+            return r.ok(null);
+        });
+        handlers.put("devServlet.curtainPause", p -> {
+            Map<String, Object> d = r.find("devices", p, "chl_id");
+            if (d == null) {
+                return r.reply(20005, "No such device", null);
+            }
+            d.put("chl_status", 4);
+            return r.ok(obj("chl_id", d.get("chl_id"), "chl_status", 4));
+        });
+        handlers.put("devServlet.getGwDevList", p -> {
+            // sel_status tells whether the scene of scene_id sets the channel.
+            List<?> inScene = new ArrayList<>();
+            for (Map<String, Object> s : table("scenes")) {
+                if (String.valueOf(s.get("id")).equals(p.get("scene_id")) && s.get("chl_ids") instanceof List) {
+                    inScene = (List<?>) s.get("chl_ids");
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : r.channels(p, null)) {
+                list.add(obj("chl_id", d.get("chl_id"), "chl_name", d.get("chl_name"), "chl_status", d.get("chl_status"),
+                        "sel_status", inScene.contains(String.valueOf(d.get("chl_id"))) ? 1 : 0));
+            }
+            return r.ok(list);
+        });
+        handlers.put("devServlet.addNoChannelDev", p -> {
+            if (r.find("nochannel", p, "dev_id") != null) {
+                return r.reply(20007, "The device is already added", null);
+            }
+            Map<String, Object> g = r.find("groups", p, "grp_id");
+            table("nochannel").add(new LinkedHashMap<>(obj("dev_id", p.get("dev_id"), "gw_id", p.get("gw_id"),
+                    "dev_type", Integer.parseInt(p.get("dev_type")), "dev_name", p.get("dev_name"),
+                    "group_id", Integer.parseInt(p.get("grp_id")), "grp_name", g == null ? "" : g.get("grp_name"))));
+            return r.ok(null);
+        });
+        handlers.put("devServlet.getNoChannelDev", p -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : r.rows("nochannel", p)) {
+                if (String.valueOf(d.get("group_id")).equals(p.get("grp_id"))
+                        && String.valueOf(d.get("dev_type")).equals(p.get("dev_type"))) {
+                    list.add(d);
+                }
+            }
+            return r.ok(list);
+        });
+        handlers.put("devServlet.getNoChannelTypeDev", p -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : r.rows("nochannel", p)) {
+                if (String.valueOf(d.get("dev_type")).equals(p.get("dev_type"))) {
+                    list.add(d);
+                }
+            }
+            return r.ok(list);
+        });
+        handlers.put("devServlet.renameNoChannelDev", p -> {
+            Map<String, Object> d = r.find("nochannel", p, "dev_id");
+            if (d == null) {
+                return r.reply(20005, "No such device", null);
+            }
+            d.put("dev_name", p.get("dev_name"));
+            return r.ok(null);
+        });
+        handlers.put("devServlet.delNoChannelDev", p -> {
+            Map<String, Object> d = r.find("nochannel", p, "dev_id");
+            if (d == null) {
+                return r.reply(20005, "No such device", null);
+            }
+            table("nochannel").remove(d);
+            return r.ok(null);
+        });
+
+        // ---- devRecycleServlet
+        handlers.put("devRecycleServlet.getDevRecycleList", p -> r.ok(r.rows("recycle", p)));
+        handlers.put("devRecycleServlet.addDevRecycle", p -> {
+            // Restores a recycled channel of dev_id into the room grp_id.
+            Map<String, Object> t = null;
+            for (Map<String, Object> row : r.rows("recycle", p)) {
+                if (String.valueOf(row.get("dev_id")).equals(p.get("dev_id"))
+                        && String.valueOf(row.get("chl_no")).equals(p.get("chl_no"))) {
+                    t = row;
+                }
+            }
+            if (t == null) {
+                return r.reply(20008, "The device is not in the recycle bin", null);
+            }
+            table("recycle").remove(t);
+            r.addChannels(p, p.get("chl_no"), p.get("chl_name"));
+            return r.ok(null);
+        });
+        handlers.put("devRecycleServlet.delDevRecycle", p -> {
+            boolean removed = table("recycle").removeIf(row -> String.valueOf(row.get("gw_id")).equals(p.get("gw_id"))
+                    && String.valueOf(row.get("dev_id")).equals(p.get("dev_id")));
+            return removed ? r.ok(null) : r.reply(20008, "The device is not in the recycle bin", null);
+        });
     }
 
     // ---- issue 6: sceneServlet, timmingServlet
@@ -374,6 +684,138 @@ public class ApiServer {
 
     // ---- issue 8: energyServlet
     void energyServlets() {
+        // Metered devices in table("energyDevices"), one row each; their readings in
+        // table("energyReadings"): dev_id, time ("yyyy-MM-dd HH:mm") and kwh used since the last
+        // one. The gateway sends them with "report"; the app's methods sum them by period.
+        class Energy {
+            final int pageSize = 10;
+
+            String reply(int code, String message, Object value) {
+                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
+            }
+
+            Map<String, Object> device(String devId) {
+                for (Map<String, Object> d : table("energyDevices")) {
+                    if (d.get("dev_id").equals(devId)) {
+                        return d;
+                    }
+                }
+                return null;
+            }
+
+            double round(java.math.BigDecimal sum) {
+                return sum.setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+            }
+
+            /** The device's readings summed by the key that period gives each reading's time. */
+            Map<String, Double> sums(String devId, java.util.function.Function<java.time.LocalDateTime, String> period) {
+                Map<String, java.math.BigDecimal> sums = new java.util.TreeMap<>();
+                for (Map<String, Object> r : table("energyReadings")) {
+                    if (r.get("dev_id").equals(devId)) {
+                        String key = period.apply(java.time.LocalDateTime.parse(((String) r.get("time")).replace(' ', 'T')));
+                        if (key != null) {
+                            sums.merge(key, new java.math.BigDecimal(r.get("kwh").toString()), java.math.BigDecimal::add);
+                        }
+                    }
+                }
+                Map<String, Double> out = new LinkedHashMap<>();
+                sums.forEach((k, v) -> out.put(k, round(v)));
+                return out;
+            }
+
+            String week(java.time.LocalDateTime t) {
+                return t.get(java.time.temporal.IsoFields.WEEK_BASED_YEAR) + "-" + t.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+            }
+
+            /** Titles of the periods the list pages through: day, week, month or year, by which one is "1". */
+            java.util.function.Function<java.time.LocalDateTime, String> periods(Map<String, String> p) {
+                if ("1".equals(p.get("week"))) {
+                    return this::week;
+                } else if ("1".equals(p.get("month"))) {
+                    return t -> String.format("%d-%02d", t.getYear(), t.getMonthValue());
+                } else if ("1".equals(p.get("year"))) {
+                    return t -> String.valueOf(t.getYear());
+                }
+                return t -> t.toLocalDate().toString();
+            }
+
+            /** Within the one period named, the key of each reading: hour, weekday (Monday 0), day or month. */
+            java.util.function.Function<java.time.LocalDateTime, String> parts(Map<String, String> p) {
+                String day = p.get("day"), week = p.get("week"), month = p.get("month"), year = p.get("year");
+                if (day != null) {
+                    return t -> t.toLocalDate().toString().equals(day) ? String.valueOf(t.getHour()) : null;
+                } else if (week != null) {
+                    return t -> week(t).equals(week) ? String.valueOf(t.getDayOfWeek().getValue() - 1) : null;
+                } else if (month != null) {
+                    return t -> String.format("%d-%02d", t.getYear(), t.getMonthValue()).equals(month) ? String.valueOf(t.getDayOfMonth()) : null;
+                }
+                return t -> String.valueOf(t.getYear()).equals(year) ? String.valueOf(t.getMonthValue()) : null;
+            }
+        }
+        Energy e = new Energy();
+        handlers.put("energyServlet.report", p -> {
+            Map<String, Object> d = e.device(p.get("dev_id"));
+            if (d == null) {
+                d = obj("gw_id", p.get("gw_id"), "dev_id", p.get("dev_id"), "dev_name", p.getOrDefault("dev_name", p.get("dev_id")),
+                        "dev_type", 5, "dev_sub_type", 1, "brand", "", "model", "", "power", "", "useTime", "", "note", "");
+                table("energyDevices").add(d);
+            }
+            for (String k : new String[] {"actVoltage", "actCurrent", "actPower", "actFactor"}) {
+                if (p.containsKey(k)) {
+                    d.put(k, Double.parseDouble(p.get(k)));
+                }
+            }
+            table("energyReadings").add(obj("dev_id", p.get("dev_id"), "time", p.get("time"), "kwh", Double.parseDouble(p.get("kwh"))));
+            return e.reply(10000, "", "");
+        });
+        handlers.put("energyServlet.getEng", p -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : table("energyDevices")) {
+                if (d.get("gw_id").equals(p.get("gw_id"))) {
+                    double sum = e.sums((String) d.get("dev_id"), t -> "all").getOrDefault("all", 0.0);
+                    list.add(obj("id", list.size() + 1, "gw_id", d.get("gw_id"), "dev_id", d.get("dev_id"), "dev_name", d.get("dev_name"), "accSum", sum));
+                }
+            }
+            return e.reply(10000, "", list);
+        });
+        handlers.put("energyServlet.getDetailEng", p -> {
+            Map<String, Object> d = e.device(p.get("dev_id"));
+            if (d == null) {
+                return e.reply(-10000, "no such device", null);
+            }
+            Map<String, Object> out = new LinkedHashMap<>(d);
+            out.put("accSum", e.sums(p.get("dev_id"), t -> "all").getOrDefault("all", 0.0));
+            return e.reply(10000, "", out);
+        });
+        handlers.put("energyServlet.getDayTime", p -> {
+            List<Map.Entry<String, Double>> rows = new ArrayList<>(e.sums(p.get("dev_id"), e.periods(p)).entrySet());
+            java.util.Collections.reverse(rows);
+            if (rows.isEmpty()) {
+                return e.reply(10000, "", obj());
+            }
+            int pages = (rows.size() + e.pageSize - 1) / e.pageSize;
+            int page = Math.max(1, Math.min(pages, Integer.parseInt(p.getOrDefault("page", "1"))));
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Double> row : rows.subList((page - 1) * e.pageSize, Math.min(rows.size(), page * e.pageSize))) {
+                out.put(row.getKey(), row.getValue());
+            }
+            out.put("page", page);
+            out.put("totalPage", pages);
+            return e.reply(10000, "", out);
+        });
+        handlers.put("energyServlet.statisAcc", p -> e.reply(10000, "", e.sums(p.get("dev_id"), e.parts(p))));
+        handlers.put("energyServlet.updateDev", p -> {
+            Map<String, Object> d = e.device(p.get("dev_id"));
+            if (d == null) {
+                return e.reply(-10000, "no such device", null);
+            }
+            // no power sent means none set
+            d.put("power", p.getOrDefault("power", ""));
+            for (String k : new String[] {"brand", "model", "useTime", "note"}) {
+                d.put(k, p.getOrDefault(k, ""));
+            }
+            return e.reply(10000, "", "");
+        });
     }
 
     // ---- issue 9: cameraServlet
