@@ -74,7 +74,7 @@ public class CaptureFileAdapter extends BaseAdapter
         // 270x480, so 129600 pixels are passed alongside 1000*1000.
         int widthPic = dm.widthPixels / 4;
         int heightPic = dm.heightPixels / 4;
-        Bitmap icon = BitmapLoader.getInstance().load(fileAbsPath, 1000 * 1000, widthPic * heightPic);
+        Bitmap icon = BitmapLoader.getInstance().decodeBitmap(fileAbsPath, 1000 * 1000, widthPic * heightPic);
         if(!icon.isRecycled())
         	holder.iconView.setImageBitmap(icon);
         holder.nameView.setText(fileName);

@@ -33,6 +33,6 @@ public class EnergyDayTabClickListener implements AdapterView.OnItemClickListene
         EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
         // The title goes in the day slot with type 1, which makes EnergyChartDataHandler build a
         // 24-entry array.
-        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), null, null, null, 1, 0, new EnergyChartDataHandler(activity));
+        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), null, null, null, 1, 0, new EnergyChartDataHandler(activity));
     }
 }

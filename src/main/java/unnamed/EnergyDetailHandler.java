@@ -35,13 +35,13 @@ public class EnergyDetailHandler extends Handler {
 	        case 10000:
 	        	// The page only moves when it is non-zero. A "page" key in the reply overwrites it
 	        	// below.
-	        	if(activity.getPageIndex() != 0){
- 	        		activity.setPageIndex(activity.getPageIndex() + 1);
+	        	if(EnergyDetailActivity.getPageIndex(activity) != 0){
+ 	        		EnergyDetailActivity.setPageIndex(activity, EnergyDetailActivity.getPageIndex(activity) + 1);
  	        	}
 	        	
 	        	// The list is cleared before the reply is read, so old rows go even when the reply
 	        	// is empty.
-	        	activity.getDataList().clear();
+	        	EnergyDetailActivity.getDataList(activity).clear();
 	        	
  	        	@SuppressWarnings("unchecked")
  				HashMap<String,String> map = (HashMap<String, String>) msg.obj;
@@ -51,10 +51,10 @@ public class EnergyDetailHandler extends Handler {
  	        	// days or 12 months). It leaves the case without touching the list adapter.
  	        	if(map.isEmpty()){
 	 				//无数据时按类型显示全零曲线
- 	        		activity.getChartView().setVisibility(View.VISIBLE);
+ 	        		EnergyDetailActivity.getChartView(activity).setVisibility(View.VISIBLE);
 	 				switch (msg.arg1) {
 	 				case 1:
-	 					activity.getDayPullDown().initFields();
+	 					EnergyDetailActivity.getDayPullDown(activity).initFields();
 	 					double[] data = new double[24];
 	 					for(int i=0;i<data.length;i++){
 	 						data[i] = 0;
@@ -62,7 +62,7 @@ public class EnergyDetailHandler extends Handler {
 	 					activity.updateChart(1,1,data);
 	 					break;
 	 				case 2:
-	 					activity.getWeekPullDown().initFields();
+	 					EnergyDetailActivity.getWeekPullDown(activity).initFields();
 	 					double[] weekData = new double[7];
 	 					for(int i=0;i<weekData.length;i++){
 	 						weekData[i] = 0;
@@ -70,7 +70,7 @@ public class EnergyDetailHandler extends Handler {
 	 					activity.updateChart(2,1,weekData);
 	 					break;
 	 				case 3:
-	 					activity.getMonthPullDown().initFields();
+	 					EnergyDetailActivity.getMonthPullDown(activity).initFields();
 	 					double[] monthData = new double[30];
 	 					for(int i=0;i<monthData.length;i++){
 	 						monthData[i] = 0;
@@ -78,7 +78,7 @@ public class EnergyDetailHandler extends Handler {
 	 					activity.updateChart(3,1,monthData);
 	 					break;
 	 				case 4:
-	 					activity.getYearPullDown().initFields();
+	 					EnergyDetailActivity.getYearPullDown(activity).initFields();
 	 					double[] yearData = new double[12];
 	 					for(int i=0;i<yearData.length;i++){
 	 						yearData[i] = 0;
@@ -102,10 +102,10 @@ public class EnergyDetailHandler extends Handler {
  	    			if("page".equals(key)){
  	    				// Stores the next page to ask for: a reply with page 3 sets the index to
  	    				// 4. A non-numeric value makes parseInt throw.
- 	    				activity.setPageIndex(Integer.parseInt(map.get(key))+1);
+ 	    				EnergyDetailActivity.setPageIndex(activity, Integer.parseInt(map.get(key))+1);
  	    				continue;
  	    			}else if("totalPage".equals(key)){
- 	    				activity.setPageCount(Integer.parseInt(map.get(key)));
+ 	    				EnergyDetailActivity.setPageCount(activity, Integer.parseInt(map.get(key)));
  	    				continue;
  	    			}
  	    			// Rows start unselected; only the first row after sorting gets flagged.
@@ -114,7 +114,7 @@ public class EnergyDetailHandler extends Handler {
  	    			info.setTitle(key);
  	    			info.setTypes(msg.arg1);
  	    			
- 	    			activity.getDataList().add(info);
+ 	    			EnergyDetailActivity.getDataList(activity).add(info);
  	    			
  				}
  	        	
@@ -123,86 +123,86 @@ public class EnergyDetailHandler extends Handler {
  					// Week titles use TitleComparator, which splits on "-". Other periods use
  					// EnergyItemNameComparator. Both results are reversed after sorting.
  					EnergyItemNameComparator comparator = new EnergyItemNameComparator(activity);
- 		        	Collections.sort(activity.getDataList(), comparator);
- 					Collections.reverse(activity.getDataList());
+ 		        	Collections.sort(EnergyDetailActivity.getDataList(activity), comparator);
+ 					Collections.reverse(EnergyDetailActivity.getDataList(activity));
  				}else{
  					TitleComparator comparator = new TitleComparator(activity);
- 		        	Collections.sort(activity.getDataList(), comparator);
- 					Collections.reverse(activity.getDataList());
+ 		        	Collections.sort(EnergyDetailActivity.getDataList(activity), comparator);
+ 					Collections.reverse(EnergyDetailActivity.getDataList(activity));
  				}
  				
  				//默认选中第一条，请求该条目时间对应的统计数据，并显示
- 				if(activity.getDataList().size() > 0){
- 					((EnergyListInfo) activity.getDataList().get(0)).setFlag(true);
+ 				if(EnergyDetailActivity.getDataList(activity).size() > 0){
+ 					((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(0)).setFlag(true);
  					// The adapter is built once over the activity's list, so later replies only
  					// need notifyDataSetChanged.
- 					if(null == activity.getListAdapter()){
- 	 		        	activity.setListAdapter(new EnergyItemAdapter(activity,activity.getApplicationContext(), activity.getDataList()));
+ 					if(null == EnergyDetailActivity.getListAdapter(activity)){
+ 	 		        	EnergyDetailActivity.setListAdapter(activity, new EnergyItemAdapter(activity,activity.getApplicationContext(), EnergyDetailActivity.getDataList(activity)));
  	 		        }else{
- 	 		        	activity.getListAdapter().notifyDataSetChanged();
+ 	 		        	EnergyDetailActivity.getListAdapter(activity).notifyDataSetChanged();
  	 		        }
  					
  					// The first row's title goes into the request slot that matches msg.arg1; the
  					// other slots stay null.
- 					String title = ((EnergyListInfo) activity.getDataList().get(0)).getTitle();
+ 					String title = ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(0)).getTitle();
  					switch (msg.arg1) {
 						case 1:
-							activity.getDayPullDown().initFields();
+							EnergyDetailActivity.getDayPullDown(activity).initFields();
 							
-							activity.getChartView().setVisibility(View.GONE);
-							activity.getChartContainer().setVisibility(View.VISIBLE);
+							EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
+							EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
 							//按小时显示
 							
 							
-							GatewayApi.getInstance(activity).statisAccEnergy(activity.getEnergyInfo().getDevId(), title, null, null, null, msg.arg1, 0, new EnergyChartDataHandler(activity));
+							GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), title, null, null, null, msg.arg1, 0, new EnergyChartDataHandler(activity));
 							break;
 						case 2:
-							activity.getWeekPullDown().initFields();
+							EnergyDetailActivity.getWeekPullDown(activity).initFields();
 							
-							activity.getChartView().setVisibility(View.GONE);
-							activity.getChartContainer().setVisibility(View.VISIBLE);
+							EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
+							EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
 							//按天显示
-							GatewayApi.getInstance(activity).statisAccEnergy(activity.getEnergyInfo().getDevId(), null, title, null, null, msg.arg1, 0, new EnergyChartDataHandler(activity));
+							GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, title, null, null, msg.arg1, 0, new EnergyChartDataHandler(activity));
 							break;
 						case 3:
-							activity.getMonthPullDown().initFields();
+							EnergyDetailActivity.getMonthPullDown(activity).initFields();
 							
-							activity.getChartView().setVisibility(View.GONE);
-							activity.getChartContainer().setVisibility(View.VISIBLE);
+							EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
+							EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
 							//按天显示
 							
-							GatewayApi.getInstance(activity).statisAccEnergy(activity.getEnergyInfo().getDevId(), null, null, title, null, msg.arg1, activity.daysInMonth(title), new EnergyChartDataHandler(activity));
+							GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, null, title, null, msg.arg1, EnergyDetailActivity.getDaysInMonth(activity, title), new EnergyChartDataHandler(activity));
 							break;
 						case 4:
-							activity.getYearPullDown().initFields();
+							EnergyDetailActivity.getYearPullDown(activity).initFields();
 							
-							activity.getChartView().setVisibility(View.GONE);
-							activity.getChartContainer().setVisibility(View.VISIBLE);
+							EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
+							EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
 							//按月显示
-							GatewayApi.getInstance(activity).statisAccEnergy(activity.getEnergyInfo().getDevId(), null, null, null, title, msg.arg1, 0, new EnergyChartDataHandler(activity));
+							GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, null, null, title, msg.arg1, 0, new EnergyChartDataHandler(activity));
 							break;
 	
 						default:
 							break;
 						}
- 					activity.getChartContainer().setVisibility(View.GONE);
+ 					EnergyDetailActivity.getChartContainer(activity).setVisibility(View.GONE);
  					
  				}else{
  					// Reached when the map held only page keys.
- 					activity.getChartContainer().setVisibility(View.GONE);
+ 					EnergyDetailActivity.getChartContainer(activity).setVisibility(View.GONE);
  					ToastUtil.showAlways(activity, "当前能耗值为0", 2130837942);
  					switch (msg.arg1) {
 					case 1:
-						activity.getDayPullDown().initFields();
+						EnergyDetailActivity.getDayPullDown(activity).initFields();
 						break;
 					case 2:
-						activity.getWeekPullDown().initFields();
+						EnergyDetailActivity.getWeekPullDown(activity).initFields();
 						break;
 					case 3:
-						activity.getMonthPullDown().initFields();
+						EnergyDetailActivity.getMonthPullDown(activity).initFields();
 						break;
 					case 4:
-						activity.getYearPullDown().initFields();
+						EnergyDetailActivity.getYearPullDown(activity).initFields();
 						break;
 					default:
 						break;
@@ -216,21 +216,21 @@ public class EnergyDetailHandler extends Handler {
 	        default:
 	        	// The error path casts obj to String for the toast, so a failed reply must carry
 	        	// text.
-	        	activity.getChartContainer().setVisibility(View.GONE);
+	        	EnergyDetailActivity.getChartContainer(activity).setVisibility(View.GONE);
 	        	
 	        	
 				switch (msg.arg1) {
 				case 1:
-					activity.getDayPullDown().initFields();
+					EnergyDetailActivity.getDayPullDown(activity).initFields();
 					break;
 				case 2:
-					activity.getWeekPullDown().initFields();
+					EnergyDetailActivity.getWeekPullDown(activity).initFields();
 					break;
 				case 3:
-					activity.getMonthPullDown().initFields();
+					EnergyDetailActivity.getMonthPullDown(activity).initFields();
 					break;
 				case 4:
-					activity.getYearPullDown().initFields();
+					EnergyDetailActivity.getYearPullDown(activity).initFields();
 					break;
 				default:
 					break;

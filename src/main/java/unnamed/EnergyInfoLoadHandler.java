@@ -30,34 +30,34 @@ public class EnergyInfoLoadHandler extends Handler {
         switch (msg.what) {
         case 10000:
         //显示数据，包括备注+放置地点+额定功率+极限功率+设备品牌(型号)
-        	activity.setSavedInfo((EnergyDevInfo)msg.obj);
+        	EnergyInfoActivity.setSavedInfo(activity, (EnergyDevInfo)msg.obj);
         	
         	//数据瞬时值区域内数据更新
-        	activity.getOwnerText().setText(TimingUtil.ensureTwoDecimals(String.valueOf(activity.getSavedInfo().getPowerFactor())));
+        	EnergyInfoActivity.getOwnerText(activity).setText(TimingUtil.ensureTwoDecimals(String.valueOf(EnergyInfoActivity.getSavedInfo(activity).getPowerFactor())));
 			// Readings show with two decimals. Power passes through formatDecimal first; the
 			// others use String.valueOf.
-			activity.getDateText().setText(TimingUtil.ensureTwoDecimals(String.valueOf(activity.getSavedInfo().getCurrent())));
-			activity.getTimeText().setText(TimingUtil.ensureTwoDecimals(String.valueOf(activity.getSavedInfo().getVoltage())));
-			activity.getTotalText().setText(TimingUtil.ensureTwoDecimals(String.valueOf(activity.getSavedInfo().getEnergySum())));
-			activity.getValueText().setText(TimingUtil.ensureTwoDecimals(TimingUtil.formatDecimal(activity.getSavedInfo().getPower())));
+			EnergyInfoActivity.getDateText(activity).setText(TimingUtil.ensureTwoDecimals(String.valueOf(EnergyInfoActivity.getSavedInfo(activity).getCurrent())));
+			EnergyInfoActivity.getTimeText(activity).setText(TimingUtil.ensureTwoDecimals(String.valueOf(EnergyInfoActivity.getSavedInfo(activity).getVoltage())));
+			EnergyInfoActivity.getTotalText(activity).setText(TimingUtil.ensureTwoDecimals(String.valueOf(EnergyInfoActivity.getSavedInfo(activity).getEnergySum())));
+			EnergyInfoActivity.getValueText(activity).setText(TimingUtil.ensureTwoDecimals(TimingUtil.formatDecimal(EnergyInfoActivity.getSavedInfo(activity).getPower())));
         
         //更新数据                                                                                       
-        	activity.getAmountLabel().setText(activity.getSavedInfo().getNote());
-        	activity.getPriceLabel().setText(activity.getSavedInfo().getUserTime());
-        	activity.getUnitLabel().setText(activity.getSavedInfo().getLevel());
-        	activity.getDateLabel().setText(activity.getSavedInfo().getModel());
-        	activity.getTypeLabel().setText(activity.getSavedInfo().getBrand());
+        	EnergyInfoActivity.getAmountLabel(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getNote());
+        	EnergyInfoActivity.getPriceLabel(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getUserTime());
+        	EnergyInfoActivity.getUnitLabel(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getLevel());
+        	EnergyInfoActivity.getDateLabel(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getModel());
+        	EnergyInfoActivity.getTypeLabel(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getBrand());
         	//更新编辑成功状态下的输入框内容
         	//备注+放置地点+额定功率+极限功率+设备品牌(型号)
-        	activity.getRemarkEdit().setText(activity.getSavedInfo().getNote());
+        	EnergyInfoActivity.getRemarkEdit(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getNote());
         	// The edit boxes use the same field pairing that EnergyInfoSaveHandler reads back when
         	// saving.
-        	activity.getLocationEdit().setText(activity.getSavedInfo().getUserTime());
-        	activity.getAmountEdit().setText(activity.getSavedInfo().getLevel());
-        	activity.getPriceEdit().setText(activity.getSavedInfo().getModel());
-        	activity.getNameEdit().setText(activity.getSavedInfo().getBrand());
+        	EnergyInfoActivity.getLocationEdit(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getUserTime());
+        	EnergyInfoActivity.getAmountEdit(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getLevel());
+        	EnergyInfoActivity.getPriceEdit(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getModel());
+        	EnergyInfoActivity.getNameEdit(activity).setText(EnergyInfoActivity.getSavedInfo(activity).getBrand());
         	//刷新数据
-        	activity.reloadData();
+        	EnergyInfoActivity.reloadData(activity);
         
         	break;
             
@@ -65,11 +65,11 @@ public class EnergyInfoLoadHandler extends Handler {
         // anyway.
         case -10000:
         	ToastUtil.showAlways(activity.getApplicationContext(), (String)msg.obj, 2130837942);
-        	activity.reloadData();
+        	EnergyInfoActivity.reloadData(activity);
         	break;
         default:
         	ToastUtil.showAlways(activity.getApplicationContext(), (String)msg.obj, 2130837942);
-        	activity.reloadData();
+        	EnergyInfoActivity.reloadData(activity);
         	break;
     	}
     }

@@ -30,22 +30,22 @@ public class EnergyInfoSaveHandler extends Handler {
         switch (msg.what) {
         case 10000:
         //显示保存的数据，包括备注+放置地点+额定功率+极限功率+设备品牌(型号)
-        	activity.getSavedInfo().setNote(activity.getRemarkEdit().getText().toString());
+        	EnergyInfoActivity.getSavedInfo(activity).setNote(EnergyInfoActivity.getRemarkEdit(activity).getText().toString());
         	// The edit-to-field pairing must match EnergyInfoLoadHandler, or values move between
         	// fields after a reload.
-        	activity.getSavedInfo().setUserTime(activity.getLocationEdit().getText().toString());
-        	activity.getSavedInfo().setLevel(activity.getAmountEdit().getText().toString());
-        	activity.getSavedInfo().setModel(activity.getPriceEdit().getText().toString());
-        	activity.getSavedInfo().setBrand(activity.getNameEdit().getText().toString());
+        	EnergyInfoActivity.getSavedInfo(activity).setUserTime(EnergyInfoActivity.getLocationEdit(activity).getText().toString());
+        	EnergyInfoActivity.getSavedInfo(activity).setLevel(EnergyInfoActivity.getAmountEdit(activity).getText().toString());
+        	EnergyInfoActivity.getSavedInfo(activity).setModel(EnergyInfoActivity.getPriceEdit(activity).getText().toString());
+        	EnergyInfoActivity.getSavedInfo(activity).setBrand(EnergyInfoActivity.getNameEdit(activity).getText().toString());
         	//更新数据                                                                                       
-        	activity.getAmountLabel().setText(activity.getRemarkEdit().getText().toString());
-        	activity.getPriceLabel().setText(activity.getLocationEdit().getText().toString());
-        	activity.getUnitLabel().setText(activity.getAmountEdit().getText().toString());
-        	activity.getDateLabel().setText(activity.getPriceEdit().getText().toString());
-        	activity.getTypeLabel().setText(activity.getNameEdit().getText().toString());
+        	EnergyInfoActivity.getAmountLabel(activity).setText(EnergyInfoActivity.getRemarkEdit(activity).getText().toString());
+        	EnergyInfoActivity.getPriceLabel(activity).setText(EnergyInfoActivity.getLocationEdit(activity).getText().toString());
+        	EnergyInfoActivity.getUnitLabel(activity).setText(EnergyInfoActivity.getAmountEdit(activity).getText().toString());
+        	EnergyInfoActivity.getDateLabel(activity).setText(EnergyInfoActivity.getPriceEdit(activity).getText().toString());
+        	EnergyInfoActivity.getTypeLabel(activity).setText(EnergyInfoActivity.getNameEdit(activity).getText().toString());
         	
         	//刷新数据
-        	activity.reloadData();
+        	EnergyInfoActivity.reloadData(activity);
         
         	break;
         

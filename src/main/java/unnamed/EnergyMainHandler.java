@@ -30,17 +30,17 @@ public class EnergyMainHandler extends Handler {
 	        case 10000:
 	        	// obj must be an ArrayList of EnergyInfo, and it replaces the list the adapter
 	        	// reads.
-	        	activity.setEnergyItems((ArrayList)msg.obj);
+	        	EnergyMainActivity.setEnergyItems(activity, (ArrayList)msg.obj);
 	        	
 				//对已有数据进行排序
 	        	EnergyItemComparator comparator = new EnergyItemComparator(activity);
 	        	// The list is sorted ascending and then reversed, so the highest energy comes
 	        	// first.
-	        	Collections.sort(activity.getEnergyItems(), comparator);
-				Collections.reverse(activity.getEnergyItems());
+	        	Collections.sort(EnergyMainActivity.getEnergyItems(activity), comparator);
+				Collections.reverse(EnergyMainActivity.getEnergyItems(activity));
 				
 				double sum = 0;
-				for(EnergyInfo item:(ArrayList<EnergyInfo>)activity.getEnergyItems()){
+				for(EnergyInfo item:(ArrayList<EnergyInfo>)EnergyMainActivity.getEnergyItems(activity)){
 					sum = EnergyMainActivity.addDecimal(sum, item.getEnergySum());
 				}
 				String value = String.valueOf(sum);
@@ -48,22 +48,22 @@ public class EnergyMainHandler extends Handler {
 				// The total is cut, not rounded, to two decimals: 12.3456 shows 12.34, while 12.3
 				// shows unchanged.
 				if(value.length() > index+3)
-					activity.getEmptyText().setText(String.valueOf(sum).substring(0, index+3));
+					EnergyMainActivity.getEmptyText(activity).setText(String.valueOf(sum).substring(0, index+3));
 				else 
-					activity.getEmptyText().setText(String.valueOf(sum));
+					EnergyMainActivity.getEmptyText(activity).setText(String.valueOf(sum));
 				//更新总电量消耗
 				Log.e("总能耗", "valueOf="+value);
-	        	if(null == activity.getAdapter()){
-		        	activity.setAdapter(new EnergyListAdapter(activity,activity.getApplicationContext(), activity.getEnergyItems()));
+	        	if(null == EnergyMainActivity.getAdapter(activity)){
+		        	EnergyMainActivity.setAdapter(activity, new EnergyListAdapter(activity,activity.getApplicationContext(), EnergyMainActivity.getEnergyItems(activity)));
 		        }else{
-		        	activity.getAdapter().notifyDataSetChanged();
+		        	EnergyMainActivity.getAdapter(activity).notifyDataSetChanged();
 		        }
-	        	activity.getEnergyList().setAdapter(activity.getAdapter());
+	        	EnergyMainActivity.getEnergyList(activity).setAdapter(EnergyMainActivity.getAdapter(activity));
 	        	// The refresh indicator stops on both success and failure.
-	        	activity.getRefreshLayout().setRefreshing(false);
+	        	EnergyMainActivity.getRefreshLayout(activity).setRefreshing(false);
 	        	break;
 	        default:
-	        	activity.getRefreshLayout().setRefreshing(false);
+	        	EnergyMainActivity.getRefreshLayout(activity).setRefreshing(false);
 	        	break;
     	}
     	super.handleMessage(msg);

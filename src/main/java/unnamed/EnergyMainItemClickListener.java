@@ -26,7 +26,7 @@ public class EnergyMainItemClickListener implements AdapterView.OnItemClickListe
 		intent.setClass(activity, EnergyInfoActivity.class);
 		// position indexes the activity's item list directly, so that list must be in the order
 		// the adapter shows. The item is passed under "energyinfo".
-		intent.putExtra("energyinfo",(Serializable) activity.getEnergyItems().get(position));
+		intent.putExtra("energyinfo",(Serializable) EnergyMainActivity.getEnergyItems(activity).get(position));
 		activity.startActivity(intent);
 	}
 }

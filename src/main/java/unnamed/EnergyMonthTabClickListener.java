@@ -29,11 +29,11 @@ public class EnergyMonthTabClickListener implements AdapterView.OnItemClickListe
         }
         // The day count is taken from the row title and sent as the length argument. For type 3
         // the chart handler sizes its array from msg.arg2, so the two must agree.
-        int dayInMonth = EnergyDetailActivity.daysInMonth(activity, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle());
+        int dayInMonth = EnergyDetailActivity.getDaysInMonth(activity, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle());
         // The container shows and the chart hides until EnergyChartDataHandler replies.
         EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
         EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
         // The title goes in the month slot with type 3.
-        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), null, null, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), null, 3, dayInMonth, new EnergyChartDataHandler(activity));
+        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, null, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), null, 3, dayInMonth, new EnergyChartDataHandler(activity));
     }
 }

@@ -39,7 +39,7 @@ public class EnergyPageChangeListener implements PageChangeListener {
     @Override
     public void onPageSelected(int position) {
         Animation animation = null;
-        EnergyDetailActivity.selectTabFor(activity, position);
+        EnergyDetailActivity.highlightTab(activity, position);
         switch (position) {
             case 0: // 日视图
                 // Tab types 1 to 4 match the msg.arg1 codes that the data and chart handlers
@@ -50,7 +50,7 @@ public class EnergyPageChangeListener implements PageChangeListener {
                 EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
                 // The "1" goes in this period's slot (day, week, month, year in that order), and
                 // the other three stay null.
-                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), "1", null, null, null,
+                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), "1", null, null, null,
                         EnergyDetailActivity.getPageIndex(activity), EnergyDetailActivity.getTabType(activity), new EnergyDetailHandler(activity, null));
                 // The start x comes from the previous tab, read before setCurrentPosition below. A
                 // move back to tab 0 ends at x 0.
@@ -67,7 +67,7 @@ public class EnergyPageChangeListener implements PageChangeListener {
                 EnergyDetailActivity.setPageIndex(activity, 1);
                 EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
                 EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
-                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), null, "1", null, null,
+                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, "1", null, null,
                         EnergyDetailActivity.getPageIndex(activity), EnergyDetailActivity.getTabType(activity), new EnergyDetailHandler(activity, null));
                 // Starting from tab 0 uses the bare indicator offset as the start x.
                 if (EnergyDetailActivity.getCurrentPosition(activity) == 0) {
@@ -83,7 +83,7 @@ public class EnergyPageChangeListener implements PageChangeListener {
                 EnergyDetailActivity.setPageIndex(activity, 1);
                 EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
                 EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
-                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), null, null, "1", null,
+                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, null, "1", null,
                         EnergyDetailActivity.getPageIndex(activity), EnergyDetailActivity.getTabType(activity), new EnergyDetailHandler(activity, null));
                 if (EnergyDetailActivity.getCurrentPosition(activity) == 0) {
                     animation = new TranslateAnimation(EnergyDetailActivity.getIndicatorOffset(activity), pageOffset2, 0, 0);
@@ -98,7 +98,7 @@ public class EnergyPageChangeListener implements PageChangeListener {
                 EnergyDetailActivity.setPageIndex(activity, 1);
                 EnergyDetailActivity.getChartContainer(activity).setVisibility(View.VISIBLE);
                 EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
-                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), null, null, null, "1",
+                GatewayApi.getInstance(activity).getDayEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, null, null, "1",
                         EnergyDetailActivity.getPageIndex(activity), EnergyDetailActivity.getTabType(activity), new EnergyDetailHandler(activity, null));
                 if (EnergyDetailActivity.getCurrentPosition(activity) == 0) {
                     animation = new TranslateAnimation(EnergyDetailActivity.getIndicatorOffset(activity), pageOffset3, 0, 0);

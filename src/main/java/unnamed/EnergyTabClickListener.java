@@ -17,6 +17,6 @@ public class EnergyTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Moves the pager to the fixed tab index given when this listener was created.
-        EnergyDetailActivity.getViewPager(activity).selectTab(tabIndex);
+        EnergyDetailActivity.getViewPager(activity).setCurrentItem(tabIndex);
     }
 }

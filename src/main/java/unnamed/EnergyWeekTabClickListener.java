@@ -33,6 +33,6 @@ public class EnergyWeekTabClickListener implements AdapterView.OnItemClickListen
         EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
         // The title goes in the week slot with type 2, which makes EnergyChartDataHandler build a
         // 7-entry array.
-        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), null, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), null, null, 2, 0, new EnergyChartDataHandler(activity));
+        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), null, null, 2, 0, new EnergyChartDataHandler(activity));
     }
 }

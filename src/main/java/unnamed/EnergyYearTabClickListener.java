@@ -33,6 +33,6 @@ public class EnergyYearTabClickListener implements AdapterView.OnItemClickListen
         EnergyDetailActivity.getChartView(activity).setVisibility(View.GONE);
         // The title goes in the year slot with type 4, which makes EnergyChartDataHandler build a
         // 12-entry array.
-        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDeviceId(), null, null, null, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), 4, 0, new EnergyChartDataHandler(activity));
+        GatewayApi.getInstance(activity).statisAccEnergy(EnergyDetailActivity.getEnergyInfo(activity).getDevId(), null, null, null, ((EnergyListInfo) EnergyDetailActivity.getDataList(activity).get(position)).getTitle(), 4, 0, new EnergyChartDataHandler(activity));
     }
 }

@@ -23,7 +23,7 @@ public class GuidePageTransformer implements PageAnimator {
 	 * page.
 	 */
 	@Override
-	public void transform(View view, float position) {
+	public void transformPage(View view, float position) {
 		//给页面设置动画
 		Animation anim = AnimationUtils.loadAnimation(this.activity, R.anim.guide_alpha);
 		view.setAnimation(anim);

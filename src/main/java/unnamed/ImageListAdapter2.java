@@ -115,7 +115,7 @@ public class ImageListAdapter2 extends BaseAdapter {
 					// gives 270x480 = 129,600 pixels.
 					int reqWidth = dm.widthPixels/4;
 					int reqHeight = dm.heightPixels/4;
-					Bitmap bitmap = BitmapLoader.getInstance().decodeSampledBitmap(path, 1000000, reqWidth*reqHeight);
+					Bitmap bitmap = BitmapLoader.getInstance().decodeBitmap(path, 1000000, reqWidth*reqHeight);
 					if (bitmap != null)
 						holder.thumbnail.setImageBitmap(bitmap);
 				}

@@ -13,12 +13,21 @@ public interface OnPageChangeListener {
      * @param positionOffset
      * @param positionOffsetPixels
      */
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
 
     /**
      * 页面滚动状态变化时
      * 
      * @param state
      */
-    void onPageScrollStateChanged(int state);
+    default void onPageScrollStateChanged(int state) {
+    }
+
+    /**
+     * 滑到某页时
+     *
+     * @param position
+     */
+    void onPageSelected(int position);
 }

@@ -33,6 +33,7 @@ import unnamed.EnergyDayTabClickListener;
 import unnamed.EnergyDetailHandler;
 import unnamed.EnergyInfo;
 import unnamed.EnergyItemAdapter;
+import unnamed.EnergyListInfo;
 import unnamed.EnergyMonthTabClickListener;
 import unnamed.EnergyPageChangeListener;
 import unnamed.EnergyPagerAdapter;
@@ -64,7 +65,7 @@ public class EnergyDetailActivity extends BaseActivity implements View.OnClickLi
 	private int currentPosition = 0;// 页卡下标
 	private CustomChartView chartView;
 	private double[] chartData;
-	private ArrayList<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
+	private ArrayList<EnergyListInfo> dataList = new ArrayList<EnergyListInfo>();
 	private PullDownView dayPullDown;
 	private PullDownView weekPullDown;
 	private PullDownView monthPullDown;
@@ -279,8 +280,8 @@ public class EnergyDetailActivity extends BaseActivity implements View.OnClickLi
 		weekPullDown.setAutoLoadMore(true, 1);
 		monthPullDown.setAutoLoadMore(true, 1);
 		yearPullDown.setAutoLoadMore(true, 1);
-		viewPager.a(0);
-		viewPager.a(new EnergyPageChangeListener(this));
+		viewPager.setCurrentItem(0);
+		viewPager.setOnPageChangeListener(new EnergyPageChangeListener(this));
 		dayList.setOnItemClickListener(new EnergyDayTabClickListener(this));
 		weekList.setOnItemClickListener(new EnergyWeekTabClickListener(this));
 		monthList.setOnItemClickListener(new EnergyMonthTabClickListener(this));
@@ -318,22 +319,22 @@ public class EnergyDetailActivity extends BaseActivity implements View.OnClickLi
 		pageIndex = 1;
 		switch (tabType) {
 		case 1:
-			dayPullDown.notifyRefreshed();
+			dayPullDown.initFields();
 			GatewayApi.getInstance(this).getDayEnergy(energyInfo.getDevId(), "1", null, null, null, pageIndex, tabType,
 					new EnergyDetailHandler(this, null));
 			break;
 		case 2:
-			weekPullDown.notifyRefreshed();
+			weekPullDown.initFields();
 			GatewayApi.getInstance(this).getDayEnergy(energyInfo.getDevId(), null, "1", null, null, pageIndex, tabType,
 					new EnergyDetailHandler(this, null));
 			break;
 		case 3:
-			monthPullDown.notifyRefreshed();
+			monthPullDown.initFields();
 			GatewayApi.getInstance(this).getDayEnergy(energyInfo.getDevId(), null, null, "1", null, pageIndex, tabType,
 					new EnergyDetailHandler(this, null));
 			break;
 		case 4:
-			yearPullDown.notifyRefreshed();
+			yearPullDown.initFields();
 			GatewayApi.getInstance(this).getDayEnergy(energyInfo.getDevId(), null, null, null, "1", pageIndex, tabType,
 					new EnergyDetailHandler(this, null));
 			break;
@@ -660,16 +661,16 @@ public class EnergyDetailActivity extends BaseActivity implements View.OnClickLi
 			// not keep waiting.
 			switch (tabType) {
 			case 1:
-				dayPullDown.notifyLoadMoreFinished();
+				dayPullDown.onLoadMoreComplete();
 				break;
 			case 2:
-				weekPullDown.notifyLoadMoreFinished();
+				weekPullDown.onLoadMoreComplete();
 				break;
 			case 3:
-				monthPullDown.notifyLoadMoreFinished();
+				monthPullDown.onLoadMoreComplete();
 				break;
 			case 4:
-				yearPullDown.notifyLoadMoreFinished();
+				yearPullDown.onLoadMoreComplete();
 				break;
 			default:
 				break;
@@ -742,7 +743,7 @@ public class EnergyDetailActivity extends BaseActivity implements View.OnClickLi
 		activity.chartData = chartData;
 	}
 
-	public static ArrayList<Map<String, String>> getDataList(EnergyDetailActivity activity) {
+	public static ArrayList<EnergyListInfo> getDataList(EnergyDetailActivity activity) {
 		return activity.dataList;
 	}
 

@@ -71,7 +71,7 @@ public class EnergyInfoActivity
 		// 0 is View.VISIBLE and 8 is View.GONE, here and in every setVisibility call below.
 		editIcon.setVisibility(0);
 		editIcon.setImageResource(R.drawable.btn_up_left);
-		String s = energyInfo.getName();
+		String s = energyInfo.getDevName();
 		// 名称过长时截断显示
 		if(8 < s.length())
 		{
@@ -154,7 +154,7 @@ public class EnergyInfoActivity
 		default:
 			return;
 
-		case 2131361966: 
+		case R.id.edit_icon:
 			// This id toggles the panels. Edit mode opens only after savedInfo has been set, and
 			// its fields are filled from savedInfo each time.
 			if(editPanel.getVisibility() == 0)
@@ -165,11 +165,11 @@ public class EnergyInfoActivity
 			}
 			if(savedInfo != null)
 			{
-				remarkEdit.setText(savedInfo.getRemark());
-				locationEdit.setText(savedInfo.getLocation());
-				amountEdit.setText(savedInfo.getAmount());
-				priceEdit.setText(savedInfo.getPrice());
-				nameEdit.setText(savedInfo.getName());
+				remarkEdit.setText(savedInfo.getNote());
+				locationEdit.setText(savedInfo.getUserTime());
+				amountEdit.setText(savedInfo.getLevel());
+				priceEdit.setText(savedInfo.getModel());
+				nameEdit.setText(savedInfo.getBrand());
 				editPanel.setVisibility(0);
 				viewPanel.setVisibility(8);
 				return;
@@ -177,16 +177,16 @@ public class EnergyInfoActivity
 			// With no savedInfo yet, the click does nothing.
 			break;
 
-		case 2131361929: 
+		case R.id.txt_save:
 			saveEnergyInfo();
 			return;
 
-		case 2131361928: 
+		case R.id.txt_cancel:
 			editPanel.setVisibility(8);
 			viewPanel.setVisibility(0);
 			return;
 
-		case 2131361889: 
+		case R.id.img_detail:
 			// Details open only once the total text is non-empty. Before that, the click is
 			// ignored.
 			if(!TextUtils.isEmpty(totalText.getText().toString()))
@@ -200,7 +200,7 @@ public class EnergyInfoActivity
 			}
 			break;
 
-		case 2131362112: 
+		case R.id.back:
 			finish();
 			overridePendingTransition(0x7f040007, 0x7f04000c);
 			return;
@@ -214,11 +214,11 @@ public class EnergyInfoActivity
 		super.requestWindowFeature(1); // FEATURE_NO_TITLE
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_energy_info);
-		// The launching intent must carry an EnergyInfo under "energyinfo", because getId is
+		// The launching intent must carry an EnergyInfo under "energyinfo", because getDevId is
 		// called on it right away.
 		energyInfo = (EnergyInfo)getIntent().
 			getSerializableExtra("energyinfo");
-		energyId = energyInfo.getId();
+		energyId = energyInfo.getDevId();
 		initViews();
 		// The loading indicator stays up until reloadData hides it.
 		showLoading();

@@ -97,8 +97,8 @@ public class EnergyMainActivity
 		energyList = (ListView) findViewById(R.id.energy_list);
 		energyList.setOnItemClickListener(new EnergyMainItemClickListener(this));
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-		refreshLayout.a(R.color.gray, R.color.txt_green, R.color.txt_green, R.color.txt_green);
-		refreshLayout.a(this);
+		refreshLayout.setColorSchemeResources(R.color.gray, R.color.txt_green, R.color.txt_green, R.color.txt_green);
+		refreshLayout.setOnRefreshListener(this);
 	}
 
 	// 获取 EnergyMainActivity 的 refreshLayout 成员变量
@@ -122,7 +122,7 @@ public class EnergyMainActivity
 		default:
 			return;
 
-		case 2131362112: 
+		case R.id.back:
 			finish();
 			break;
 		}
@@ -142,14 +142,14 @@ public class EnergyMainActivity
 	@Override
 	protected void onResume()
 	{
-		refreshLayout.a(true);
+		refreshLayout.setRefreshing(true);
 		// With no network, a toast is shown and no request is made.
 		if(!NetworkUtil.isNetworkAvailable(this))
 		{
 			ToastUtil.showAlways(this, 
 				getResources().getString(R.string.nw_no_available), 
 				R.drawable.toast_nwerror);
-			refreshLayout.a(false);
+			refreshLayout.setRefreshing(false);
 		}
 		else
 		{

@@ -25,7 +25,7 @@ import com.smarthome.view.ProgressWheel;
 
 import java.io.File;
 
-import unnamed.OnRefreshListener;
+import unnamed.RefreshListener;
 import unnamed.MessageListAdapter;
 import unnamed.GatewayApi;
 import unnamed.AppConfig;
@@ -35,7 +35,6 @@ import unnamed.LifeNameHandler;
 import unnamed.LifeErrorHandler;
 import unnamed.LifeListHandler;
 import unnamed.MyLifeBackgroundHandler;
-import unnamed.RefreshCallback;
 import unnamed.MyLifeNotifyReceiver;
 import unnamed.StorageUtil;
 import unnamed.PrefsUtil;
@@ -49,7 +48,7 @@ import unnamed.ActivityTracker;
  * the scene list. All handlers run on the main looper, so their callbacks may touch views
  * directly.
  */
-public class MyLifeActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener {
+public class MyLifeActivity extends BaseActivity implements View.OnClickListener, RefreshListener {
 	private static final String TAG = MyLifeActivity.class.getName();
 	private LinearLayout backgroundLayout;
 	private TextView nameView;
@@ -76,7 +75,7 @@ public class MyLifeActivity extends BaseActivity implements View.OnClickListener
 	 * Static, so it is shared by every instance and outlives any one of them. onRefresh checks it
 	 * for null before calling it.
 	 */
-	private static RefreshCallback refreshCallback;
+	private static RefreshListener refreshCallback;
 
 	private ProgressWheel progressWheel;
 
