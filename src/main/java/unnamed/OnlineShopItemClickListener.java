@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.smarthome.main.OnlineShopActivity;
-import com.smarthome.main.ShopInfoActivity;
 
 public class OnlineShopItemClickListener implements AdapterView.OnItemClickListener {
 	final OnlineShopActivity activity;
@@ -15,10 +13,9 @@ public class OnlineShopItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	/**
-	 * A tap on an item opens its details.
+	 * Item taps do nothing; the shop rows have no click action.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		activity.startActivity(new Intent(activity, ShopInfoActivity.class));
 	}
 }

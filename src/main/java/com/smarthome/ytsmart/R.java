@@ -809,6 +809,10 @@ public final class R {
         public static final int week_day_weekday = 0x7f0b031d;
         public static final int wrong_code = 0x7f0b031e;
         public static final int wrong_number_or_password = 0x7f0b031f;
+        public static final int pulldown_pull = 0x7f0b0800;
+        public static final int pulldown_release = 0x7f0b0801;
+        public static final int pulldown_more = 0x7f0b0802;
+        public static final int energy_model = 0x7f0b0803;
     }
 
     public static final class anim
