@@ -31,13 +31,13 @@ class CustomRemoterHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == 10000) {
             dialog.dismiss();
-            CustomRemoterActivity.addKey(parent.owner.owner.owner, key, CustomRemoterActivity.getKeys(parent.owner.owner.owner), CustomRemoterActivity.getRemoterId(parent.owner.owner.owner));
+            CustomRemoterActivity.addKey(parent.owner.listener.activity, key, CustomRemoterActivity.getKeys(parent.owner.listener.activity), CustomRemoterActivity.getRemoterId(parent.owner.listener.activity));
         } else {
             String str = (String) msg.obj;
             if (TextUtils.isEmpty(str)) {
-                ToastUtil.showAlways(parent.owner.owner.owner.getApplicationContext(), parent.owner.owner.owner.getResources().getString(R.string.tip_network_error), R.drawable.toastbg);
+                ToastUtil.showAlways(parent.owner.listener.activity.getApplicationContext(), parent.owner.listener.activity.getResources().getString(R.string.tip_network_error), R.drawable.toastbg);
             } else {
-                ToastUtil.showAlways(parent.owner.owner.owner.getApplicationContext(), str, R.drawable.toastbg);
+                ToastUtil.showAlways(parent.owner.listener.activity.getApplicationContext(), str, R.drawable.toastbg);
             }
         }
     }

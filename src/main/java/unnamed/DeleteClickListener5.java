@@ -4,6 +4,8 @@ import com.smarthome.ytsmart.R;
 
 import android.view.View;
 
+import com.smarthome.infrared.TvRemoterActivity;
+
 /**
  * Delete button of the rename/delete dialog. It asks for confirmation before any request is made.
  */
@@ -29,7 +31,7 @@ class DeleteClickListener5 implements View.OnClickListener {
             messageDialog.setMessage(owner.activity.getResources().getString(R.string.remove_key_confirm));
             messageDialog.setConfirmListener(new DeleteConfirmListener3(this, messageDialog, item));
         } else {
-            owner.activity.showToast(owner.activity.getResources().getString(R.string.slave_remote_unable_edit));
+            TvRemoterActivity.showToast(owner.activity, owner.activity.getResources().getString(R.string.slave_remote_unable_edit));
         }
     }
 }

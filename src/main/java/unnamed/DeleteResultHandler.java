@@ -28,7 +28,7 @@ class DeleteResultHandler extends Handler {
         if (msg.what == 10000) {
             dialog.dismiss();
             // The remoter leaves the local list only after the server reports success.
-            RemoterActivity.removeMatchingItems(parent.parent.parent.activity, remoter, RemoterActivity.getItems(parent.parent.parent.activity));
+            RemoterActivity.removeItems(parent.parent.parent.activity, remoter, RemoterActivity.getItems(parent.parent.parent.activity));
             Intent intent = new Intent();
             // This broadcast tells receivers of gate_chage that the set of remoters changed.
             intent.setAction("com.smarthome.main.MainActivity.gate_chage");

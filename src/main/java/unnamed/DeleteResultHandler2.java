@@ -32,25 +32,25 @@ class DeleteResultHandler2 extends Handler
         // must not have changed since then. An app-wide broadcast then announces the change.
         if (what == 10000) {
             dialog.dismiss();
-            ControlActivity.getAdapter(outer.outer.activity).removeItem(position);
-            ControlActivity.getAdapter(outer.outer.activity).notifyDataSetChanged();
+            ControlActivity.getAdapter(outer.outer.outer.activity).removeItem(position);
+            ControlActivity.getAdapter(outer.outer.outer.activity).notifyDataSetChanged();
 
             Intent intent = new Intent();
             intent.setAction("com.smarthome.main.MainActivity.gate_chage");
-            outer.outer.activity.sendBroadcast(intent);
+            outer.outer.outer.activity.sendBroadcast(intent);
         } else {
             // A failure shows the server text or a default message, and the list is left
             // untouched. Progress is hidden on both paths.
             String errMsg = (String) msg.obj;
 
             if (TextUtils.isEmpty(errMsg)) {
-                ToastUtil.showAlways(outer.outer.activity.getApplicationContext(), outer.outer.activity.getResources().getString(2131427430),
+                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), outer.outer.outer.activity.getResources().getString(2131427430),
                         2130837942);
             } else {
-                ToastUtil.showAlways(outer.outer.activity.getApplicationContext(), errMsg, 2130837942);
+                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), errMsg, 2130837942);
             }
         }
 
-        ControlActivity.hideProgress(outer.outer.activity);
+        ControlActivity.hideProgress(outer.outer.outer.activity);
     }
 }

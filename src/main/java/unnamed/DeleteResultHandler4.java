@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.smarthome.infrared.TvRemoterActivity;
+
 class DeleteResultHandler4 extends Handler {
     final DeleteConfirmListener3 parent;
     private final MessageDialog confirmDialog;
@@ -28,7 +30,7 @@ class DeleteResultHandler4 extends Handler {
         // adapter.
         if (10000 == what) {// 删除成功
             confirmDialog.dismiss();
-            parent.parent.owner.activity.selectKey(item, parent.parent.owner.activity.selectedKeys, parent.parent.owner.activity.adapter);
+            TvRemoterActivity.enterEditMode(parent.parent.owner.activity, item, TvRemoterActivity.getGridKeys(parent.parent.owner.activity), TvRemoterActivity.getAdapter(parent.parent.owner.activity));
         } else {// 删除失败
             String err = (String) msg.obj;
             if (TextUtils.isEmpty(err)) {

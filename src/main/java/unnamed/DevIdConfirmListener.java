@@ -17,7 +17,7 @@ public class DevIdConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final String devId = ControlActivity.getIrDialog(activity).getInput();
+        final String devId = ControlActivity.getIrDialog(activity).getText();
         Log.e("aa", "devId --- > " + devId);
         // Empty input keeps the dialog open with an error. Otherwise the dialog closes first, so a
         // rejected id is reported by toast rather than inside the dialog.

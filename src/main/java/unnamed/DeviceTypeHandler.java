@@ -42,10 +42,10 @@ public class DeviceTypeHandler extends Handler {
 					if(ControlActivity.getCachedList()!=null && ControlActivity.getCachedList().size()>0){
 						SpinnerDialogBuilder builder = new SpinnerDialogBuilder(activity);
 						builder.setType(channelNo);
-						builder.setGroupName(info.getType());
+						builder.setGroupId(info.getType());
 						builder.setItems(ControlActivity.getCachedList());
-						builder.setGwId(info.getChannelNo());
-						final Dialog d = builder.build();
+						builder.setExtraIndex(info.getChannelNo());
+						final Dialog d = builder.getGroupName();
 						// One channel gives "0", two give "0,1", and any other count gives
 						// "0,1,2".
 						String chlnos = channelNo==1 ? "0" : (channelNo==2?"0,1":"0,1,2");

@@ -35,10 +35,10 @@ public class KeyFetchHandler extends Handler {
             ChildActivityManager.showLoginExpiredDialog(activity, message);
         } else {// 请求超时或是请求失败
             // This loading is closed by the hideProgress at the end, after the toast.
-            activity.showLoading();
+            TvRemoterActivity.startLoading(activity);
             if (what == -1) {
                 ToastUtil.show3(activity, activity.getResources().getString(R.string.network_err));
-                activity.hideProgress();
+                TvRemoterActivity.dismissLoading(activity);
             } else {
                 String err = (String) msg.obj;
                 if (null != err && !TextUtils.isEmpty(err)) {
@@ -49,6 +49,6 @@ public class KeyFetchHandler extends Handler {
             }
         }
         // Runs for every code, so the progress never stays up after a result.
-        activity.hideProgress();
+        TvRemoterActivity.dismissLoading(activity);
     }
 }

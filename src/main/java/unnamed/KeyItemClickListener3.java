@@ -12,6 +12,8 @@ import com.smarthome.infrared.AddKeyActivity;
 import com.smarthome.infrared.NumericKeyActivity;
 import com.smarthome.infrared.TvRemoterActivity;
 
+import java.util.ArrayList;
+
 /**
  * Grid click handler. The position indexes selectedKeys, so that list must match the adapter's
  * list.
@@ -25,8 +27,8 @@ public class KeyItemClickListener3 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
-        KeyInfo item = activity.selectedKeys.get(position);
-        item.setRemoteId(activity.getRemoterId());
+        KeyInfo item = (KeyInfo) TvRemoterActivity.getGridKeys(activity).get(position);
+        item.setRemoteId(TvRemoterActivity.getRemoterId(activity));
         // 未编辑状态
         if (!item.isEditState()) {
             // Key number 4 opens the numeric pad instead of sending. Its remote id is replaced
@@ -34,12 +36,12 @@ public class KeyItemClickListener3 implements AdapterView.OnItemClickListener {
             if (4 == item.getKeyNum()) {// 若点到数字按钮
                 Intent intent = new Intent(activity, NumericKeyActivity.class);
                 Bundle bundle = new Bundle();
-                item.setRemoteId(activity.remoter.getRemoteId());
+                item.setRemoteId(TvRemoterActivity.getRemoter(activity).getRemoterId());
                 bundle.putSerializable("NUM", item);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             } else if (item.isUserState()) {
-                activity.sendKey(item);
+                TvRemoterActivity.onKeyPressed(activity, item);
             }
 
         } else if (item.isEditState()) {// 编辑状态
@@ -61,16 +63,16 @@ public class KeyItemClickListener3 implements AdapterView.OnItemClickListener {
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 0);
                 } else {
-                    activity.showToast(activity.getResources().getString(R.string.slave_remote_unable_edit));
+                    TvRemoterActivity.showToast(activity, activity.getResources().getString(R.string.slave_remote_unable_edit));
                 }
 
                 // Clicking an unused key also ends edit mode for every key and saves the current
                 // order. Ids are joined by commas, e.g. ids 3, 7, 9 give "3,7,9".
                 StringBuffer sortIds = new StringBuffer();
-                activity.isEditMode = false;
+                TvRemoterActivity.setEditMode(activity, false);
                 int i = 0;
-                for (KeyInfo k : activity.selectedKeys) {
-                    k.setEditState(activity.isEditMode);
+                for (KeyInfo k : (ArrayList<KeyInfo>) TvRemoterActivity.getGridKeys(activity)) {
+                    k.setEditState(TvRemoterActivity.isEditMode(activity));
                     //获取排序后的id列表
                     if (i == 0) {
                         sortIds.append(k.getId());
@@ -80,7 +82,7 @@ public class KeyItemClickListener3 implements AdapterView.OnItemClickListener {
                     i++;
                 }
                 // The sort result is handled by the activity's deleteHandler.
-                DeviceApi.getInstance(activity).sortRemoteKeys(sortIds.toString(), activity.deleteHandler);
+                DeviceApi.getInstance(activity).sortRemoteKeys(sortIds.toString(), TvRemoterActivity.getKeyOrderHandler(activity));
             }
         }
     }

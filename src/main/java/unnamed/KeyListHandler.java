@@ -30,25 +30,26 @@ public class KeyListHandler extends Handler {
         // 10000 is success. msg.obj carries the remoter's key list, and grid state is rebuilt from
         // it.
         if (10000 == what) {
-            activity.hideProgress();
+            TvRemoterActivity.dismissLoading(activity);
             // 清空selectedKeys、恢复编辑状态；然后赋值selectedKeys、adapter和gridview
-            activity.selectedKeys.clear();
-            activity.isEditMode = false;
-            activity.iv_edit.setVisibility(View.GONE);
+            TvRemoterActivity.getGridKeys(activity).clear();
+            TvRemoterActivity.setEditMode(activity, false);
+            TvRemoterActivity.getDeleteImage(activity).setVisibility(View.GONE);
 
             // A null or empty list leaves selectedKeys empty, so the else branch below only hides
             // the progress.
-            activity.keys = (ArrayList<KeyInfo>) msg.obj;
-            if (activity.keys != null && activity.keys.size() > 0) {
-                if (activity.selectedKeys != null && activity.selectedKeys.size() > 0) {
-                    activity.selectedKeys.clear();
+            ArrayList<KeyInfo> keys = (ArrayList<KeyInfo>) msg.obj;
+            TvRemoterActivity.setKeyList(activity, keys);
+            if (keys != null && keys.size() > 0) {
+                if (TvRemoterActivity.getGridKeys(activity) != null && TvRemoterActivity.getGridKeys(activity).size() > 0) {
+                    TvRemoterActivity.getGridKeys(activity).clear();
                 }
-                for (KeyInfo ky : activity.keys) {
+                for (KeyInfo ky : keys) {
                     // Each key gets the remoter's control id, remote id and room name, which later
                     // sends and edits read from the key.
-                    ky.setControlId(activity.remoter.getControlId());
-                    ky.setRemoteId(activity.remoter.getId());
-                    ky.setRoomName(activity.remoter.getRoomName());// 房间名
+                    ky.setControlId(TvRemoterActivity.getRemoter(activity).getControlId());
+                    ky.setRemoteId(TvRemoterActivity.getRemoter(activity).getRemoterId());
+                    ky.setRoomName(TvRemoterActivity.getRemoter(activity).getRoomName());// 房间名
 
                     // Only key numbers 0 to 11 inclusive go into the grid. Every key still gets
                     // its background updated below.
@@ -60,32 +61,32 @@ public class KeyListHandler extends Handler {
                         } else {
                             ky.setUserState(true);
                         }
-                        activity.selectedKeys.add(ky);
+                        TvRemoterActivity.getGridKeys(activity).add(ky);
                     }
-                    activity.updateKeyBackground(ky);
+                    TvRemoterActivity.updateButtonBackground(activity, ky);
                 }
             }
-            if (activity.selectedKeys != null && activity.selectedKeys.size() > 0) {
-                activity.adapter = new TvGridAdapter(activity, activity.gridView, activity.selectedKeys);
-                activity.gridView.setAdapter(activity.adapter);
-                activity.gridView.setKeyList(activity.selectedKeys);
+            if (TvRemoterActivity.getGridKeys(activity) != null && TvRemoterActivity.getGridKeys(activity).size() > 0) {
+                TvRemoterActivity.setAdapter(activity, new TvGridAdapter(activity, TvRemoterActivity.getDragGridView(activity), TvRemoterActivity.getGridKeys(activity)));
+                TvRemoterActivity.getDragGridView(activity).setAdapter(TvRemoterActivity.getAdapter(activity));
+                TvRemoterActivity.getDragGridView(activity).setItems(TvRemoterActivity.getGridKeys(activity));
             } else {
                 // 没有可显示的按键时，隐藏加载条
-                activity.hideProgress();
+                TvRemoterActivity.dismissLoading(activity);
             }
         } else if (-20017 == what) {// 已在其他设备登录
             String message = (String) msg.obj;
             ChildActivityManager.showLoginExpiredDialog(activity, message);
         } else {// 请求超时或是请求失败
-            activity.hideProgress();
+            TvRemoterActivity.dismissLoading(activity);
             if (what == -1) {
-                activity.showToast(activity.getResources().getString(R.string.network_err));
+                TvRemoterActivity.showToast(activity, activity.getResources().getString(R.string.network_err));
             } else {
                 String err = (String) msg.obj;
                 if (null != err && !TextUtils.isEmpty(err)) {
-                    activity.showToast(err);
+                    TvRemoterActivity.showToast(activity, err);
                 } else {
-                    activity.showToast(activity.getResources().getString(R.string.app_load_error));
+                    TvRemoterActivity.showToast(activity, activity.getResources().getString(R.string.app_load_error));
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.smarthome.infrared.TvRemoterActivity;
 
+import java.util.ArrayList;
+
 // 接收按键状态广播
 public class KeyStateReceiver extends BroadcastReceiver {
     final TvRemoterActivity activity;
@@ -21,48 +23,48 @@ public class KeyStateReceiver extends BroadcastReceiver {
         // selectedKeys, which backs the grid adapter, and in keys, the full list.
         if (action.equals("com.smarthome.infrared.TvRemoterActivity.add_key")) {
             int id = intent.getIntExtra("id", -1);
-            if (activity.selectedKeys != null && activity.selectedKeys.size() > 0) {
+            if (TvRemoterActivity.getGridKeys(activity) != null && TvRemoterActivity.getGridKeys(activity).size() > 0) {
                 // Id -1 means the "id" extra was absent, so no grid key is changed.
                 if (-1 != id) {
-                    for (KeyInfo ks : activity.selectedKeys) {
+                    for (KeyInfo ks : (ArrayList<KeyInfo>) TvRemoterActivity.getGridKeys(activity)) {
                         if (id == ks.getId()) {
                             ks.setStudyStatus(1);
-                            activity.adapter.notifyDataSetChanged();
+                            TvRemoterActivity.getAdapter(activity).notifyDataSetChanged();
                         }
                     }
                 }
             }
-            if (activity.keys != null && activity.keys.size() > 0) {
-                for (KeyInfo ks : activity.keys) {
+            if (TvRemoterActivity.getKeyList(activity) != null && TvRemoterActivity.getKeyList(activity).size() > 0) {
+                for (KeyInfo ks : (ArrayList<KeyInfo>) TvRemoterActivity.getKeyList(activity)) {
                     if (id == ks.getId()) {
                         ks.setStudyStatus(1);
-                        activity.updateKeyBackground(ks);
+                        TvRemoterActivity.updateButtonBackground(activity, ks);
                     }
                 }
             }
         } else if (action.equals("com.smarthome.infrared.TvRemoterActivity.study_close")) {
             int id = intent.getIntExtra("id", -1);
-            if (activity.selectedKeys != null && activity.selectedKeys.size() > 0) {
+            if (TvRemoterActivity.getGridKeys(activity) != null && TvRemoterActivity.getGridKeys(activity).size() > 0) {
                 if (-1 != id) {
-                    for (KeyInfo ks : activity.selectedKeys) {
+                    for (KeyInfo ks : (ArrayList<KeyInfo>) TvRemoterActivity.getGridKeys(activity)) {
                         if (id == ks.getId() && ks.isChecked()) {
                             ks.setStudyStatus(1);
-                            activity.adapter.notifyDataSetChanged();
+                            TvRemoterActivity.getAdapter(activity).notifyDataSetChanged();
                         } else if (id == ks.getId() && !ks.isChecked()) {
                             ks.setStudyStatus(0);
-                            activity.adapter.notifyDataSetChanged();
+                            TvRemoterActivity.getAdapter(activity).notifyDataSetChanged();
                         }
                     }
                 }
             }
-            if (activity.keys != null && activity.keys.size() > 0) {
-                for (KeyInfo ks : activity.keys) {
+            if (TvRemoterActivity.getKeyList(activity) != null && TvRemoterActivity.getKeyList(activity).size() > 0) {
+                for (KeyInfo ks : (ArrayList<KeyInfo>) TvRemoterActivity.getKeyList(activity)) {
                     if (id == ks.getId() && ks.isChecked()) {
                         ks.setStudyStatus(1);
-                        activity.updateKeyBackground(ks);
+                        TvRemoterActivity.updateButtonBackground(activity, ks);
                     } else if (id == ks.getId() && !ks.isChecked()) {
                         ks.setStudyStatus(0);
-                        activity.updateKeyBackground(ks);
+                        TvRemoterActivity.updateButtonBackground(activity, ks);
                     }
                 }
             }

@@ -65,7 +65,7 @@ public class NumericKeyAdapter extends BaseAdapter {
             holder = (NumericKeyViewHolder)convertView.getTag();
         }
         KeyInfo key = (KeyInfo) NumericKeyActivity.getKeyItems(activity).get(position);
-        int resId = NumericKeyActivity.computeKeyIcon(activity, key.getStudyStatus(), key.getKeyNum());
+        int resId = NumericKeyActivity.getKeyIcon(activity, key.getStudyStatus(), key.getKeyNum());
         holder.img.setImageResource(resId);
         // Cell height comes from the grid's current height: an 800 px grid gives 200 px cells.
         // Before layout the height is 0, which gives zero-height cells.

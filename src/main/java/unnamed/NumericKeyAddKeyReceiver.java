@@ -27,7 +27,7 @@ public class NumericKeyAddKeyReceiver extends BroadcastReceiver {
                 for (KeyInfo key : (ArrayList<KeyInfo>) NumericKeyActivity.getKeyItems(activity)) {
                     if (id == key.getId()) {
                         key.setStudyStatus(1);
-                        NumericKeyActivity.getAdapter(activity).notifyDataSetChanged();
+                        NumericKeyActivity.getKeyAdapter(activity).notifyDataSetChanged();
                     }
                 }
             }

@@ -16,9 +16,9 @@ public class NumericKeyItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A tap passes mode 0, and the long-press listener passes 1. Position 0 also forces a grid
         // redraw.
-        NumericKeyActivity.handleKeyClickFor(activity, position, 0);
+        NumericKeyActivity.clickKey(activity, position, 0);
         if (position == 0) {
-            NumericKeyActivity.getAdapter(activity).notifyDataSetChanged();
+            NumericKeyActivity.getKeyAdapter(activity).notifyDataSetChanged();
         }
     }
 }

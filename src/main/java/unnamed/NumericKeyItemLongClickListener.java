@@ -15,7 +15,7 @@ public class NumericKeyItemLongClickListener implements AdapterView.OnItemLongCl
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Mode 1 marks a long press. Returning true consumes the event, so no tap follows it.
-        NumericKeyActivity.handleKeyClickFor(activity, position, 1);
+        NumericKeyActivity.clickKey(activity, position, 1);
         return true;
     }
 }

@@ -32,7 +32,7 @@ public class NumericKeyListHandler extends Handler {
         // plus 5, 16 and 17 gives nine cells followed by 5, 17, 16: twelve cells.
         switch (msg.what) {
             case 10000:
-                NumericKeyActivity.onNetworkUnavailable(activity);
+                NumericKeyActivity.stopLoading(activity);
                 // The grid list is emptied before the new list is stored, so items from an earlier
                 // load never remain.
                 NumericKeyActivity.getKeyItems(activity).clear();
@@ -60,22 +60,22 @@ public class NumericKeyListHandler extends Handler {
                     NumericKeyActivity.getKeyItems(activity).add(key17);
                     NumericKeyActivity.getKeyItems(activity).add(key16);
                 }
-                NumericKeyActivity.getAdapter(activity).notifyDataSetChanged();
+                NumericKeyActivity.getKeyAdapter(activity).notifyDataSetChanged();
                 break;
             case -20017:
                 String info = (String) msg.obj;
                 ChildActivityManager.showLoginExpiredDialog(activity, info);
                 break;
             default:
-                NumericKeyActivity.onNetworkUnavailable(activity);
+                NumericKeyActivity.stopLoading(activity);
                 if (msg.what == -1) {
-                    NumericKeyActivity.showMessage(activity, activity.getResources().getString(R.string.tip_network_unavailable));
+                    NumericKeyActivity.showToast(activity, activity.getResources().getString(R.string.tip_network_unavailable));
                 } else {
                     String str = (String) msg.obj;
                     if (str != null && !TextUtils.isEmpty(str)) {
-                        NumericKeyActivity.showMessage(activity, str);
+                        NumericKeyActivity.showToast(activity, str);
                     } else {
-                        NumericKeyActivity.showMessage(activity, activity.getResources().getString(R.string.tip_network_error));
+                        NumericKeyActivity.showToast(activity, activity.getResources().getString(R.string.tip_network_error));
                     }
                 }
                 break;

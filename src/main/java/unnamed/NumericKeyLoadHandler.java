@@ -34,10 +34,10 @@ public class NumericKeyLoadHandler extends Handler {
                 break;
             default:
                 // Errors hide the loading view before the toast appears.
-                NumericKeyActivity.hideLoading(activity);
+                NumericKeyActivity.stopLoading(activity);
                 if (msg.what == -1) {
                     ToastUtil.show3(activity, activity.getResources().getString(R.string.tip_network_unavailable));
-                    NumericKeyActivity.onNetworkUnavailable(activity);
+                    NumericKeyActivity.stopLoading(activity);
                 } else {
                     String str = (String) msg.obj;
                     if (str != null && !TextUtils.isEmpty(str)) {
@@ -50,6 +50,6 @@ public class NumericKeyLoadHandler extends Handler {
         }
         // Runs after every outcome, including success and login expiry, so the -1 path calls it
         // twice.
-        NumericKeyActivity.onNetworkUnavailable(activity);
+        NumericKeyActivity.stopLoading(activity);
     }
 }

@@ -32,10 +32,10 @@ public class RemoteErrorHandler extends Handler {
         } else {// 请求超时或是请求失败
             // The loading shown here is hidden again by the hideProgress at the end, once the
             // toast is up.
-            activity.showLoading();
+            TvRemoterActivity.startLoading(activity);
             if (what == -1) {
                 ToastUtil.show3(activity, activity.getResources().getString(R.string.network_err));
-                activity.hideProgress();
+                TvRemoterActivity.dismissLoading(activity);
             } else {
                 String err = (String) msg.obj;
                 if (null != err && !TextUtils.isEmpty(err)) {
@@ -46,6 +46,6 @@ public class RemoteErrorHandler extends Handler {
             }
         }
         // Runs for every code, including success and login expiry.
-        activity.hideProgress();
+        TvRemoterActivity.dismissLoading(activity);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * sortId and roomId have no setters, so they stay 0 and toString always prints 0 for them.
+ * sortId and roomId have no setters, so they stay 0.
  */
 public class RemoterInfo implements Serializable
 {
@@ -54,9 +54,16 @@ public class RemoterInfo implements Serializable
 		this.remoterId = remoterId;
 	}
 
-	/**
-	 * gwId and imgId can be set but not read back except through toString.
-	 */
+	public int getImgId()
+	{
+		return imgId;
+	}
+
+	public int getSortId()
+	{
+		return sortId;
+	}
+
 	public void setGwId(String gwId)
 	{
 		this.gwId = gwId;

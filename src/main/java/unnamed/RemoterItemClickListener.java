@@ -29,7 +29,7 @@ public class RemoterItemClickListener implements AdapterView.OnItemClickListener
             RemoterInfo info = (RemoterInfo) RemoterActivity.getItems(activity).get(pos);
             // The device id is written into the remoter's room name before the remoter is passed
             // on under "REMOTER".
-            info.setRoomName(RemoterActivity.getDevice(activity).getId());
+            info.setRoomName(RemoterActivity.getDevice(activity).getDevId());
             Bundle params = new Bundle();
             params.putSerializable("REMOTER", info);
             Bundle deviceParams = null;
@@ -76,7 +76,7 @@ public class RemoterItemClickListener implements AdapterView.OnItemClickListener
             intent.putExtras(params);
             activity.startActivityForResult(intent, 0);
         } else {
-            RemoterActivity.showMessage(activity, activity.getResources().getString(R.string.tip_not_permission));
+            RemoterActivity.showToast(activity, activity.getResources().getString(R.string.tip_not_permission));
         }
     }
 }

@@ -27,7 +27,7 @@ public class RemoterItemLongClickListener implements AdapterView.OnItemLongClick
                 dialog.setRenameListener(new RemoterRenameClickListener(this, dialog, info, remoterId));
                 dialog.setDeleteListener(new RemoterDeleteClickListener(this, dialog, remoterId, info));
             } else {
-                RemoterActivity.showMessage(activity, activity.getResources().getString(R.string.tip_not_permission));
+                RemoterActivity.showToast(activity, activity.getResources().getString(R.string.tip_not_permission));
             }
         }
         return true;

@@ -24,7 +24,7 @@ public class RemoterListHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 10000:
-                RemoterActivity.handleNoNetwork(activity);
+                RemoterActivity.stopLoading(activity);
                 if ((RemoterActivity.getItems(activity) != null) && (RemoterActivity.getItems(activity).size() > 0)) {
                     RemoterActivity.getItems(activity).clear();
                 }
@@ -51,9 +51,9 @@ public class RemoterListHandler extends Handler {
                 }
                 // Only a non-empty list gets a new adapter set on the grid.
                 if ((RemoterActivity.getItems(activity) != null) && (RemoterActivity.getItems(activity).size() > 0)) {
-                    RemoterActivity.setAdapter(activity, new RemoterAdapter(activity, RemoterActivity.getItems(activity)));
-                    RemoterActivity.getGridView(activity).setAdapter(RemoterActivity.getAdapter(activity));
-                    RemoterActivity.handleNoNetwork(activity);
+                    RemoterActivity.setRemoterAdapter(activity, new RemoterAdapter(activity, RemoterActivity.getItems(activity)));
+                    RemoterActivity.getGridView(activity).setAdapter(RemoterActivity.getRemoterAdapter(activity));
+                    RemoterActivity.stopLoading(activity);
                 }
                 break;
             case -20017:
@@ -63,15 +63,15 @@ public class RemoterListHandler extends Handler {
             // -1 shows the no-network tip. Other codes show msg.obj, or the network-error tip when
             // it is empty.
             default:
-                RemoterActivity.handleNoNetwork(activity);
+                RemoterActivity.stopLoading(activity);
                 if (msg.what == -1) {
-                    RemoterActivity.showMessage(activity, activity.getResources().getString(R.string.tip_network_unavailable));
+                    RemoterActivity.showToast(activity, activity.getResources().getString(R.string.tip_network_unavailable));
                 } else {
                     String str = (String) msg.obj;
                     if (str != null && !TextUtils.isEmpty(str)) {
-                        RemoterActivity.showMessage(activity, str);
+                        RemoterActivity.showToast(activity, str);
                     } else {
-                        RemoterActivity.showMessage(activity, activity.getResources().getString(R.string.tip_network_error));
+                        RemoterActivity.showToast(activity, activity.getResources().getString(R.string.tip_network_error));
                     }
                 }
         }

@@ -49,9 +49,9 @@ public class RemoterLoadHandler extends Handler {
                 for (KeyInfo info : (ArrayList<KeyInfo>) CustomRemoterActivity.getRemoteKeys(activity)) {
                     // Every key takes the image URL, remote id and key number of the current
                     // remoter. Rename later sends key.getRemoteId().
-                    info.setImgUrl(CustomRemoterActivity.getRemoter(activity).getImgUrl());
-                    info.setRemoteId(CustomRemoterActivity.getRemoter(activity).getRemoteId());
-                    info.setKeyNum(CustomRemoterActivity.getRemoter(activity).getKeyNum());
+                    info.setImgUrl(CustomRemoterActivity.getRemoter(activity).getImgId());
+                    info.setRemoteId(CustomRemoterActivity.getRemoter(activity).getRemoterId());
+                    info.setKeyNum(CustomRemoterActivity.getRemoter(activity).getSortId());
                     // A non-default key with an empty name is a blank slot. It gets user state
                     // false, so a click in normal mode and a long press outside edit mode do
                     // nothing.

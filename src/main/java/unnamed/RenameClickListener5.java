@@ -4,6 +4,8 @@ import com.smarthome.ytsmart.R;
 
 import android.view.View;
 
+import com.smarthome.infrared.TvRemoterActivity;
+
 /**
  * Rename button of the rename/delete dialog.
  */
@@ -30,7 +32,7 @@ class RenameClickListener5 implements View.OnClickListener {
             editRenameDialog.show();
             editRenameDialog.setConfirmListener(new RenameConfirmListener3(this, editRenameDialog, item));
         } else {
-            owner.activity.showToast(owner.activity.getResources().getString(R.string.slave_remote_unable_edit));
+            TvRemoterActivity.showToast(owner.activity, owner.activity.getResources().getString(R.string.slave_remote_unable_edit));
         }
     }
 }

@@ -23,7 +23,7 @@ class RenameConfirmListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String editName = editRenameDialog.getInput();
-        Log.e(TvRemoterActivity.TAG, "重命名  editName == " + editName);
+        Log.e(TvRemoterActivity.getTag(), "重命名  editName == " + editName);
         // Empty input keeps the dialog open with an error, and no request is sent.
         if (TextUtils.isEmpty(editName)) {
             editRenameDialog.showError(clickListener.owner.activity.getResources().getString(R.string.null_key_err));

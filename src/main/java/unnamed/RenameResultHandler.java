@@ -36,7 +36,7 @@ class RenameResultHandler extends Handler {
                 for (RemoterInfo remoter : (ArrayList<RemoterInfo>) RemoterActivity.getItems(parent.parent.parent.activity)) {
                     if (id == remoter.getRemoterId()) {
                         remoter.setRemoterName(name);
-                        RemoterActivity.getAdapter(parent.parent.parent.activity).notifyDataSetChanged();
+                        RemoterActivity.getRemoterAdapter(parent.parent.parent.activity).notifyDataSetChanged();
                     }
                 }
             }

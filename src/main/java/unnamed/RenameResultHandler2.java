@@ -35,27 +35,27 @@ class RenameResultHandler2 extends Handler
         if (what == 10000) {
             dialog.dismiss();
             // A null or empty list skips the loop, but the success toast is still shown.
-            if (ControlActivity.getKeys(outer.outer.activity) != null && ControlActivity.getKeys(outer.outer.activity).size() > 0) {
-                for (DeviceInfo deviceInfo : (ArrayList<DeviceInfo>) ControlActivity.getKeys(outer.outer.activity)) {
+            if (ControlActivity.getKeys(outer.outer.outer.activity) != null && ControlActivity.getKeys(outer.outer.outer.activity).size() > 0) {
+                for (DeviceInfo deviceInfo : (ArrayList<DeviceInfo>) ControlActivity.getKeys(outer.outer.outer.activity)) {
                     if (deviceInfo.getDevId().equals(devId)) {
                         deviceInfo.setDevName(newName);
-                        ControlActivity.getAdapter(outer.outer.activity).notifyDataSetChanged();
+                        ControlActivity.getAdapter(outer.outer.outer.activity).notifyDataSetChanged();
                     }
                 }
             }
-            ControlActivity.showToast(outer.outer.activity, outer.outer.activity.getResources().getString(2131427600));
+            ControlActivity.showToast(outer.outer.outer.activity, outer.outer.outer.activity.getResources().getString(2131427600));
         } else {
             // Any other code shows the text from msg.obj, or a default message when that is empty.
             // The editor stays open so the user can retry.
             String errMsg = (String) msg.obj;
             if (TextUtils.isEmpty(errMsg)) {
-                ToastUtil.showAlways(outer.outer.activity.getApplicationContext(), outer.outer.activity.getResources().getString(2131427430),
+                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), outer.outer.outer.activity.getResources().getString(2131427430),
                         2130837942);
             } else {
-                ToastUtil.showAlways(outer.outer.activity.getApplicationContext(), errMsg, 2130837942);
+                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), errMsg, 2130837942);
             }
         }
         // Progress is hidden on every outcome.
-        ControlActivity.hideProgress(outer.outer.activity);
+        ControlActivity.hideProgress(outer.outer.outer.activity);
     }
 }

@@ -7,6 +7,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.smarthome.infrared.TvRemoterActivity;
+
+import java.util.ArrayList;
+
 /**
  * Applies a rename result on the main thread. On success the name is changed locally, with no
  * reload from the server.
@@ -34,19 +38,19 @@ class RenameResultHandler5 extends Handler {
             editRenameDialog.dismiss();
             // Keys are matched by id. Every key stays in edit state and edit mode stays on,
             // because renaming starts from edit mode.
-            if (parent.clickListener.owner.activity.selectedKeys != null && parent.clickListener.owner.activity.selectedKeys.size() > 0) {
-                for (KeyInfo ky : parent.clickListener.owner.activity.selectedKeys) {
+            if (TvRemoterActivity.getGridKeys(parent.clickListener.owner.activity) != null && TvRemoterActivity.getGridKeys(parent.clickListener.owner.activity).size() > 0) {
+                for (KeyInfo ky : (ArrayList<KeyInfo>) TvRemoterActivity.getGridKeys(parent.clickListener.owner.activity)) {
                     if (item.getId() == ky.getId()) {
                         ky.setKeyName(editName);
                         ky.setEditState(true);
                     } else {
                         ky.setEditState(true);
                     }
-                    parent.clickListener.owner.activity.isEditMode = true;
-                    parent.clickListener.owner.activity.adapter.notifyDataSetChanged();
+                    TvRemoterActivity.setEditMode(parent.clickListener.owner.activity, true);
+                    TvRemoterActivity.getAdapter(parent.clickListener.owner.activity).notifyDataSetChanged();
                 }
             }
-            parent.clickListener.owner.activity.showToast(parent.clickListener.owner.activity.getResources().getString(R.string.renamed_key));
+            TvRemoterActivity.showToast(parent.clickListener.owner.activity, parent.clickListener.owner.activity.getResources().getString(R.string.renamed_key));
         } else {// 重命名失败
             String err = (String) msg.obj;
             if (TextUtils.isEmpty(err)) {

@@ -26,7 +26,7 @@ public class StudyActivityHandler extends Handler
             String errMsg = (String) msg.obj;
             ChildActivityManager.showLoginExpiredDialog(activity, errMsg);
         }
-        StudyActivity.onNetworkUnavailable(activity);
+        StudyActivity.stopLoading(activity);
         activity.finish();
     }
 }

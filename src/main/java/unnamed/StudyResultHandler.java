@@ -36,7 +36,7 @@ public class StudyResultHandler extends Handler {
                     }
                 }
 
-                StudyActivity.showMessage(activity, "学习成功!");
+                StudyActivity.showToast(activity, "学习成功!");
                 // The enabled flag is reset on both the success and failure paths.
                 YTApplication.enabled = false;
 
@@ -75,16 +75,16 @@ public class StudyResultHandler extends Handler {
                     YTApplication.cache.remove(StudyActivity.getRequestId(activity));
 
                     if (msg.what == -1) {
-                        StudyActivity.showMessage(activity, activity.getResources().getString(R.string.tip_network_unavailable));
+                        StudyActivity.showToast(activity, activity.getResources().getString(R.string.tip_network_unavailable));
                     } else {
-                        StudyActivity.showMessage(activity, "" + msg.obj);
+                        StudyActivity.showToast(activity, "" + msg.obj);
                     }
                 }
                 YTApplication.enabled = false;
         }
         // Runs after every outcome, including success and login expiry, so the screen always
         // closes.
-        StudyActivity.onNetworkUnavailable(activity);
+        StudyActivity.stopLoading(activity);
         activity.finish();
     }
 }
