@@ -24,7 +24,7 @@ public class CameraListHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         int what = msg.what;
-        Log.e(CameraListActivity.initFields(), "devHandler what == " + what);
+        Log.e(CameraListActivity.getTag(), "devHandler what == " + what);
         if (what == 10000) {
             // On 10000, obj is expected to be the camera list. A null list leaves the adapter's
             // data unchanged.

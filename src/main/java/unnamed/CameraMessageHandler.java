@@ -29,7 +29,7 @@ public class CameraMessageHandler extends Handler
         final int what = msg.what;
         final int status = msg.arg1;
         final int error = msg.arg2;
-        Log.e(CameraLiveActivity.initFields(), "cameraMsg what == " + what + " status == " + status + " error == " + error);
+        Log.e(CameraLiveActivity.getTag(), "cameraMsg what == " + what + " status == " + status + " error == " + error);
         if (0 == what)
         {
             switch (status)

@@ -20,7 +20,7 @@ public class CameraTimeoutTimer extends CountDownTimer
 
     public void onFinish()
     {
-        Log.e(CameraLiveActivity.initFields(), "onFinish ...");
+        Log.e(CameraLiveActivity.getTag(), "onFinish ...");
         CameraLiveActivity.connectCamera(activity, 2);
     }
 
@@ -28,6 +28,6 @@ public class CameraTimeoutTimer extends CountDownTimer
     {
         // Whole seconds left, rounded down: 4500 ms logs 4.
         long time = millisUntilFinished / 1000;
-        Log.e(CameraLiveActivity.initFields(), "onTick time  == " + time);
+        Log.e(CameraLiveActivity.getTag(), "onTick time  == " + time);
     }
 }

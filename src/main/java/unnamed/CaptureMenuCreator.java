@@ -27,13 +27,13 @@ public class CaptureMenuCreator implements MenuCreator
         SwipeMenuItem openItem = new SwipeMenuItem(activity.getApplicationContext());
         openItem.setBackground(new ColorDrawable(Color.rgb(0xCF, 0xCE, 0xCE)));
         // Both items are 60 dp wide, converted to pixels for this screen.
-        openItem.setWidth(CaptureFileActivity.dipToPxOf(activity, 60));
+        openItem.setWidth(CaptureFileActivity.dipToPx(activity, 60));
         openItem.setIcon(R.drawable.edit);
         menu.addMenuItem(openItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x42, 0x23)));
-        deleteItem.setWidth(CaptureFileActivity.dipToPxOf(activity, 60));
+        deleteItem.setWidth(CaptureFileActivity.dipToPx(activity, 60));
         deleteItem.setIcon(R.drawable.ic_delete);
         menu.addMenuItem(deleteItem);
     }

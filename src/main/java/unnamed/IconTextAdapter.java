@@ -29,8 +29,9 @@ public class IconTextAdapter
     this.inflater = LayoutInflater.from(this.context);
   }
   
-  public void addItems(ArrayList list)
+  public void setData(ArrayList list)
   {
+    this.items.clear();
     this.items.addAll(list);
     notifyDataSetChanged();
   }

@@ -125,7 +125,7 @@ public class LiveViewHandler extends Handler{
 				{
 					// Byte 4 of the reply is the flip value.
 					LiveViewActivity.setFlip(activity, data[4]);
-					LiveViewActivity.onVideoModeChanged(activity);
+					LiveViewActivity.getSettingsDialog(activity);
 				}
 				break;
 				case 30000:

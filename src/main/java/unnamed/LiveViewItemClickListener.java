@@ -28,29 +28,29 @@ public class LiveViewItemClickListener implements AdapterView.OnItemClickListene
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, final int position, long id) {
-		ActionItem item = (ActionItem) activity.getMenuAdapter().getItem(
-				position);// 获取到ActionItem
+		ConfigItem item = (ConfigItem) LiveViewActivity.getMenuAdapter(activity).getItem(
+				position);// 获取到ConfigItem
 		// A null item ends the click before any menu state changes.
 		if (item == null) {
 			return;
 		}
 
-		int itemId = item.getStatus();// 获取到ActionItem的id
-		for (int i = 0; i < activity.getMenuItems().size(); i++) {
+		int itemId = item.getStatus();// 获取到ConfigItem的id
+		for (int i = 0; i < LiveViewActivity.getMenuItems(activity).size(); i++) {
 
 			if (i == position) {
-				((ActionItem) activity.getMenuItems().get(i)).setEnabled(true);
+				((ConfigItem) LiveViewActivity.getMenuItems(activity).get(i)).setEnabled(true);
 			} else {
-				((ActionItem) activity.getMenuItems().get(i)).setEnabled(false);
+				((ConfigItem) LiveViewActivity.getMenuItems(activity).get(i)).setEnabled(false);
 			}
 		}
-		activity.getMenuAdapter().notifyDataSetChanged();
+		LiveViewActivity.getMenuAdapter(activity).notifyDataSetChanged();
 
 		// 判断item的id跳转到相应界面
 		Log.e("aa", "itemId == " + itemId);
 		switch (itemId) {
 		case 1:
-			activity.refreshControls();
+			LiveViewActivity.refreshControls(activity);
 			break;
 		case 2:
 			activity.initFields();
@@ -60,7 +60,7 @@ public class LiveViewItemClickListener implements AdapterView.OnItemClickListene
 			long freeMemory = (int) Runtime.getRuntime().freeMemory() / 1024 / 1024 * 1024L;
 			// A snapshot is taken only above this threshold; otherwise a message is shown.
 			if (100L < freeMemory) {
-				activity.takeSnapshot();
+				LiveViewActivity.takeSnapshot(activity);
 			} else {
 				LiveViewActivity.showMessage(activity, "可使用内存不足");
 			}
@@ -73,16 +73,16 @@ public class LiveViewItemClickListener implements AdapterView.OnItemClickListene
 		case 5:
 			// The video mode request is posted on the activity's handler with a 10 ms delay, not
 			// sent inside the click.
-			activity.getHandler().postDelayed(new VideoModeRunnable(this), 10);
+			LiveViewActivity.getHandler(activity).postDelayed(new VideoModeRunnable(this), 10);
 			break;
 
 		case 6:
 			// Devices of type 7 are left out of the picker. If none remain, a message shows
 			// instead of the dialog.
 			ArrayList<DeviceInfo> bridgeCamera = new ArrayList<DeviceInfo>();
-			if (null != activity.getCameraList() && activity.getCameraList().size() > 0) {
+			if (null != LiveViewActivity.getCameraList(activity) && LiveViewActivity.getCameraList(activity).size() > 0) {
 
-				for (DeviceInfo deviceInfo : (ArrayList<DeviceInfo>) activity.getCameraList()) {
+				for (DeviceInfo deviceInfo : (ArrayList<DeviceInfo>) LiveViewActivity.getCameraList(activity)) {
 
 					if (7 != deviceInfo.getType()) {
 						bridgeCamera.add(deviceInfo);

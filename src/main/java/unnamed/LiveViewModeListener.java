@@ -2,7 +2,7 @@ package unnamed;
 
 import com.smarthome.gtc.LiveViewActivity;
 
-public class LiveViewModeListener implements ModeChangeListener {
+public class LiveViewModeListener implements QualitySelectionListener {
 
 	final LiveViewActivity activity;
 
@@ -11,7 +11,7 @@ public class LiveViewModeListener implements ModeChangeListener {
 	}
 
 	@Override
-	public void onModeChanged(int which) {
+	public void onSelected(int which) {
 		// Choices 1-4 map to flip values 0, 2, 1, 3, not in order, and choices 5-7 to quality 2-4.
 		// Each value is applied first and then stored; any other choice is ignored.
 		switch (which) {

@@ -18,36 +18,36 @@ public class LiveViewVoiceListener implements ChoiceListener{
 		switch (which) {
 		//静音模式
 		case 1:
-			activity.getCamera().stopSpeaking(activity.getAvChannel());
-			activity.getCamera().stopListening(activity.getAvChannel());
-			activity.setListening(false);
-			activity.setSpeaking(false);
+			LiveViewActivity.getCamera(activity).stopSpeaking(LiveViewActivity.getAvChannel(activity));
+			LiveViewActivity.getCamera(activity).stopListening(LiveViewActivity.getAvChannel(activity));
+			LiveViewActivity.setListening(activity, false);
+			LiveViewActivity.setSpeaking(activity, false);
 			// The menu mode, the listening and speaking flags and the stored state are set
 			// together so they stay in step.
-			activity.getMenuAdapter().setVoiceMode(0);
-			activity.getMenuAdapter().notifyDataSetChanged();
+			LiveViewActivity.getMenuAdapter(activity).setVoiceState(0);
+			LiveViewActivity.getMenuAdapter(activity).notifyDataSetChanged();
 			PrefsUtil.putInt(activity, "VOICE_STATE", 0);
 			activity.dismissDialog();
 			break;
 		//单向语音
 		case 2:
-			activity.getCamera().stopSpeaking(activity.getAvChannel());
-			activity.getCamera().startListening(activity.getAvChannel());
-			activity.setListening(true);
-			activity.setSpeaking(false);
-			activity.getMenuAdapter().setVoiceMode(1);
-			activity.getMenuAdapter().notifyDataSetChanged();
+			LiveViewActivity.getCamera(activity).stopSpeaking(LiveViewActivity.getAvChannel(activity));
+			LiveViewActivity.getCamera(activity).startListening(LiveViewActivity.getAvChannel(activity));
+			LiveViewActivity.setListening(activity, true);
+			LiveViewActivity.setSpeaking(activity, false);
+			LiveViewActivity.getMenuAdapter(activity).setVoiceState(1);
+			LiveViewActivity.getMenuAdapter(activity).notifyDataSetChanged();
 			PrefsUtil.putInt(activity, "VOICE_STATE", 1);
 			activity.dismissDialog();
 			break;
 		//双向语音
 		case 3:
-			activity.getCamera().startSpeaking(activity.getAvChannel());
-			activity.getCamera().stopListening(activity.getAvChannel());
-			activity.setListening(false);
-			activity.setSpeaking(true);
-			activity.getMenuAdapter().setVoiceMode(2);
-			activity.getMenuAdapter().notifyDataSetChanged();
+			LiveViewActivity.getCamera(activity).startSpeaking(LiveViewActivity.getAvChannel(activity));
+			LiveViewActivity.getCamera(activity).stopListening(LiveViewActivity.getAvChannel(activity));
+			LiveViewActivity.setListening(activity, false);
+			LiveViewActivity.setSpeaking(activity, true);
+			LiveViewActivity.getMenuAdapter(activity).setVoiceState(2);
+			LiveViewActivity.getMenuAdapter(activity).notifyDataSetChanged();
 			PrefsUtil.putInt(activity, "VOICE_STATE", 2);
 			activity.dismissDialog();
 			break;

@@ -64,15 +64,15 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener
                     // filled.
                     CameraLiveActivity.setListener(activity, new OptionTabDialog(activity));
                     CameraLiveActivity.getListener(activity).show();
-                    CameraLiveActivity.getListener(activity).setFirstTabClickListener(CameraLiveActivity.getStreamQuality(activity));
-                    CameraLiveActivity.getListener(activity).setSecondTabClickListener(CameraLiveActivity.getFlipMode(activity));
-                    CameraLiveActivity.getListener(activity).setupFirstTab(activity);
-                    CameraLiveActivity.getListener(activity).setupSecondTab(activity);
-                    CameraLiveActivity.getListener(activity).setupThirdTab(activity);
-                    CameraLiveActivity.getListener(activity).setupFourthTab(activity);
-                    CameraLiveActivity.getListener(activity).setupFifthTab(activity);
-                    CameraLiveActivity.getListener(activity).setupSixthTab(activity);
-                    CameraLiveActivity.getListener(activity).setupSeventhTab(activity);
+                    CameraLiveActivity.getListener(activity).selectTab(CameraLiveActivity.getStreamQuality(activity));
+                    CameraLiveActivity.getListener(activity).selectSecondGroupTab(CameraLiveActivity.getFlipMode(activity));
+                    CameraLiveActivity.getListener(activity).setFirstTabClickListener(activity);
+                    CameraLiveActivity.getListener(activity).setSecondTabClickListener(activity);
+                    CameraLiveActivity.getListener(activity).setThirdTabClickListener(activity);
+                    CameraLiveActivity.getListener(activity).setFourthTabClickListener(activity);
+                    CameraLiveActivity.getListener(activity).setFifthTabClickListener(activity);
+                    CameraLiveActivity.getListener(activity).setSixthTabClickListener(activity);
+                    CameraLiveActivity.getListener(activity).setSeventhTabClickListener(activity);
                     break;
                 case 6:
                     new GridMenuDialog(activity, CameraLiveActivity.getOtherDevices(activity)).show();

@@ -19,7 +19,7 @@ class ModeFiveClickListener implements View.OnClickListener {
         builder.mode3Button.setSelected(false);
         builder.mode4Button.setSelected(true);
         builder.selectionListener.onSelected(7);
-        SettingsStore.saveInt(builder.context, "SETTWO", builder.modeSetting);
+        PrefsUtil.putInt(builder.context, "SETTWO", builder.modeSetting);
 
     }
 }

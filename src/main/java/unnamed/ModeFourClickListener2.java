@@ -20,7 +20,7 @@ class ModeFourClickListener2 implements View.OnClickListener {
         builder.mode4Button.setSelected(false);
 
         builder.selectionListener.onSelected(6);
-        SettingsStore.saveInt(builder.context, "SETTWO", builder.modeSetting);
+        PrefsUtil.putInt(builder.context, "SETTWO", builder.modeSetting);
 
     }
 }

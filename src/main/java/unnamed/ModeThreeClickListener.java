@@ -20,7 +20,7 @@ class ModeThreeClickListener implements View.OnClickListener {
         builder.mode3Button.setSelected(false);
         builder.mode4Button.setSelected(false);
         builder.selectionListener.onSelected(5);
-        SettingsStore.saveInt(builder.context, "SETTWO", builder.modeSetting);
+        PrefsUtil.putInt(builder.context, "SETTWO", builder.modeSetting);
 
     }
 }

@@ -53,8 +53,8 @@ public class QualityDialogBuilder {
 
         // Passes the incoming values to SettingsStore under SETONE and SETTWO before any button is
         // preselected.
-        SettingsStore.initInt(this.context, "SETONE", qualitySetting);
-        SettingsStore.initInt(this.context, "SETTWO", modeSetting);
+        PrefsUtil.putInt(this.context, "SETONE", qualitySetting);
+        PrefsUtil.putInt(this.context, "SETTWO", modeSetting);
 
         Log.e("画质以及模式", "setnum1=" + qualitySetting + ",setnum2="
                 + modeSetting);

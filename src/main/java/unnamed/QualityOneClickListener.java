@@ -21,6 +21,6 @@ class QualityOneClickListener implements View.OnClickListener {
         builder.quality3Button.setSelected(false);
         builder.quality2Button.setSelected(false);
         builder.selectionListener.onSelected(1);
-        SettingsStore.saveInt(builder.context, "SETONE", 1);
+        PrefsUtil.putInt(builder.context, "SETONE", 1);
     }
 }

@@ -21,7 +21,7 @@ class QualitySevenClickListener implements View.OnClickListener {
         builder.quality3Button.setSelected(false);
         builder.quality2Button.setSelected(false);
         builder.selectionListener.onSelected(4);
-        SettingsStore.saveInt(builder.context, "SETONE", builder.qualitySetting);
+        PrefsUtil.putInt(builder.context, "SETONE", builder.qualitySetting);
 
     }
 }

@@ -22,7 +22,7 @@ class QualitySixClickListener implements View.OnClickListener {
         builder.quality2Button.setSelected(false);
         builder.selectionListener.onSelected(2);
 
-        SettingsStore.saveInt(builder.context, "SETONE", builder.qualitySetting);
+        PrefsUtil.putInt(builder.context, "SETONE", builder.qualitySetting);
 
     }
 }

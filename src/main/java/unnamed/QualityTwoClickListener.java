@@ -21,6 +21,6 @@ class QualityTwoClickListener implements View.OnClickListener {
         builder.quality3Button.setSelected(false);
         builder.quality2Button.setSelected(true);
         builder.selectionListener.onSelected(3);
-        SettingsStore.saveInt(builder.context, "SETONE", builder.qualitySetting);
+        PrefsUtil.putInt(builder.context, "SETONE", builder.qualitySetting);
     }
 }

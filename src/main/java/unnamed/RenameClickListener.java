@@ -42,9 +42,9 @@ class RenameClickListener implements View.OnClickListener
         {
             reNamedialog.dismiss();
             reNamedialog.clearError();
-            // The new name goes into the directory from CaptureFileActivity.initFields() with
+            // The new name goes into the directory from CaptureFileActivity.getSnapshotDir() with
             // ".jpg" added. Input "a" gives that directory plus "/a.jpg".
-            String newPath = CaptureFileActivity.initFields() + File.separator + reNamedialog.getInput() + ".jpg";
+            String newPath = CaptureFileActivity.getSnapshotDir() + File.separator + reNamedialog.getInput() + ".jpg";
             Log.e("aa", "重命名路径path == " + newPath);
             File newFile = new File(newPath);
             file.renameTo(newFile);

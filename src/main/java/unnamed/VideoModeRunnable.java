@@ -14,7 +14,7 @@ class VideoModeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Sends command 802 on channel 0 with a set-video-mode request built by AVIOCTRLDEFs.
-		parent.activity.getCamera().sendIOCtrl(
+		LiveViewActivity.getCamera(parent.activity).sendIOCtrl(
 				0,
 				802,
 				AVIOCTRLDEFs.SMsgAVIoctrlSetVideoModeReq.parseContent(0, (byte) 34));

@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import unnamed.ActionItem;
 import unnamed.BitmapLoader;
+import unnamed.ConfigItem;
 import unnamed.DeviceCamera;
 import unnamed.DeviceInfo;
 import unnamed.LiveViewHandler;
@@ -402,42 +402,42 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 		// Status values 1 to 6 follow the order the items are added. setEnabled after add still
 		// takes effect because the list holds the same object. Only the quality item starts
 		// enabled.
-		ActionItem item1 = new ActionItem();
+		ConfigItem item1 = new ConfigItem();
 		item1.setStatus(1);
 		item1.setMode(R.drawable.selector_quality);
 		item1.setTitle(getResources().getString(R.string.action_quality));
 		menuItems.add(item1);
 		item1.setEnabled(true);
 
-		ActionItem item2 = new ActionItem();
+		ConfigItem item2 = new ConfigItem();
 		item2.setStatus(2);
 		item2.setMode(R.drawable.selector_mute);
 		item2.setTitle(getResources().getString(R.string.action_mute));
 		menuItems.add(item2);
 		item2.setEnabled(false);
 
-		ActionItem item3 = new ActionItem();
+		ConfigItem item3 = new ConfigItem();
 		item3.setStatus(3);
 		item3.setMode(R.drawable.selector_listen);
 		item3.setTitle(getResources().getString(R.string.action_listen));
 		menuItems.add(item3);
 		item3.setEnabled(false);
 
-		ActionItem item4 = new ActionItem();
+		ConfigItem item4 = new ConfigItem();
 		item4.setStatus(4);
 		item4.setMode(R.drawable.selector_speak);
 		item4.setTitle(getResources().getString(R.string.action_speak));
 		menuItems.add(item4);
 		item4.setEnabled(false);
 
-		ActionItem item5 = new ActionItem();
+		ConfigItem item5 = new ConfigItem();
 		item5.setStatus(5);
 		item5.setMode(R.drawable.selector_snapshot);
 		item5.setTitle(getResources().getString(R.string.action_snapshot));
 		menuItems.add(item5);
 		item5.setEnabled(false);
 
-		ActionItem item6 = new ActionItem();
+		ConfigItem item6 = new ConfigItem();
 		item6.setStatus(6);
 		item6.setMode(R.drawable.selector_settings);
 		item6.setTitle(getResources().getString(R.string.action_settings));

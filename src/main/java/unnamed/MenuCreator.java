@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Fills the swipe menu of one SwipeMenuListView row; called once for each row view built.
+ */
+public interface MenuCreator {
+	void create(SwipeMenu menu);
+}
