@@ -55,7 +55,7 @@ public class ImgZoomActivity extends Activity implements OnClickListener{
 		// Halved screen size, e.g. 1080x1920 gives 540*960 = 518400 for the third argument.
 		int screenWidth=displayMetrics.widthPixels/2;
 		int screenHeight=displayMetrics.heightPixels /2;
-		Bitmap bitmap = BitmapLoader.getInstance().loadBitmap(path, 1000, screenWidth*screenHeight);
+		Bitmap bitmap = BitmapLoader.getInstance().decodeBitmap(path, 1000, screenWidth*screenHeight);
 		// A null bitmap leaves the view empty with no toast; the toast appears only for an empty
 		// path.
 		if (bitmap != null) {
