@@ -680,6 +680,157 @@ public class ApiServer {
 
     // ---- issue 7: remoteControlServlet
     void remoteControlServlets() {
+        // Remotes in table("remotes") (id, gw_id, control_id, remote_name, type); their keys in
+        // table("remoteKeys") (id, remote_id, key_num, key_name, study_status, location_num,
+        // is_default, img_info), listed by location_num. A TV (type 1) gets keys 0 to 26: the grid's
+        // 0 to 11 (8 to 11 blank slots), the pad's 12 to 16 and the digits 18 to 26; any other type
+        // gets twelve blank slots. Study on an unlearned key (or with re_study 1) makes it learned;
+        // on a learned key it is a press, which the gateway sends: a row in table("irSent").
+        class Remotes {
+            final String[] tvKeys = {"Vol+", "Vol-", "CH+", "CH-", "123", "Back", "Menu", "Home", "", "", "", "",
+                    "Power", "Right", "Left", "Down", "OK", "Mute", "7", "8", "1", "2", "3", "4", "5", "6", "9"};
+
+            String reply(int code, String message, Object value) {
+                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
+            }
+
+            Map<String, Object> find(String table, Map<String, String> p, String idKey) {
+                for (Map<String, Object> row : table(table)) {
+                    if (String.valueOf(row.get("id")).equals(p.get(idKey))) {
+                        return row;
+                    }
+                }
+                return null;
+            }
+
+            List<Map<String, Object>> keys(Object remoteId) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> k : table("remoteKeys")) {
+                    if (String.valueOf(k.get("remote_id")).equals(String.valueOf(remoteId))) {
+                        out.add(k);
+                    }
+                }
+                out.sort((a, b) -> (Integer) a.get("location_num") - (Integer) b.get("location_num"));
+                return out;
+            }
+
+            int nextId(String table) {
+                int max = 0;
+                for (Map<String, Object> row : table(table)) {
+                    max = Math.max(max, (Integer) row.get("id"));
+                }
+                return max + 1;
+            }
+        }
+        Remotes r = new Remotes();
+        handlers.put("remoteControlServlet.addRemoteControl", p -> {
+            String name = p.getOrDefault("remote_name", "").trim();
+            if (name.isEmpty() || p.getOrDefault("control_id", "").isEmpty()) {
+                return r.reply(20101, "Remote name or controller is empty", null);
+            }
+            int type = Integer.parseInt(p.getOrDefault("model_id", "4"));
+            int id = r.nextId("remotes");
+            table("remotes").add(new LinkedHashMap<>(obj("id", id, "gw_id", p.get("gw_id"),
+                    "control_id", p.get("control_id"), "remote_name", name, "type", type)));
+            int count = type == 1 ? r.tvKeys.length : 12;
+            for (int n = 0; n < count; n++) {
+                String keyName = type == 1 ? r.tvKeys[n] : "";
+                table("remoteKeys").add(new LinkedHashMap<>(obj("id", r.nextId("remoteKeys"), "remote_id", id,
+                        "key_num", n, "key_name", keyName, "study_status", 0, "location_num", n,
+                        "is_default", keyName.isEmpty() ? 0 : 1, "img_info", type == 1 && n < 8 ? n + 1 : 99)));
+            }
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.getRemoteControl", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> row : table("remotes")) {
+                if (String.valueOf(row.get("control_id")).equals(p.get("control_id"))) {
+                    out.add(row);
+                }
+            }
+            return r.reply(10000, "", out);
+        });
+        handlers.put("remoteControlServlet.renameRemoteControl", p -> {
+            Map<String, Object> row = r.find("remotes", p, "remote_id");
+            if (row == null) {
+                return r.reply(20102, "No such remote", null);
+            }
+            if (p.getOrDefault("remote_name", "").trim().isEmpty()) {
+                return r.reply(20101, "Remote name is empty", null);
+            }
+            row.put("remote_name", p.get("remote_name").trim());
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.delRemoteControl", p -> {
+            Map<String, Object> row = r.find("remotes", p, "remote_id");
+            if (row == null) {
+                return r.reply(20102, "No such remote", null);
+            }
+            table("remoteKeys").removeAll(r.keys(row.get("id")));
+            table("remotes").remove(row);
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.getRemoteControlKey", p -> {
+            if (r.find("remotes", p, "remote_id") == null) {
+                return r.reply(20102, "No such remote", null);
+            }
+            return r.reply(10000, "", r.keys(p.get("remote_id")));
+        });
+        handlers.put("remoteControlServlet.renameRemoteKey", p -> {
+            Map<String, Object> key = r.find("remoteKeys", p, "key_id");
+            if (key == null) {
+                return r.reply(20103, "No such key", null);
+            }
+            if (p.getOrDefault("key_name", "").trim().isEmpty()) {
+                return r.reply(20104, "Key name is empty", null);
+            }
+            key.put("key_name", p.get("key_name").trim());
+            key.put("img_info", Integer.parseInt(p.getOrDefault("img_info", String.valueOf(key.get("img_info")))));
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.delRemoteKey", p -> {
+            // The slot stays, blank and unlearned, so that a new key can take it.
+            Map<String, Object> key = r.find("remoteKeys", p, "key_id");
+            if (key == null) {
+                return r.reply(20103, "No such key", null);
+            }
+            key.put("key_name", "");
+            key.put("study_status", 0);
+            key.put("is_default", 0);
+            key.put("img_info", 99);
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.remoteKeySort", p -> {
+            List<Map<String, Object>> sorted = new ArrayList<>();
+            for (String id : p.getOrDefault("key_ids", "").split(",")) {
+                Map<String, Object> key = r.find("remoteKeys", Map.of("id", id.trim()), "id");
+                if (key == null) {
+                    return r.reply(20103, "No such key: " + id, null);
+                }
+                sorted.add(key);
+            }
+            for (int i = 0; i < sorted.size(); i++) {
+                sorted.get(i).put("location_num", i);
+            }
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.remoteControlKeyStudy", p -> {
+            Map<String, Object> key = r.find("remoteKeys", p, "id");
+            if (key == null) {
+                return r.reply(20103, "No such key", null);
+            }
+            if ((Integer) key.get("study_status") == 1 && !"1".equals(p.get("re_study"))) {
+                table("irSent").add(new LinkedHashMap<>(obj("key_id", key.get("id"), "control_id",
+                        p.get("control_id"), "uuid", p.get("uuid"))));
+            } else {
+                key.put("study_status", 1);
+            }
+            return r.reply(10000, "", null);
+        });
+        handlers.put("remoteControlServlet.cancelControlKeyStudy", p -> {
+            return r.find("remoteKeys", p, "id") == null ? r.reply(20103, "No such key", null)
+                    : r.reply(10000, "", null);
+        });
     }
 
     // ---- issue 8: energyServlet
