@@ -312,13 +312,13 @@ public class MyHomeActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_home);
         
-        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipy_layout);
+        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.home_refresh);
         refreshLayout.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2,
                 R.color.refresh_color_2, R.color.refresh_color_2);
         
         refreshLayout.setOnRefreshListener(MyHomeActivity.this);
         
-        rootLayout = (FrameLayout)findViewById(R.id.frame_root);
+        rootLayout = (FrameLayout)findViewById(R.id.flTab);
         
         // The stored picture path is keyed by gateway address plus "room". The literal "null" is
         // the default, meaning no picture has been saved for this gateway yet.
@@ -329,14 +329,14 @@ public class MyHomeActivity extends BaseActivity
             showRoomImage(room);
         }
         
-        scrollView = (HorizontalScrollView)findViewById(R.id.myhome_scroll);
-        tabContainer = (LinearLayout)findViewById(R.id.myhome_container);
-        addRoomButton = (ImageView)findViewById(R.id.myhome_add);
-        viewPager = (ViewPager)findViewById(R.id.myhome_viewpager);
+        scrollView = (HorizontalScrollView)findViewById(R.id.horizontalScrollView);
+        tabContainer = (LinearLayout)findViewById(R.id.llGroupContent);
+        addRoomButton = (ImageView)findViewById(R.id.ivAdd);
+        viewPager = (ViewPager)findViewById(R.id.viewPager);
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(0);
         
-        progressWheel = (ProgressWheel)findViewById(R.id.progressWheel);
+        progressWheel = (ProgressWheel)findViewById(R.id.progress);
         addRoomButton.setOnClickListener(this);
         
         // The host is the part of the base URL before the slash that precedes "smarthome", so
@@ -653,7 +653,7 @@ public class MyHomeActivity extends BaseActivity
     {
         switch(view.getId())
         {
-            case R.id.myhome_add:
+            case R.id.ivAdd:
                 
                 // Adding a room needs a gateway address and logLevel 1. Any other level shows the
                 // not-admin message.
