@@ -971,6 +971,62 @@ public class ApiServer {
 
     // ---- issue 9: cameraServlet
     void cameraServlets() {
+        // Cameras in table("cameras"): gw_id, dev_id, dev_name, dev_type, dev_sub_type, grp_id.
+        class Cameras {
+            String reply(int code, String message, Object value) {
+                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
+            }
+
+            Map<String, Object> find(Map<String, String> p) {
+                for (Map<String, Object> c : table("cameras")) {
+                    if (String.valueOf(c.get("gw_id")).equals(p.get("gw_id"))
+                            && String.valueOf(c.get("dev_id")).equalsIgnoreCase(p.get("dev_id"))) {
+                        return c;
+                    }
+                }
+                return null;
+            }
+        }
+        Cameras c = new Cameras();
+        handlers.put("cameraServlet.addCamera", p -> {
+            String devId = p.getOrDefault("dev_id", "").trim();
+            if (devId.isEmpty()) {
+                return c.reply(90001, "The camera UID is empty", null);
+            }
+            if (c.find(p) != null) {
+                return c.reply(90002, "The camera is already added", null);
+            }
+            table("cameras").add(new LinkedHashMap<>(obj("gw_id", p.get("gw_id"), "dev_id", devId,
+                    "dev_name", p.getOrDefault("dev_name", devId), "dev_type", Integer.valueOf(p.getOrDefault("dev_type", "2")),
+                    "dev_sub_type", p.getOrDefault("dev_sub_type", "2"), "grp_id", p.getOrDefault("grp_id", "0"))));
+            return c.reply(10000, "", null);
+        });
+        handlers.put("cameraServlet.getCamera", p -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> cam : table("cameras")) {
+                if (String.valueOf(cam.get("gw_id")).equals(p.get("gw_id"))
+                        && (p.get("dev_type") == null || String.valueOf(cam.get("dev_type")).equals(p.get("dev_type")))) {
+                    list.add(obj("dev_id", cam.get("dev_id"), "dev_name", cam.get("dev_name"), "dev_type", cam.get("dev_type")));
+                }
+            }
+            return c.reply(10000, "", list);
+        });
+        handlers.put("cameraServlet.renameCamera", p -> {
+            Map<String, Object> cam = c.find(p);
+            if (cam == null) {
+                return c.reply(90003, "No such camera", null);
+            }
+            cam.put("dev_name", p.getOrDefault("dev_name", ""));
+            return c.reply(10000, "", null);
+        });
+        handlers.put("cameraServlet.delCamera", p -> {
+            Map<String, Object> cam = c.find(p);
+            if (cam == null) {
+                return c.reply(90003, "No such camera", null);
+            }
+            table("cameras").remove(cam);
+            return c.reply(10000, "", null);
+        });
     }
 
     // ---- issue 12: password change, phone bind and unbind, the user's details
