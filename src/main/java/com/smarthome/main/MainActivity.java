@@ -152,14 +152,14 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 		switch (v.getId()) {
 
-		case 2131361860:
+		case 2131362566: // the top bar's right button
 			// 添加摄像头播放功能
 			Intent cameraIntent = new Intent(this, CameraLiveActivity.class);
 			startActivity(cameraIntent);
 
 			break;
 
-		case 2131361859:
+		case 2131362485: // the top bar's left button
 			if (slidingMenu.isMenuShowing()) {
 				slidingMenu.showContent();
 			} else {
