@@ -155,7 +155,7 @@ public class CreateRoomActivity extends BaseActivity implements OnClickListener 
         topBarView.setLeftClickListener(this);
         topBarView.setRightClickListener(this);
         topBarView.setTitle(getResources().getString(R.string.create_room_name));
-        topBarView.setType(999);
+        topBarView.setGatewayState(999);
         this.nameInput = (EditText) findViewById(R.id.room_name_edit);
         this.nameInput.addTextChangedListener(new CreateRoomNameWatcher(this));
         this.nameInput.requestFocus();
