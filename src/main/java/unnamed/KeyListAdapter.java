@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -49,8 +51,8 @@ public class KeyListAdapter extends BaseAdapter {
 		if(convertView == null){
 			keyHolder = new KeyViewHolder(this);
 			convertView = View.inflate(activity, 2130903125, null);
-			keyHolder.icon = (ImageView) convertView.findViewById(2131362114);  
-		    keyHolder.label = (TextView) convertView.findViewById(2131361823);  
+			keyHolder.icon = (ImageView) convertView.findViewById(R.id.ir_key_iv);  
+		    keyHolder.label = (TextView) convertView.findViewById(R.id.ir_key_tv);  
 			convertView.setTag(keyHolder);
 		}else{
 			keyHolder = (KeyViewHolder) convertView.getTag();
