@@ -176,6 +176,151 @@ public class ApiServer {
 
     // ---- issue 4: userGwServlet (addGw, bindGwApply, ignoreGwApply, updateUserGw, deleteUserGw)
     void gatewayServlets() {
+        // Gateways in table("gateways"), one row per user and gateway: gw_id, user_id, gw_name, type
+        // (1 the user's own, 2 bound through its owner's consent), status (4 online, 5 offline; a
+        // stand-in has no gateway to hear from, so 5), is_last (1 on the user's current gateway),
+        // is_default, model_type. Applications to bind another user's gateway in
+        // table("gwApplyList"): id, gw_id, gw_name, apply_user, user_name, apply_time, apply_memo,
+        // apply_status (0 waiting, 1 authorised). The user is the one signed in: table("session")'s
+        // row (user_id, login_name) that sign-in writes.
+        class Gateways {
+            String reply(int code, String message) {
+                return json(obj("code", code, "message", message, "value", ""));
+            }
+
+            Map<String, Object> session() {
+                List<Map<String, Object>> s = table("session");
+                return s.isEmpty() ? obj("user_id", 1, "login_name", "user1") : s.get(s.size() - 1);
+            }
+
+            int me() {
+                return ((Number) session().get("user_id")).intValue();
+            }
+
+            Map<String, Object> row(String gwId, int userId) {
+                for (Map<String, Object> g : table("gateways")) {
+                    if (gwId.equals(g.get("gw_id")) && userId == ((Number) g.get("user_id")).intValue()) {
+                        return g;
+                    }
+                }
+                return null;
+            }
+
+            Map<String, Object> owner(String gwId) {
+                for (Map<String, Object> g : table("gateways")) {
+                    if (gwId.equals(g.get("gw_id")) && Integer.valueOf(1).equals(g.get("type"))) {
+                        return g;
+                    }
+                }
+                return null;
+            }
+
+            Map<String, Object> apply(String id) {
+                for (Map<String, Object> a : table("gwApplyList")) {
+                    if (String.valueOf(a.get("id")).equals(id)) {
+                        return a;
+                    }
+                }
+                return null;
+            }
+
+            /** Adds the user's row for a gateway and makes it that user's current one. */
+            void bind(String gwId, int userId, String name, int type, int modelType) {
+                for (Map<String, Object> g : table("gateways")) {
+                    if (userId == ((Number) g.get("user_id")).intValue()) {
+                        g.put("is_last", 0);
+                    }
+                }
+                table("gateways").add(new LinkedHashMap<>(obj("gw_id", gwId, "user_id", userId, "gw_name", name,
+                        "type", type, "status", 5, "is_last", 1, "is_default", 0, "model_type", modelType)));
+            }
+        }
+        Gateways g = new Gateways();
+        handlers.put("userGwServlet.addGw", p -> {
+            String gwId = p.getOrDefault("gw_id", "").trim();
+            String name = p.getOrDefault("gw_name", "").trim();
+            int type = Integer.parseInt(p.getOrDefault("type", "1"));
+            if (gwId.isEmpty() || name.isEmpty()) {
+                return g.reply(10401, "Gateway id or name is empty");
+            }
+            if (g.row(gwId, g.me()) != null) {
+                return g.reply(10402, "This gateway is already in your list");
+            }
+            Map<String, Object> owner = g.owner(gwId);
+            if (type == 1) {
+                if (owner != null) {
+                    return g.reply(10403, "This gateway belongs to another user: apply to bind it");
+                }
+                g.bind(gwId, g.me(), name, 1, Integer.parseInt(p.getOrDefault("model_type", "1")));
+                return g.reply(10000, "");
+            }
+            if (owner == null) {
+                return g.reply(10404, "No such gateway");
+            }
+            int id = 1;
+            for (Map<String, Object> a : table("gwApplyList")) {
+                id = Math.max(id, Integer.parseInt(String.valueOf(a.get("id"))) + 1);
+            }
+            table("gwApplyList").add(new LinkedHashMap<>(obj("id", String.valueOf(id), "gw_id", gwId,
+                    "gw_name", name, "apply_user", g.me(), "user_name", g.session().get("login_name"),
+                    "apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+                    "apply_memo", p.getOrDefault("apply_memo", ""), "apply_status", 0)));
+            return g.reply(10000, "");
+        });
+        handlers.put("userGwServlet.bindGwApply", p -> {
+            Map<String, Object> a = g.apply(p.getOrDefault("apply_id", ""));
+            Map<String, Object> owner = a == null ? null : g.row(String.valueOf(a.get("gw_id")), g.me());
+            if (owner == null || !Integer.valueOf(1).equals(owner.get("type"))) {
+                return g.reply(10405, "No such application to one of your gateways");
+            }
+            int user = ((Number) a.get("apply_user")).intValue();
+            a.put("apply_status", 1);
+            if (g.row(String.valueOf(a.get("gw_id")), user) == null) {
+                g.bind(String.valueOf(a.get("gw_id")), user, String.valueOf(owner.get("gw_name")), 2,
+                        ((Number) owner.get("model_type")).intValue());
+            }
+            return g.reply(10000, "");
+        });
+        handlers.put("userGwServlet.ignoreGwApply", p -> {
+            Map<String, Object> a = g.apply(p.getOrDefault("id", ""));
+            if (a == null) {
+                return g.reply(10405, "No such application");
+            }
+            table("gwApplyList").remove(a);
+            return g.reply(10000, "");
+        });
+        handlers.put("userGwServlet.updateUserGw", p -> {
+            String name = p.getOrDefault("gw_name", "").trim();
+            Map<String, Object> row = g.row(p.getOrDefault("gw_id", ""), g.me());
+            if (row == null || name.isEmpty()) {
+                return g.reply(10406, row == null ? "No such gateway" : "Gateway name is empty");
+            }
+            row.put("gw_name", name);
+            return g.reply(10000, "");
+        });
+        handlers.put("userGwServlet.deleteUserGw", p -> {
+            // Type 3 removes an application (its applicant is user_id) and the gateway it bound for
+            // that user; otherwise the user's own row of the gateway goes, with the applications to
+            // it when the user owned it.
+            String gwId = p.getOrDefault("gw_id", "");
+            if ("3".equals(p.get("type"))) {
+                String user = p.getOrDefault("user_id", "");
+                boolean removed = table("gwApplyList").removeIf(a -> gwId.equals(a.get("gw_id"))
+                        && String.valueOf(a.get("apply_user")).equals(user));
+                table("gateways").removeIf(r -> gwId.equals(r.get("gw_id")) && Integer.valueOf(2).equals(r.get("type"))
+                        && String.valueOf(r.get("user_id")).equals(user));
+                return removed ? g.reply(10000, "") : g.reply(10405, "No such application");
+            }
+            Map<String, Object> row = g.row(gwId, g.me());
+            if (row == null) {
+                return g.reply(10406, "No such gateway");
+            }
+            table("gateways").remove(row);
+            if (Integer.valueOf(1).equals(row.get("type"))) {
+                table("gwApplyList").removeIf(a -> gwId.equals(a.get("gw_id")));
+            }
+            return g.reply(10000, "");
+        });
     }
 
     // ---- issue 5: groupServlet, devServlet, devRecycleServlet
