@@ -118,10 +118,10 @@ public class CreateRoomActivity extends BaseActivity implements OnClickListener 
 
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.title_left_btn:
+        case R.id.left_icon_btn:
             finish();
             break;
-        case R.id.title_right_btn:
+        case R.id.right_icon_btn:
             // Saving is refused until an icon has been chosen, that is, while iconIndex is -1.
             if (this.iconIndex > -1) {
                 String roomName = this.nameInput.getText().toString();
