@@ -4,10 +4,12 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import android.support.v4.util.SimpleArrayMap;
+
 /**
- * Map over BaseArrayMap; key, value and entry views all come from one helper created on first use.
+ * Map over SimpleArrayMap; key, value and entry views all come from one helper created on first use.
  */
-public class ArrayMapAdapter extends BaseArrayMap implements Map {
+public class ArrayMapAdapter extends SimpleArrayMap implements Map {
 
     CollectionHelper collections;
 
@@ -32,7 +34,7 @@ public class ArrayMapAdapter extends BaseArrayMap implements Map {
     public void putAll(Map map) {
         // Reserves room for the no-overlap case up front, e.g. size 3 plus 4 entries reserves 7,
         // then puts entries one at a time.
-        ensureCapacity(size + map.size());
+        ensureCapacity(size() + map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }

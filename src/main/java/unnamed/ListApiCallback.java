@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Forwards an API result to a Handler as a list of Nameplate2 on success, otherwise as a code with
+ * Forwards an API result to a Handler as a list of KeyInfo on success, otherwise as a code with
  * message text.
  */
 class ListApiCallback implements ResponseCallback {
@@ -38,7 +38,7 @@ class ListApiCallback implements ResponseCallback {
 				Log.e(DeviceApi.TAG, response.value);
 				try {
 					//解析返回的value
-					ArrayList<Nameplate2> res = DeviceApi.parseRemoteKeys(response.value);
+					ArrayList<KeyInfo> res = DeviceApi.parseRemoteKeys(response.value);
 					handler.obtainMessage(code, res).sendToTarget();					
 				} catch (Exception e) {
 					// A parse failure is reported as what = -1, so receivers must treat -1 apart

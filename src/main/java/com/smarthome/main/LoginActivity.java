@@ -150,15 +150,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 
 			if (found) {
-				AppConfig.serverAddress = selected.getServerAddress();
-				AppConfig.logLevel = selected.getLogLevel();
-				AppConfig.serverPort = selected.getServerPort();
+				AppConfig.serverAddress = selected.getGwId();
+				AppConfig.logLevel = selected.getType();
+				AppConfig.serverPort = selected.getStatus();
 			} else {
 				if (gateways.size() > 0) {
 					selected = (GateWayExtInfo) gateways.get(0);
-					AppConfig.serverAddress = selected.getServerAddress();
-					AppConfig.logLevel = selected.getLogLevel();
-					AppConfig.serverPort = selected.getServerPort();
+					AppConfig.serverAddress = selected.getGwId();
+					AppConfig.logLevel = selected.getType();
+					AppConfig.serverPort = selected.getStatus();
 				}
 			}
 		}
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			} else if (password.length() < 5) {
 
 				ToastUtil
-						.show(
+						.show2(
 								this,
 								getResources().getString(
 										R.string.login_password_illegal_too_short),

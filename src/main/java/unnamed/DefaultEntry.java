@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The plain Entry that ObjectFactory makes.
+ */
+class DefaultEntry implements Entry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that an EntryFactory makes.
+ */
+interface Entry {
+}
