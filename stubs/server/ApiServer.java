@@ -830,7 +830,7 @@ public class ApiServer {
         // is_default, img_info), listed by location_num. A TV (type 1) gets keys 0 to 26: the grid's
         // 0 to 11 (8 to 11 blank slots), the pad's 12 to 16 and the digits 18 to 26; any other type
         // gets twelve blank slots. Study on an unlearned key (or with re_study 1) makes it learned;
-        // on a learned key it is a press, which the gateway sends: a row in table("irSent").
+        // on a learned key it is a press, which the gateway sends: the key's "sent" counts them.
         class Remotes {
             final String[] tvKeys = {"Vol+", "Vol-", "CH+", "CH-", "123", "Back", "Menu", "Home", "", "", "", "",
                     "Power", "Right", "Left", "Down", "OK", "Mute", "7", "8", "1", "2", "3", "4", "5", "6", "9"};
@@ -965,8 +965,7 @@ public class ApiServer {
                 return r.reply(20103, "No such key", null);
             }
             if ((Integer) key.get("study_status") == 1 && !"1".equals(p.get("re_study"))) {
-                table("irSent").add(new LinkedHashMap<>(obj("key_id", key.get("id"), "control_id",
-                        p.get("control_id"), "uuid", p.get("uuid"))));
+                key.put("sent", (Integer) key.getOrDefault("sent", 0) + 1);
             } else {
                 key.put("study_status", 1);
             }

@@ -1,0 +1,276 @@
+package com.smarthome.infrared;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.smarthome.ytsmart.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+import unnamed.AppConfig;
+import unnamed.RemoterInfo;
+import unnamed.TvGridAdapter;
+
+/** The infrared remotes, from the controller list on, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RemotesTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start(0);
+        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        AppConfig.serverAddress = "gw1";
+        AppConfig.logLevel = 1;
+        post("devServlet", "addNoChannelDev", "dev_id=IR01&dev_type=7&dev_name=Lounge&grp_id=0");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private String post(String servlet, String method, String form) throws Exception {
+        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("gw_id=gw1&" + form).getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private JSONArray list(String method, String form) throws Exception {
+        return new JSONObject(post("remoteControlServlet", method, form)).getJSONArray("value");
+    }
+
+    private JSONObject key(int remoteId, int keyNum) throws Exception {
+        JSONArray keys = list("getRemoteControlKey", "remote_id=" + remoteId);
+        for (int i = 0; i < keys.length(); i++) {
+            if (keys.getJSONObject(i).getInt("key_num") == keyNum) {
+                return keys.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** How often the gateway has sent this key. */
+    private int sent(int remoteId, int keyNum) {
+        try {
+            return key(remoteId, keyNum).optInt("sent", 0);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The controller list, then the remotes of its one controller. */
+    private RemoterActivity openRemotes() throws Exception {
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        ListView controllers = control.findViewById(R.id.control_list_view);
+        waitFor(() -> controllers.getAdapter() != null && controllers.getAdapter().getCount() == 1);
+        controllers.performItemClick(null, 0, 0);
+        Intent intent = Shadows.shadowOf(control).getNextStartedActivity();
+        RemoterActivity remotes = Robolectric.buildActivity(RemoterActivity.class, intent).setup().get();
+        GridView grid = remotes.findViewById(R.id.remoter_grid);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        return remotes;
+    }
+
+    /** Opens the remote at this position of the list, and the screen for its type. */
+    private <T extends Activity> T openRemote(Class<T> screen, int position) throws Exception {
+        RemoterActivity remotes = openRemotes();
+        ((GridView) remotes.findViewById(R.id.remoter_grid)).performItemClick(null, position, 0);
+        Intent intent = Shadows.shadowOf(remotes).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the study screen that the remote opened, until the gateway has answered. */
+    private void study(Activity remote) throws Exception {
+        Intent intent = Shadows.shadowOf(remote).getNextStartedActivity();
+        assertEquals(StudyActivity.class.getName(), intent.getComponent().getClassName());
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent).setup().get();
+        waitFor(study::isFinishing);
+    }
+
+    @Test
+    public void remoteIsAddedRenamedAndDeleted() throws Exception {
+        RemoterActivity remotes = openRemotes();
+        GridView grid = remotes.findViewById(R.id.remoter_grid);
+        assertEquals(1, grid.getAdapter().getCount());
+        // The add entry, a TV, a name.
+        grid.performItemClick(null, 0, 0);
+        Intent toAdd = Shadows.shadowOf(remotes).getNextStartedActivity();
+        AddRemoterActivity add = Robolectric.buildActivity(AddRemoterActivity.class, toAdd).setup().get();
+        ((GridView) add.findViewById(R.id.remote_type_gridlayout)).performItemClick(null, 1, 0);
+        ((EditText) add.findViewById(R.id.remote_name_edit)).setText("Lounge TV");
+        add.findViewById(R.id.right_icon_btn).performClick();
+        waitFor(add::isFinishing);
+        Shadows.shadowOf(remotes).receiveResult(toAdd, Shadows.shadowOf(add).getResultCode(),
+                Shadows.shadowOf(add).getResultIntent());
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        RemoterInfo tv = (RemoterInfo) grid.getAdapter().getItem(0);
+        assertEquals("Lounge TV", tv.getRemoterName());
+        assertEquals(1, tv.getType());
+        assertEquals(27, list("getRemoteControlKey", "remote_id=" + tv.getRemoterId()).length());
+
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_edittext_input)).setText("Bedroom TV");
+        rename.findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "Bedroom TV".equals(((RemoterInfo) grid.getAdapter().getItem(0)).getRemoterName()));
+        assertEquals("Bedroom TV", list("getRemoteControl", "control_id=IR01").getJSONObject(0).getString("remote_name"));
+
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        assertEquals(0, list("getRemoteControl", "control_id=IR01").length());
+    }
+
+    @Test
+    public void tvKeyIsTaughtPressedAndReordered() throws Exception {
+        post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
+        TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
+        GridView grid = tv.findViewById(R.id.tv_drag_grid_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
+
+        // Power is not learned yet: its press opens the study screen, which teaches it.
+        tv.findViewById(R.id.tv_power_btn).performClick();
+        study(tv);
+        assertEquals(1, key(1, 12).getInt("study_status"));
+        // Now learned (the study screen's broadcast told the remote), a press is sent.
+        idle();
+        tv.findViewById(R.id.tv_power_btn).performClick();
+        waitFor(() -> sent(1, 12) == 1);
+
+        // Edit mode, the first two keys swapped, and the order saved on leaving it.
+        tv.findViewById(R.id.right_icon_btn).performClick();
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        ((TvGridAdapter) grid.getAdapter()).swapItems(0, 1);
+        tv.findViewById(R.id.right_icon_btn).performClick();
+        waitFor(() -> {
+            try {
+                return key(1, 1).getInt("location_num") == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(1, key(1, 0).getInt("location_num"));
+    }
+
+    @Test
+    public void customKeyIsAddedTaughtPressedRenamedAndDeleted() throws Exception {
+        post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=Fan&model_id=4");
+        CustomRemoterActivity fan = openRemote(CustomRemoterActivity.class, 0);
+        GridView grid = fan.findViewById(R.id.custom_dgv);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
+
+        // In edit mode a blank slot takes a key kind ("light on").
+        fan.findViewById(R.id.right_icon_btn).performClick();
+        grid.performItemClick(null, 0, 0);
+        Intent toAdd = Shadows.shadowOf(fan).getNextStartedActivity();
+        AddKeyActivity add = Robolectric.buildActivity(AddKeyActivity.class, toAdd).setup().get();
+        ((GridView) add.findViewById(R.id.key_grid_layout)).performItemClick(null, 1, 0);
+        add.findViewById(R.id.right_icon_btn).performClick();
+        waitFor(add::isFinishing);
+        Shadows.shadowOf(fan).receiveResult(toAdd, Shadows.shadowOf(add).getResultCode(),
+                Shadows.shadowOf(add).getResultIntent());
+        assertEquals("灯光开", key(1, 0).getString("key_name"));
+        assertEquals(9, key(1, 0).getInt("img_info"));
+
+        // Out of edit mode: the first press teaches it, the second sends it.
+        fan.findViewById(R.id.right_icon_btn).performClick();
+        grid.performItemClick(null, 0, 0);
+        study(fan);
+        assertEquals(1, key(1, 0).getInt("study_status"));
+        idle();
+        grid.performItemClick(null, 0, 0);
+        waitFor(() -> sent(1, 0) == 1);
+
+        // In edit mode the key is renamed, then deleted back to a blank slot.
+        fan.findViewById(R.id.right_icon_btn).performClick();
+        grid.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_edittext_input)).setText("Lamp");
+        rename.findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> {
+            try {
+                return "Lamp".equals(key(1, 0).getString("key_name"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        grid.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> {
+            try {
+                return key(1, 0).getString("key_name").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(0, key(1, 0).getInt("study_status"));
+    }
+
+    @Test
+    public void remoteWithoutNameIsNotSentAndServerRefusalsAreShown() throws Exception {
+        RemoterActivity remotes = openRemotes();
+        ((GridView) remotes.findViewById(R.id.remoter_grid)).performItemClick(null, 0, 0);
+        AddRemoterActivity add = Robolectric.buildActivity(AddRemoterActivity.class,
+                Shadows.shadowOf(remotes).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.right_icon_btn).performClick();
+        idle();
+        assertEquals("遥控器名称不为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list("getRemoteControl", "control_id=IR01").length());
+
+        // A key the gateway does not have: the study screen shows the refusal and closes.
+        Intent intent = new Intent().putExtra("control_id", "IR01").putExtra("id", 999).putExtra("tag", 1)
+                .putExtra("key_name", "Gone");
+        intent.setClass(remotes, StudyActivity.class);
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent).setup().get();
+        waitFor(study::isFinishing);
+        assertEquals("No such key", ShadowToast.getTextOfLatestToast());
+    }
+}
