@@ -186,14 +186,14 @@ public class OptionTabDialog extends Dialog {
 		setContentView(R.layout.dialog_option_tab);
 
 		((Button) this.findViewById(R.id.dialog_ok)).setOnClickListener(new DialogCloseClickListener(this));
-		firstTab = (TextView) findViewById(R.id.option_tab_1);
-		secondTab = (TextView) findViewById(R.id.option_tab_2);
-		thirdTab = (TextView) findViewById(R.id.option_tab_3);
+		firstTab = (TextView) findViewById(R.id.tvHighQuality);
+		secondTab = (TextView) findViewById(R.id.tvMidQuality);
+		thirdTab = (TextView) findViewById(R.id.tvLowQuality);
 
-		fourthTab = (TextView) findViewById(R.id.option_tab_4);
-		fifthTab = (TextView) findViewById(R.id.option_tab_5);
-		sixthTab = (TextView) findViewById(R.id.option_tab_6);
-		seventhTab = (TextView) findViewById(R.id.option_tab_7);
+		fourthTab = (TextView) findViewById(R.id.tvNormal);
+		fifthTab = (TextView) findViewById(R.id.tvHorizontal);
+		sixthTab = (TextView) findViewById(R.id.tvVertical);
+		seventhTab = (TextView) findViewById(R.id.tvFlip);
 
 		// A touch outside the dialog closes it.
 		this.setCanceledOnTouchOutside(true);

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.smarthome.base.BaseActivity;
 import com.smarthome.view.TopBarView;
 
+import unnamed.CameraItemClickListener;
 import unnamed.CameraListHandler;
 import unnamed.CameraListLoadTask;
 import unnamed.CameraListRefreshTask;
@@ -73,6 +74,7 @@ public class CameraListActivity extends BaseActivity implements View.OnClickList
 		adapter = new IconTextAdapter(this);
 		// The adapter is set before the load thread starts, so getAdapter returns it from then on.
 		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new CameraItemClickListener(this));
 		
 		CameraListLoadTask task = new CameraListLoadTask(this);
 		Thread thread = new Thread(task);

@@ -455,6 +455,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 	}
 
 	private void startSearch() {
+		Ipcamera.setSearchResultCallbackListener(this);
 		int re = CamLib.startSearchCam();
 		Log.e(TAG, "搜索是否成功 re == " + re);
 		if (re < 0) {
