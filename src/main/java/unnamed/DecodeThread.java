@@ -12,12 +12,14 @@ import android.util.Log;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.qrcode.detector.Detector;
 import com.smarthome.scan.CaptureActivity;
 
 import java.util.Hashtable;
@@ -71,11 +73,12 @@ public final class DecodeThread extends Thread {
 
     private static final class FrameHandler extends Handler {
         private final CaptureActivity activity;
-        private final MultiFormatReader reader = new MultiFormatReader();
+        private final Hashtable<DecodeHintType, Object> hints;
+        private final MatrixDecoder decoder = new MatrixDecoder();
 
         FrameHandler(CaptureActivity activity, Hashtable<DecodeHintType, Object> hints) {
             this.activity = activity;
-            reader.setHints(hints);
+            this.hints = hints;
         }
 
         @Override
@@ -88,16 +91,16 @@ public final class DecodeThread extends Thread {
         }
 
         // Reads the luminance plane of one frame (width by height, as the camera's NV21 frames
-        // begin with it) and reports the text of the code found in it.
+        // begin with it), finds a QR code in it, reads its modules and reports its text.
         private void decode(byte[] data, int width, int height) {
             Result rawResult = null;
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
             try {
-                rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+                DetectorResult detected = new Detector(new BinaryBitmap(new HybridBinarizer(source)).getBlackMatrix()).detect(hints);
+                DecoderResult decoded = decoder.decode(detected.getBits(), hints);
+                rawResult = new Result(decoded.getText(), decoded.getRawBytes(), detected.getPoints(), BarcodeFormat.QR_CODE);
             } catch (ReaderException re) {
                 // no code in this frame
-            } finally {
-                reader.reset();
             }
             Handler target = activity.getHandler();
             if (target == null) {

@@ -1,17 +1,26 @@
 package unnamed;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.util.Hashtable;
 
 public final class MatrixDecoder
 {
-  private final ReedSolomonDecoder errorCorrector = new ReedSolomonDecoder(GaloisField.FIELD);
+  private final ReedSolomonDecoder errorCorrector = new ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256);
   
   /**
    * Corrects one block in place. Only the first numDataCodewords entries are written back, and the
    * rest are error-correction symbols.
    */
   private void correctErrors(byte[] codewordBytes, int numDataCodewords)
-    throws DecodeException
+    throws ChecksumException
   {
     int numCodewords = codewordBytes.length;
     int[] codewordInts = new int[numCodewords];
@@ -39,12 +48,12 @@ public final class MatrixDecoder
     catch (ReedSolomonException e)
     {
       // An uncorrectable block becomes a DecodeException, which ends the whole decode.
-      throw DecodeException.create();
+      throw ChecksumException.getChecksumInstance();
     }
   }
   
-  public DecoderResult decode(BinaryImage image, Hashtable hints)
-    throws DecodeException, MalformedDataException
+  public DecoderResult decode(BitMatrix image, Hashtable hints)
+    throws ChecksumException, FormatException
   {
     DataBlockReader reader = new DataBlockReader(image);
     Version version = reader.getVersion();
