@@ -27,7 +27,7 @@ class ParsedListCallback implements ResponseCallback {
     @Override
     public void onResult(int reqCode, HttpResponse2 result) {
         int code = result.code;
-        DebugLog.debug(GatewayApi.TAG, "code=" + code);
+        HttpLog.debug(GatewayApi.TAG, "code=" + code);
         if (10000 == code) {
             final String json = result.value;
             // success
