@@ -71,7 +71,12 @@ public class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
-        parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        if (raw.trim().startsWith("{")) {
+            parseJsonBody(raw, params);
+        } else {
+            parseForm(raw, params);
+        }
         String path = ex.getRequestURI().getPath();
         String servlet = path.substring(path.lastIndexOf('/') + 1);
         String key = servlet + "." + params.get("method");
@@ -107,6 +112,112 @@ public class ApiServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The app posts {"header": {...}, "body": {...}}: both objects' fields become params, the body's
+     * over the header's; a nested object or array stays as its JSON text.
+     */
+    static void parseJsonBody(String s, Map<String, String> into) {
+        Object root = new JsonReader(s).value();
+        if (!(root instanceof Map)) {
+            return;
+        }
+        for (String part : new String[] {"header", "body"}) {
+            Object o = ((Map<?, ?>) root).get(part);
+            if (o instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+                    Object v = e.getValue();
+                    into.put((String) e.getKey(), v instanceof String ? (String) v : json(v));
+                }
+            }
+        }
+    }
+
+    /** Reads JSON text into maps, lists, strings, numbers (Long or Double), booleans and null. */
+    static class JsonReader {
+        final String s;
+        int i;
+
+        JsonReader(String s) {
+            this.s = s;
+        }
+
+        char peek() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+            return i < s.length() ? s.charAt(i) : 0;
+        }
+
+        Object value() {
+            char c = peek();
+            if (c == '{') {
+                Map<String, Object> m = new LinkedHashMap<>();
+                i++;
+                while (peek() != '}') {
+                    String k = (String) value();
+                    peek();
+                    i++; // ':'
+                    m.put(k, value());
+                    if (peek() == ',') {
+                        i++;
+                    }
+                }
+                i++;
+                return m;
+            }
+            if (c == '[') {
+                List<Object> l = new ArrayList<>();
+                i++;
+                while (peek() != ']') {
+                    l.add(value());
+                    if (peek() == ',') {
+                        i++;
+                    }
+                }
+                i++;
+                return l;
+            }
+            if (c == '"') {
+                StringBuilder b = new StringBuilder();
+                for (i++; s.charAt(i) != '"'; i++) {
+                    char ch = s.charAt(i);
+                    if (ch == '\\') {
+                        ch = s.charAt(++i);
+                        if (ch == 'u') {
+                            ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
+                            i += 4;
+                        } else if (ch == 'n') {
+                            ch = '\n';
+                        } else if (ch == 't') {
+                            ch = '\t';
+                        } else if (ch == 'r') {
+                            ch = '\r';
+                        } else if (ch == 'b') {
+                            ch = '\b';
+                        } else if (ch == 'f') {
+                            ch = '\f';
+                        }
+                    }
+                    b.append(ch);
+                }
+                i++;
+                return b.toString();
+            }
+            int start = i;
+            while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) {
+                i++;
+            }
+            String t = s.substring(start, i);
+            if (t.equals("null")) {
+                return null;
+            }
+            if (t.equals("true") || t.equals("false")) {
+                return Boolean.valueOf(t);
+            }
+            return t.contains(".") || t.contains("e") || t.contains("E") ? (Object) Double.valueOf(t) : (Object) Long.valueOf(t);
         }
     }
 
@@ -1175,5 +1286,102 @@ public class ApiServer {
 
     // ---- issue 12: password change, phone bind and unbind, the user's details
     void personalServlets() {
+        // Users are the rows of table("users") (login_name, password, phone_num, verifyCode: the
+        // session that the sign-in handed out). A texted code is a row of table("verifyCodes")
+        // (phone, code); "smsServlet.inbox" stands for the phone that receives it.
+        class Personal {
+            String reply(int code, String message) {
+                return json(obj("code", code, "message", message, "value", ""));
+            }
+
+            Map<String, Object> user(String field, String value) {
+                for (Map<String, Object> row : table("users")) {
+                    if (value != null && value.equals(String.valueOf(row.get(field)))) {
+                        return row;
+                    }
+                }
+                return null;
+            }
+
+            Map<String, Object> signedIn(Map<String, String> p) {
+                Map<String, Object> u = user("verifyCode", p.get("verifyCode"));
+                return u != null ? u : user("login_name", p.get("login_name"));
+            }
+
+            /** Whether code is the last one texted to phone; a code is good once. */
+            boolean takeCode(String phone, String code) {
+                List<Map<String, Object>> codes = table("verifyCodes");
+                synchronized (codes) {
+                    for (int i = codes.size() - 1; i >= 0; i--) {
+                        if (String.valueOf(codes.get(i).get("phone")).equals(phone)) {
+                            boolean ok = String.valueOf(codes.get(i).get("code")).equals(code);
+                            if (ok) {
+                                codes.remove(i);
+                            }
+                            return ok;
+                        }
+                    }
+                }
+                return false;
+            }
+        }
+        Personal r = new Personal();
+        // send_flag 1 texts phone_num; 2 texts the phone bound to login_name.
+        handlers.putIfAbsent("loginServlet.sendVerCode", p -> {
+            String phone = p.get("phone_num");
+            if ("2".equals(p.get("send_flag"))) {
+                Map<String, Object> u = r.user("login_name", p.get("login_name"));
+                if (u == null) {
+                    return r.reply(20101, "No such user");
+                }
+                phone = (String) u.get("phone_num");
+            }
+            if (phone == null || phone.isEmpty()) {
+                return r.reply(20102, "No phone number to text");
+            }
+            table("verifyCodes").add(obj("phone", phone, "code", String.format("%06d", new java.util.Random().nextInt(1000000))));
+            return r.reply(10000, "");
+        });
+        handlers.put("smsServlet.inbox", p -> {
+            String last = null;
+            for (Map<String, Object> row : table("verifyCodes")) {
+                if (String.valueOf(row.get("phone")).equals(p.get("phone"))) {
+                    last = (String) row.get("code");
+                }
+            }
+            return json(obj("code", last));
+        });
+        // The new password, with a code texted to the user's bound phone.
+        handlers.putIfAbsent("loginServlet.forgetPwd", p -> {
+            Map<String, Object> u = r.user("login_name", p.get("login_name"));
+            if (u == null) {
+                return r.reply(20101, "No such user");
+            }
+            if (!r.takeCode(String.valueOf(u.get("phone_num")), p.get("auth_code"))) {
+                return r.reply(20103, "Wrong verification code");
+            }
+            u.put("password", p.get("password"));
+            return r.reply(10000, "");
+        });
+        // bindFlag 1 binds phone_num to the signed-in user, 2 unbinds it; both need its code.
+        handlers.put("userServlet.phoneBind", p -> {
+            Map<String, Object> u = r.signedIn(p);
+            String phone = p.get("phone_num");
+            if (u == null) {
+                return r.reply(20104, "Not signed in");
+            }
+            boolean bind = "1".equals(p.get("bindFlag"));
+            if (!bind && !String.valueOf(phone).equals(String.valueOf(u.get("phone_num")))) {
+                return r.reply(20105, "This phone is not bound");
+            }
+            if (bind && r.user("phone_num", phone) != null) {
+                return r.reply(20106, "This phone is bound already");
+            }
+            if (!r.takeCode(phone, p.get("auth_code"))) {
+                return r.reply(20103, "Wrong verification code");
+            }
+            u.put("phone_num", bind ? phone : "");
+            return r.reply(10000, "");
+        });
     }
 }
