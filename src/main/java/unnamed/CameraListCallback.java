@@ -34,7 +34,7 @@ class CameraListCallback implements ResponseCallback {
     @Override
     public void onResult(int reqCode, HttpResponse2 result) {
         int code = result.code;
-        DebugLog.debug(GatewayApi.TAG, "getCameraDevList code=" + code);
+        HttpLog.debug(GatewayApi.TAG, "getCameraDevList code=" + code);
         if (10000 == code) {
             // success
             final String json = result.value;
