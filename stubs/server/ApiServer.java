@@ -283,6 +283,164 @@ public class ApiServer {
 
     // ---- issue 3: loginServlet, userServlet (getUser), userGwServlet (getGwMagList, getUserGwList)
     void accountServlets() {
+        // Users in table("users"): user_id, login_name, password (as the app encodes it), phone_num,
+        // contact, email, goods_addr, wechat. Texted codes in table("verCodes"): send_flag (1 to a
+        // phone, for signing up or binding it; 2 to a user's phone, for a new password), phone_num,
+        // login_name, code; the stand-in sends no text, the code stays here. Sign-in adds a row to
+        // table("session"): user_id, login_name, verifyCode, which later calls carry in their header.
+        class Accounts {
+            String reply(int code, String message, Object value) {
+                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
+            }
+
+            Map<String, Object> user(String field, String value) {
+                for (Map<String, Object> u : table("users")) {
+                    if (value != null && value.equals(u.get(field))) {
+                        return u;
+                    }
+                }
+                return null;
+            }
+
+            /** The signed-in user: the session of the call's verifyCode, else the latest one. */
+            Map<String, Object> current(Map<String, String> p) {
+                List<Map<String, Object>> s = table("session");
+                for (int i = s.size() - 1; i >= 0; i--) {
+                    if (!p.containsKey("verifyCode") || p.get("verifyCode").equals(s.get(i).get("verifyCode"))) {
+                        return user("login_name", (String) s.get(i).get("login_name"));
+                    }
+                }
+                return null;
+            }
+
+            /** Takes the latest code sent for this purpose and address; true when it matches. */
+            boolean useCode(int flag, String field, String value, String code) {
+                List<Map<String, Object>> codes = table("verCodes");
+                for (int i = codes.size() - 1; i >= 0; i--) {
+                    Map<String, Object> c = codes.get(i);
+                    if (Integer.valueOf(flag).equals(c.get("send_flag")) && value.equals(c.get(field))) {
+                        if (!c.get("code").equals(code)) {
+                            return false;
+                        }
+                        codes.remove(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            /** The user's gateways, in the shape the app's gateway parsers read. */
+            List<Object> gateways(int userId, boolean withApplies) {
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> g : table("gateways")) {
+                    if (userId != ((Number) g.get("user_id")).intValue()) {
+                        continue;
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>(g);
+                    row.put("gwModelConfigList", List.of(obj("mod_id", 1), obj("mod_id", 2)));
+                    if (withApplies && Integer.valueOf(1).equals(g.get("type"))) {
+                        List<Object> applies = new ArrayList<>();
+                        for (Map<String, Object> a : table("gwApplyList")) {
+                            if (g.get("gw_id").equals(a.get("gw_id"))) {
+                                applies.add(a);
+                            }
+                        }
+                        row.put("gwApplyList", applies);
+                    }
+                    out.add(row);
+                }
+                return out;
+            }
+        }
+        Accounts a = new Accounts();
+        handlers.put("loginServlet.sendVerCode", p -> {
+            int flag = Integer.parseInt(p.getOrDefault("send_flag", "0"));
+            String phone = p.getOrDefault("phone_num", "");
+            String name = p.getOrDefault("login_name", "");
+            if (flag == 2) {
+                Map<String, Object> u = a.user("login_name", name);
+                if (u == null) {
+                    return a.reply(10001, "No such user", null);
+                }
+                phone = String.valueOf(u.get("phone_num"));
+            } else if (!phone.matches("1\\d{10}")) {
+                return a.reply(10001, "Not a mobile number", null);
+            }
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            table("verCodes").add(new LinkedHashMap<>(obj("send_flag", flag, "phone_num", phone, "login_name", name, "code", code)));
+            return a.reply(10000, "Code sent", null);
+        });
+        handlers.put("loginServlet.regUser", p -> {
+            String name = p.getOrDefault("login_name", "");
+            String phone = p.getOrDefault("phone_num", "");
+            if (name.isEmpty() || p.getOrDefault("password", "").isEmpty()) {
+                return a.reply(10001, "User name and password are required", null);
+            }
+            if (a.user("login_name", name) != null) {
+                return a.reply(10002, "User name already taken", null);
+            }
+            if (!a.useCode(1, "phone_num", phone, p.getOrDefault("auth_code", ""))) {
+                return a.reply(10003, "Wrong verification code", null);
+            }
+            table("users").add(new LinkedHashMap<>(obj("user_id", table("users").size() + 1, "login_name", name,
+                    "password", p.get("password"), "phone_num", phone, "contact", "", "email", "", "goods_addr", "", "wechat", "")));
+            return a.reply(10000, "Registered", null);
+        });
+        handlers.put("loginServlet.login", p -> {
+            Map<String, Object> u = a.user("login_name", p.getOrDefault("login_name", ""));
+            if (u == null || !u.get("password").equals(p.get("password"))) {
+                return a.reply(10004, "Wrong user name or password", null);
+            }
+            String verifyCode = java.util.UUID.randomUUID().toString().replace("-", "");
+            table("session").add(new LinkedHashMap<>(obj("user_id", u.get("user_id"), "login_name", u.get("login_name"), "verifyCode", verifyCode)));
+            int id = ((Number) u.get("user_id")).intValue();
+            return a.reply(10000, "Signed in", obj("verifyCode", verifyCode, "userGwList", a.gateways(id, false)));
+        });
+        handlers.put("loginServlet.forgetPwd", p -> {
+            Map<String, Object> u = a.user("login_name", p.getOrDefault("login_name", ""));
+            if (u == null) {
+                return a.reply(10001, "No such user", null);
+            }
+            if (!a.useCode(2, "login_name", (String) u.get("login_name"), p.getOrDefault("auth_code", ""))) {
+                return a.reply(10003, "Wrong verification code", null);
+            }
+            u.put("password", p.get("password"));
+            return a.reply(10000, "Password changed", null);
+        });
+        handlers.put("userServlet.getUser", p -> {
+            Map<String, Object> u = a.current(p);
+            if (u == null) {
+                return a.reply(10005, "Not signed in", null);
+            }
+            Map<String, Object> v = new LinkedHashMap<>(u);
+            v.put("id", v.remove("user_id"));
+            return a.reply(10000, "", v);
+        });
+        handlers.put("userGwServlet.getGwMagList", p -> {
+            Map<String, Object> u = a.current(p);
+            if (u == null) {
+                return a.reply(10005, "Not signed in", null);
+            }
+            return a.reply(10000, "", obj("userGwList", a.gateways(((Number) u.get("user_id")).intValue(), true)));
+        });
+        handlers.put("userGwServlet.getUserGwList", p -> {
+            Map<String, Object> u = a.current(p);
+            if (u == null) {
+                return a.reply(10005, "Not signed in", null);
+            }
+            int id = ((Number) u.get("user_id")).intValue();
+            String gwId = p.getOrDefault("gw_id", "");
+            boolean has = false;
+            for (Map<String, Object> g : table("gateways")) {
+                has |= id == ((Number) g.get("user_id")).intValue() && gwId.equals(g.get("gw_id"));
+            }
+            for (Map<String, Object> g : table("gateways")) {
+                if (has && id == ((Number) g.get("user_id")).intValue()) {
+                    g.put("is_last", gwId.equals(g.get("gw_id")) ? 1 : 0);
+                }
+            }
+            return a.reply(10000, "", obj("userGwList", a.gateways(id, false)));
+        });
     }
 
     // ---- issue 4: userGwServlet (addGw, bindGwApply, ignoreGwApply, updateUserGw, deleteUserGw)
