@@ -1,0 +1,197 @@
+package com.smarthome.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.smarthome.ytsmart.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+import unnamed.AppConfig;
+import unnamed.PasswordEncoder;
+import unnamed.PrefsUtil;
+
+/** The personal centre's password, phone and about screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+    private static final String PHONE = "13800138000";
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start(0);
+        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        // alice, signed up with her phone
+        post("loginServlet", "sendVerCode", "send_flag=1&phone_num=" + PHONE);
+        post("loginServlet", "regUser", "login_name=alice&password=" + enc(PasswordEncoder.encode("old12345"))
+                + "&phone_num=" + PHONE + "&auth_code=" + inbox(PHONE));
+        AppConfig.serverPath = "alice";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void passwordChangedThenSignInWithTheNewOne() throws Exception {
+        PasswordManageActivity screen = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
+        assertEquals("alice", text(screen, R.id.login_username));
+        screen.findViewById(R.id.captcha_get).performClick();
+        waitFor(() -> inboxOrNull(PHONE) != null);
+        type(screen, R.id.captcha_input, inbox(PHONE));
+        type(screen, R.id.login_password, "new12345");
+        type(screen, R.id.login_password_confirm, "new12345");
+        screen.findViewById(R.id.reset_submit).performClick();
+        waitFor(screen::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(10000, signIn("new12345"));
+        assertTrue(10000 != signIn("old12345"));
+    }
+
+    @Test
+    public void passwordErrorsAreShownAndNothingChanges() throws Exception {
+        PasswordManageActivity screen = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
+        type(screen, R.id.login_password, "new12345");
+        type(screen, R.id.login_password_confirm, "new54321");
+        screen.findViewById(R.id.reset_submit).performClick();
+        assertEquals("验证码不为空", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.captcha_input, "000000");
+        screen.findViewById(R.id.reset_submit).performClick();
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.login_password_confirm, "new12345");
+        screen.findViewById(R.id.reset_submit).performClick();
+        waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(10000, signIn("old12345"));
+    }
+
+    @Test
+    public void phoneUnboundAndBoundAgain() throws Exception {
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "verifyCode", session());
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = personal.findViewById(R.id.my_listView);
+        menu.performItemClick(null, 1, 1);
+        Intent unbindIntent = shadowOf(personal).getNextStartedActivity();
+        assertEquals(PHONE, unbindIntent.getStringExtra("PHONE"));
+
+        UnBindPhoneActivity unbind = Robolectric.buildActivity(UnBindPhoneActivity.class, unbindIntent).setup().get();
+        assertEquals("138****8000", text(unbind, R.id.et_mobile));
+        unbind.findViewById(R.id.send_code).performClick();
+        waitFor(() -> inboxOrNull(PHONE) != null);
+        type(unbind, R.id.et_code, inbox(PHONE));
+        unbind.findViewById(R.id.unbind_btn).performClick();
+        waitFor(unbind::isFinishing);
+        assertEquals("", user().optString("phone_num"));
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        type(bind, R.id.phone_edit, "13900139000");
+        bind.findViewById(R.id.get_code_btn).performClick();
+        waitFor(() -> inboxOrNull("13900139000") != null);
+        type(bind, R.id.code_edit, inbox("13900139000"));
+        bind.findViewById(R.id.bind_submit_btn).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("13900139000", user().optString("phone_num"));
+    }
+
+    @Test
+    public void aboutClearsTheImageCache() throws Exception {
+        File cached = new File(AppConfig.downloadImageDir, "room1.jpg");
+        cached.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(about.getString(R.string.is_new_excision), text(about, R.id.version_check));
+        about.findViewById(R.id.app_action_view).performClick();
+        assertFalse(cached.exists());
+    }
+
+    private int signIn(String password) throws Exception {
+        return new JSONObject(post("loginServlet", "login", "login_name=alice&password=" + enc(PasswordEncoder.encode(password)))).getInt("code");
+    }
+
+    private String session() throws Exception {
+        JSONObject reply = new JSONObject(post("loginServlet", "login", "login_name=alice&password=" + enc(PasswordEncoder.encode("old12345"))));
+        String value = reply.optString("value");
+        return value.startsWith("{") ? new JSONObject(value).optString("verifyCode", value) : value;
+    }
+
+    private JSONObject user() throws Exception {
+        return new JSONObject(new JSONObject(post("userServlet", "getUser", "verifyCode=" + enc(session()))).getString("value"));
+    }
+
+    private String inbox(String phone) throws Exception {
+        return inboxOrNull(phone);
+    }
+
+    private String inboxOrNull(String phone) {
+        try {
+            JSONObject box = new JSONObject(post("smsServlet", "inbox", "phone=" + phone));
+            return box.isNull("code") ? null : box.getString("code");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String post(String servlet, String method, String form) throws Exception {
+        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
