@@ -1443,103 +1443,82 @@ public class ApiServer {
     }
 
     // ---- issue 12: password change, phone bind and unbind, the user's details
+    // (loginServlet's sendVerCode and forgetPwd and userServlet.getUser are the account section's)
     void personalServlets() {
-        // Users are the rows of table("users") (login_name, password, phone_num, verifyCode: the
-        // session that the sign-in handed out). A texted code is a row of table("verifyCodes")
-        // (phone, code); "smsServlet.inbox" stands for the phone that receives it.
+        // Users, sessions and texted codes are the account section's tables: table("users"),
+        // table("session") and table("verCodes"). "smsServlet.inbox" stands for the phone that
+        // receives a texted code.
         class Personal {
             String reply(int code, String message) {
                 return json(obj("code", code, "message", message, "value", ""));
             }
 
-            Map<String, Object> user(String field, String value) {
-                for (Map<String, Object> row : table("users")) {
-                    if (value != null && value.equals(String.valueOf(row.get(field)))) {
-                        return row;
+            Map<String, Object> user(String field, Object value) {
+                for (Map<String, Object> u : table("users")) {
+                    if (value != null && value.equals(u.get(field))) {
+                        return u;
                     }
                 }
                 return null;
             }
 
-            Map<String, Object> signedIn(Map<String, String> p) {
-                Map<String, Object> u = user("verifyCode", p.get("verifyCode"));
-                return u != null ? u : user("login_name", p.get("login_name"));
+            /** The signed-in user: the session of the call's verifyCode, else the latest one. */
+            Map<String, Object> current(Map<String, String> p) {
+                List<Map<String, Object>> s = table("session");
+                for (int i = s.size() - 1; i >= 0; i--) {
+                    if (!p.containsKey("verifyCode") || p.get("verifyCode").equals(s.get(i).get("verifyCode"))) {
+                        return user("login_name", s.get(i).get("login_name"));
+                    }
+                }
+                return null;
             }
 
-            /** Whether code is the last one texted to phone; a code is good once. */
-            boolean takeCode(String phone, String code) {
-                List<Map<String, Object>> codes = table("verifyCodes");
-                synchronized (codes) {
-                    for (int i = codes.size() - 1; i >= 0; i--) {
-                        if (String.valueOf(codes.get(i).get("phone")).equals(phone)) {
-                            boolean ok = String.valueOf(codes.get(i).get("code")).equals(code);
-                            if (ok) {
-                                codes.remove(i);
-                            }
-                            return ok;
+            /** Takes the latest code texted to phone (send_flag 1); true when it matches. */
+            boolean useCode(String phone, String code) {
+                List<Map<String, Object>> codes = table("verCodes");
+                for (int i = codes.size() - 1; i >= 0; i--) {
+                    Map<String, Object> c = codes.get(i);
+                    if (Integer.valueOf(1).equals(c.get("send_flag")) && phone.equals(c.get("phone_num"))) {
+                        if (!c.get("code").equals(code)) {
+                            return false;
                         }
+                        codes.remove(i);
+                        return true;
                     }
                 }
                 return false;
             }
         }
         Personal r = new Personal();
-        // send_flag 1 texts phone_num; 2 texts the phone bound to login_name.
-        handlers.putIfAbsent("loginServlet.sendVerCode", p -> {
-            String phone = p.get("phone_num");
-            if ("2".equals(p.get("send_flag"))) {
-                Map<String, Object> u = r.user("login_name", p.get("login_name"));
-                if (u == null) {
-                    return r.reply(20101, "No such user");
-                }
-                phone = (String) u.get("phone_num");
-            }
-            if (phone == null || phone.isEmpty()) {
-                return r.reply(20102, "No phone number to text");
-            }
-            table("verifyCodes").add(obj("phone", phone, "code", String.format("%06d", new java.util.Random().nextInt(1000000))));
-            return r.reply(10000, "");
-        });
         handlers.put("smsServlet.inbox", p -> {
-            String last = null;
-            for (Map<String, Object> row : table("verifyCodes")) {
-                if (String.valueOf(row.get("phone")).equals(p.get("phone"))) {
-                    last = (String) row.get("code");
+            Object last = null;
+            for (Map<String, Object> c : table("verCodes")) {
+                if (String.valueOf(c.get("phone_num")).equals(p.get("phone_num"))) {
+                    last = c.get("code");
                 }
             }
             return json(obj("code", last));
         });
-        // The new password, with a code texted to the user's bound phone.
-        handlers.putIfAbsent("loginServlet.forgetPwd", p -> {
-            Map<String, Object> u = r.user("login_name", p.get("login_name"));
-            if (u == null) {
-                return r.reply(20101, "No such user");
-            }
-            if (!r.takeCode(String.valueOf(u.get("phone_num")), p.get("auth_code"))) {
-                return r.reply(20103, "Wrong verification code");
-            }
-            u.put("password", p.get("password"));
-            return r.reply(10000, "");
-        });
-        // bindFlag 1 binds phone_num to the signed-in user, 2 unbinds it; both need its code.
+        // bindFlag 1 binds phone_num to the signed-in user, 2 unbinds it; both need the code
+        // texted to that phone.
         handlers.put("userServlet.phoneBind", p -> {
-            Map<String, Object> u = r.signedIn(p);
-            String phone = p.get("phone_num");
+            Map<String, Object> u = r.current(p);
+            String phone = p.getOrDefault("phone_num", "");
             if (u == null) {
-                return r.reply(20104, "Not signed in");
+                return r.reply(10005, "Not signed in");
             }
             boolean bind = "1".equals(p.get("bindFlag"));
-            if (!bind && !String.valueOf(phone).equals(String.valueOf(u.get("phone_num")))) {
-                return r.reply(20105, "This phone is not bound");
+            if (!bind && !phone.equals(u.get("phone_num"))) {
+                return r.reply(10006, "This phone is not bound");
             }
             if (bind && r.user("phone_num", phone) != null) {
-                return r.reply(20106, "This phone is bound already");
+                return r.reply(10007, "This phone is bound already");
             }
-            if (!r.takeCode(phone, p.get("auth_code"))) {
-                return r.reply(20103, "Wrong verification code");
+            if (!r.useCode(phone, p.getOrDefault("auth_code", ""))) {
+                return r.reply(10003, "Wrong verification code");
             }
             u.put("phone_num", bind ? phone : "");
-            return r.reply(10000, "");
+            return r.reply(10000, bind ? "Phone bound" : "Phone unbound");
         });
     }
 }
