@@ -36,10 +36,10 @@ class RefreshHandler extends Handler {
 		} else {
 			String str = (String) message.obj;
 			if (TextUtils.isEmpty(str)) {
-				ToastUtil.showAlways(this.parent.parent.owner.activity.getApplicationContext(), this.parent.parent.owner.activity.getResources().getString(R.string.abnormal_server),
+				ToastUtil.showAlways(this.parent.outer.outer.activity.getApplicationContext(), this.parent.outer.outer.activity.getResources().getString(R.string.abnormal_server),
 						R.drawable.toastshow_p);
 			} else {
-				ToastUtil.showAlways(this.parent.parent.owner.activity.getApplicationContext(), str, R.drawable.toastshow_p);
+				ToastUtil.showAlways(this.parent.outer.outer.activity.getApplicationContext(), str, R.drawable.toastshow_p);
 			}
 		}
 	}
