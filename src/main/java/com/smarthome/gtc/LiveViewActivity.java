@@ -3,7 +3,6 @@ package com.smarthome.gtc;
 import com.smarthome.ytsmart.R;
 
 import android.annotation.SuppressLint;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -250,8 +248,7 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 								Toast.LENGTH_SHORT).show();
 						recycleBitmap(scaledBitmap);
 					} else {
-						// Runs only after saveBitmap has already inserted the file into
-						// MediaStore.
+						// Enters the saved file in the media store.
 						MediaScannerConnection.scanFile(this, new String[] { snapshotPath.toString() }, new String[] { "image/*" }, new SnapshotScanListener(this));
 					}
 				}
@@ -273,7 +270,7 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * 保存为JPEG并登记到媒体库；写入失败时只关闭文件流并返回false
+	 * 保存为JPEG；写入失败时只关闭文件流并返回false
 	 */
 	private boolean saveBitmap(String path, Bitmap bitmap) {
 		// A null or empty path returns false without touching the bitmap or the media store.
@@ -306,8 +303,8 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 				}
 			}
 			// Reached only when the write succeeded, because the failure branch returns from
-			// inside finally.
-			registerImage(new File(path));
+			// inside finally. The media scanner then enters the file in the media store (a row
+			// naming its path directly is refused since Android 11).
 			return true;
 		}
 		return false;
@@ -330,16 +327,6 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 		settingsDialogBuilder.setSelectionListener(new LiveViewModeListener(
 				this));
 		return settingsDialogBuilder;
-	}
-
-	private void registerImage(File file) {
-		ContentValues values = new ContentValues();
-		// Raw MediaStore column names for the file path and the MIME type.
-		values.put("_data", file.getAbsolutePath());
-		values.put("mime_type", "image/jpeg");
-		getContentResolver().insert(
-				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				values);
 	}
 
 	private void showToast(String text) {
