@@ -149,7 +149,7 @@ public class PersonalTest {
     }
 
     private JSONObject user() throws Exception {
-        return new JSONObject(new JSONObject(post("userServlet", "getUser", "verifyCode=" + enc(session()))).getString("value"));
+        return new JSONObject(post("userServlet", "getUser", "verifyCode=" + enc(session()))).getJSONObject("value");
     }
 
     private String inbox(String phone) throws Exception {
@@ -158,7 +158,7 @@ public class PersonalTest {
 
     private String inboxOrNull(String phone) {
         try {
-            JSONObject box = new JSONObject(post("smsServlet", "inbox", "phone=" + phone));
+            JSONObject box = new JSONObject(post("smsServlet", "inbox", "phone_num=" + phone));
             return box.isNull("code") ? null : box.getString("code");
         } catch (Exception e) {
             return null;

@@ -122,6 +122,7 @@ public class ScanTest {
         for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
             callback.surfaceCreated(holder);
         }
+        ShadowToast.reset();
         for (int i = 0; i < 60 && !capture.get().isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
