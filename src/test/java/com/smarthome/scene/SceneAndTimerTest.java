@@ -134,6 +134,20 @@ public class SceneAndTimerTest {
         waitFor(() -> "Eve".contentEquals(name.getText()));
         assertEquals(1, lampState());
 
+        // Long press, edit: the editor opens on the scene with its lamp chosen; rename it.
+        gridItem(life).findViewById(R.id.group_list_layout).performLongClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ibRename).performClick();
+        SceneAddActivity edit = Robolectric.buildActivity(SceneAddActivity.class,
+                Shadows.shadowOf(life).getNextStartedActivity()).setup().get();
+        LinearLayout devs = edit.findViewById(R.id.scene_device_layout);
+        waitFor(() -> devs.getChildCount() == 1);
+        assertTrue(((ChooseSceneDevView) devs.getChildAt(0)).isCheckBoxChecked());
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("Late");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Late", scenes().getJSONObject(0).getString("scene_name"));
+
         // Long press, delete, confirm.
         gridItem(life).findViewById(R.id.group_list_layout).performLongClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
