@@ -1446,7 +1446,7 @@ public class ApiServer {
     // (loginServlet's sendVerCode and forgetPwd and userServlet.getUser are the account section's)
     void personalServlets() {
         // Users, sessions and texted codes are the account section's tables: table("users"),
-        // table("session") and table("verCodes"). "smsServlet.inbox" stands for the phone that
+        // table("session") and table("verifyCodes"). "smsServlet.inbox" stands for the phone that
         // receives a texted code.
         class Personal {
             String reply(int code, String message) {
@@ -1473,12 +1473,12 @@ public class ApiServer {
                 return null;
             }
 
-            /** Takes the latest code texted to phone (send_flag 1); true when it matches. */
+            /** Takes the latest code texted to phone; true when it matches. */
             boolean useCode(String phone, String code) {
-                List<Map<String, Object>> codes = table("verCodes");
+                List<Map<String, Object>> codes = table("verifyCodes");
                 for (int i = codes.size() - 1; i >= 0; i--) {
                     Map<String, Object> c = codes.get(i);
-                    if (Integer.valueOf(1).equals(c.get("send_flag")) && phone.equals(c.get("phone_num"))) {
+                    if (phone.equals(c.get("phone"))) {
                         if (!c.get("code").equals(code)) {
                             return false;
                         }
@@ -1492,8 +1492,8 @@ public class ApiServer {
         Personal r = new Personal();
         handlers.put("smsServlet.inbox", p -> {
             Object last = null;
-            for (Map<String, Object> c : table("verCodes")) {
-                if (String.valueOf(c.get("phone_num")).equals(p.get("phone_num"))) {
+            for (Map<String, Object> c : table("verifyCodes")) {
+                if (String.valueOf(c.get("phone")).equals(p.get("phone_num"))) {
                     last = c.get("code");
                 }
             }
