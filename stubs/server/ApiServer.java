@@ -545,7 +545,7 @@ public class ApiServer {
             int user = ((Number) a.get("apply_user")).intValue();
             a.put("apply_status", 1);
             if (g.row(String.valueOf(a.get("gw_id")), user) == null) {
-                g.bind(String.valueOf(a.get("gw_id")), user, String.valueOf(owner.get("gw_name")), 2,
+                g.bind(String.valueOf(a.get("gw_id")), user, String.valueOf(a.get("gw_name")), 2,
                         ((Number) owner.get("model_type")).intValue());
             }
             return g.reply(10000, "");

@@ -255,6 +255,24 @@ public class RemotesTest {
     }
 
     @Test
+    public void digitOfTheTvPadIsTaught() throws Exception {
+        post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
+        TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
+        GridView keys = tv.findViewById(R.id.tv_drag_grid_view);
+        waitFor(() -> keys.getAdapter() != null && keys.getAdapter().getCount() == 12);
+        // Key 4 of the grid opens the digit pad: its cells are the digits, then back, mute and OK.
+        keys.performItemClick(null, 4, 0);
+        Intent toPad = Shadows.shadowOf(tv).getNextStartedActivity();
+        NumericKeyActivity pad = Robolectric.buildActivity(NumericKeyActivity.class, toPad).setup().get();
+        GridView digits = pad.findViewById(R.id.numerickey_gridview);
+        waitFor(() -> digits.getAdapter().getCount() == 12);
+        // Cell 2 is the digit 1 (key 20).
+        digits.performItemClick(null, 2, 0);
+        study(pad);
+        assertEquals(1, key(1, 20).getInt("study_status"));
+    }
+
+    @Test
     public void remoteWithoutNameIsNotSentAndServerRefusalsAreShown() throws Exception {
         RemoterActivity remotes = openRemotes();
         ((GridView) remotes.findViewById(R.id.remoter_grid)).performItemClick(null, 0, 0);
