@@ -45,7 +45,7 @@ public class DragStartListener implements AdapterView.OnItemLongClickListener {
                                 keyInfo.setStudyStatus(0);
                             }
                             keyInfo.setReStudy(1);
-                            TvDragGridView.handleKeyItem(gridView, keyInfo);
+                            TvDragGridView.sendKey(gridView, keyInfo);
                         }
 					}
 	            	else{
@@ -68,7 +68,7 @@ public class DragStartListener implements AdapterView.OnItemLongClickListener {
 					itemView.setBackgroundColor(gridView.getResources().getColor(R.color.dbcolor));
 					
 					Bitmap bm = Bitmap.createBitmap(itemView.getDrawingCache());//生成快照图，
-					TvDragGridView.createDragView(gridView, bm, xx, yy);			   
+					TvDragGridView.showDragView(gridView, bm, xx, yy);			   
 			
 			}
 		}
