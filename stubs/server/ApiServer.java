@@ -450,20 +450,26 @@ public class ApiServer {
         // stand-in has no gateway to hear from, so 5), is_last (1 on the user's current gateway),
         // is_default, model_type. Applications to bind another user's gateway in
         // table("gwApplyList"): id, gw_id, gw_name, apply_user, user_name, apply_time, apply_memo,
-        // apply_status (0 waiting, 1 authorised). The user is the one signed in: table("session")'s
-        // row (user_id, login_name) that sign-in writes.
+        // apply_status (0 waiting, 1 authorised). The user is the one signed in: the table("session")
+        // row (user_id, login_name, verifyCode) that sign-in writes.
         class Gateways {
             String reply(int code, String message) {
                 return json(obj("code", code, "message", message, "value", ""));
             }
 
-            Map<String, Object> session() {
+            /** The session of the call's verifyCode, else the latest one. */
+            Map<String, Object> session(Map<String, String> p) {
                 List<Map<String, Object>> s = table("session");
-                return s.isEmpty() ? obj("user_id", 1, "login_name", "user1") : s.get(s.size() - 1);
+                for (int i = s.size() - 1; i >= 0; i--) {
+                    if (!p.containsKey("verifyCode") || p.get("verifyCode").equals(s.get(i).get("verifyCode"))) {
+                        return s.get(i);
+                    }
+                }
+                return obj("user_id", 0, "login_name", "");
             }
 
-            int me() {
-                return ((Number) session().get("user_id")).intValue();
+            int me(Map<String, String> p) {
+                return ((Number) session(p).get("user_id")).intValue();
             }
 
             Map<String, Object> row(String gwId, int userId) {
@@ -512,7 +518,7 @@ public class ApiServer {
             if (gwId.isEmpty() || name.isEmpty()) {
                 return g.reply(10401, "Gateway id or name is empty");
             }
-            if (g.row(gwId, g.me()) != null) {
+            if (g.row(gwId, g.me(p)) != null) {
                 return g.reply(10402, "This gateway is already in your list");
             }
             Map<String, Object> owner = g.owner(gwId);
@@ -520,7 +526,7 @@ public class ApiServer {
                 if (owner != null) {
                     return g.reply(10403, "This gateway belongs to another user: apply to bind it");
                 }
-                g.bind(gwId, g.me(), name, 1, Integer.parseInt(p.getOrDefault("model_type", "1")));
+                g.bind(gwId, g.me(p), name, 1, Integer.parseInt(p.getOrDefault("model_type", "1")));
                 return g.reply(10000, "");
             }
             if (owner == null) {
@@ -531,14 +537,14 @@ public class ApiServer {
                 id = Math.max(id, Integer.parseInt(String.valueOf(a.get("id"))) + 1);
             }
             table("gwApplyList").add(new LinkedHashMap<>(obj("id", String.valueOf(id), "gw_id", gwId,
-                    "gw_name", name, "apply_user", g.me(), "user_name", g.session().get("login_name"),
+                    "gw_name", name, "apply_user", g.me(p), "user_name", g.session(p).get("login_name"),
                     "apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                     "apply_memo", p.getOrDefault("apply_memo", ""), "apply_status", 0)));
             return g.reply(10000, "");
         });
         handlers.put("userGwServlet.bindGwApply", p -> {
             Map<String, Object> a = g.apply(p.getOrDefault("apply_id", ""));
-            Map<String, Object> owner = a == null ? null : g.row(String.valueOf(a.get("gw_id")), g.me());
+            Map<String, Object> owner = a == null ? null : g.row(String.valueOf(a.get("gw_id")), g.me(p));
             if (owner == null || !Integer.valueOf(1).equals(owner.get("type"))) {
                 return g.reply(10405, "No such application to one of your gateways");
             }
@@ -560,7 +566,7 @@ public class ApiServer {
         });
         handlers.put("userGwServlet.updateUserGw", p -> {
             String name = p.getOrDefault("gw_name", "").trim();
-            Map<String, Object> row = g.row(p.getOrDefault("gw_id", ""), g.me());
+            Map<String, Object> row = g.row(p.getOrDefault("gw_id", ""), g.me(p));
             if (row == null || name.isEmpty()) {
                 return g.reply(10406, row == null ? "No such gateway" : "Gateway name is empty");
             }
@@ -580,7 +586,7 @@ public class ApiServer {
                         && String.valueOf(r.get("user_id")).equals(user));
                 return removed ? g.reply(10000, "") : g.reply(10405, "No such application");
             }
-            Map<String, Object> row = g.row(gwId, g.me());
+            Map<String, Object> row = g.row(gwId, g.me(p));
             if (row == null) {
                 return g.reply(10406, "No such gateway");
             }
