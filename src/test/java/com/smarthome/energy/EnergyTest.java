@@ -141,13 +141,13 @@ public class EnergyTest {
         waitFor(() -> EnergyDetailActivity.getChartData(detail) != null);
 
         // Newest day first and chosen; its chart holds the hours' sums.
-        assertEquals(List.of("2024-05-31=0.1", "2024-05-03=3.75", "2024-02-10=4.0"), rows(detail));
+        assertEquals(List.of("2024-05-31=0.1", "2024-05-03=3.75", "2024-02-10=4"), rows(detail));
         waitFor(() -> EnergyDetailActivity.getChartData(detail)[8] == 0.1);
         assertEquals(24, EnergyDetailActivity.getChartData(detail).length);
 
         detail.findViewById(R.id.electric_area_month).performClick();
         waitFor(() -> rows(detail).size() == 2 && EnergyDetailActivity.getChartData(detail).length == 31);
-        assertEquals(List.of("2024-05=3.85", "2024-02=4.0"), rows(detail));
+        assertEquals(List.of("2024-05=3.85", "2024-02=4"), rows(detail));
         double[] may = EnergyDetailActivity.getChartData(detail);
         assertEquals(3.75, may[2], 1e-9);
         assertEquals(0.1, may[30], 1e-9);
@@ -166,14 +166,14 @@ public class EnergyTest {
         EnergyDetailActivity detail = Robolectric.buildActivity(EnergyDetailActivity.class,
                 withMeter(EnergyDetailActivity.class, "m1", "Fridge")).setup().get();
         waitFor(() -> rows(detail).size() == 10);
-        assertEquals("2024-03-12=12.0", rows(detail).get(0));
+        assertEquals("2024-03-12=12", rows(detail).get(0));
 
         // The footer asks for the next page, which goes below; a third ask sends nothing.
         ListView days = EnergyDetailActivity.getDayPullDown(detail).getListView();
         View footer = days.getAdapter().getView(days.getAdapter().getCount() - 1, null, days);
         footer.performClick();
         waitFor(() -> rows(detail).size() == 12);
-        assertEquals("2024-03-01=1.0", rows(detail).get(11));
+        assertEquals("2024-03-01=1", rows(detail).get(11));
         footer.performClick();
         assertEquals("没有更多记录了!", ShadowToast.getTextOfLatestToast());
         assertEquals(12, rows(detail).size());
@@ -181,7 +181,7 @@ public class EnergyTest {
         // March 1-3, 4-10 and 11-12 are weeks 9, 10 and 11 of 2024: newest first by number, not as text.
         detail.findViewById(R.id.electric_area_week).performClick();
         waitFor(() -> rows(detail).size() == 3);
-        assertEquals(List.of("2024-11=23.0", "2024-10=49.0", "2024-9=6.0"), rows(detail));
+        assertEquals(List.of("2024-11=23", "2024-10=49", "2024-9=6"), rows(detail));
     }
 
     private EnergyInfoActivity openInfo() throws Exception {
