@@ -200,6 +200,8 @@ public class EnergyTest {
         report("m1", "Fridge", "2024-05-03 10:00", 1.25);
         EnergyInfoActivity info = openInfo();
         assertEquals("1.25", text(info.getWindow().getDecorView(), R.id.txt_total));
+        info.findViewById(R.id.img_detail).performClick();
+        assertEquals(EnergyDetailActivity.class.getName(), Shadows.shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         info.findViewById(R.id.edit_icon).performClick();
         assertEquals(View.VISIBLE, info.findViewById(R.id.edit_panel).getVisibility());
