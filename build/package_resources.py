@@ -79,9 +79,8 @@ with open(os.path.join(values, "public.xml"), "w", encoding="utf-8") as out:
 # 4. aapt, then Robolectric's view of it.
 apk = os.path.join(target, "resources.ap_")
 manifest = os.path.join(top, "src/main/AndroidManifest.xml")
-assets = os.path.join(target, "assets")
-os.makedirs(assets, exist_ok=True)
-subprocess.run(["aapt", "package", "-f", "-M", manifest, "-S", res, "-I", FRAMEWORK, "-F", apk],
+assets = os.path.join(top, "src/main/assets")
+subprocess.run(["aapt", "package", "-f", "-M", manifest, "-S", res, "-A", assets, "-I", FRAMEWORK, "-F", apk],
                check=True)
 config = os.path.join(target, "test-classes/com/android/tools")
 os.makedirs(config, exist_ok=True)
