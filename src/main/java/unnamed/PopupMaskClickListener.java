@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ public class PopupMaskClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// 4 is View.INVISIBLE.
 		this.layout.setVisibility(4);
-		SharedPreferences.Editor edit = this.activity.getSharedPreferences("POPMASK", 1).edit();
+		SharedPreferences.Editor edit = this.activity.getSharedPreferences("POPMASK", Context.MODE_PRIVATE).edit();
 		// Records under key in POPMASK that this mask was dismissed. commit writes synchronously.
 		edit.putBoolean(this.key, true);
 		edit.commit();		

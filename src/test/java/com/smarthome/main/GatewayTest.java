@@ -1,0 +1,167 @@
+package com.smarthome.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.smarthome.ytsmart.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+import server.GatewayTables;
+import unnamed.AppConfig;
+import unnamed.GateWayInfo;
+
+/** The main screen's gateway list and the gateway screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start(0);
+        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        AppConfig.serverAddress = "";
+        GatewayTables.add(server, "users", "user_id", 1, "login_name", "alice");
+        GatewayTables.add(server, "session", "user_id", 1, "login_name", "alice", "verifyCode", "v1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private List<Map<String, Object>> rows(String table) {
+        return GatewayTables.rows(server, table);
+    }
+
+    /** The sliding menu's gateway row opens the gateway screen. */
+    private static GatewayActivity openGateways(MainActivity main) {
+        main.findViewById(R.id.tvGw).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(GatewayActivity.class, next).setup().get();
+    }
+
+    private static void addGateway(GatewayActivity screen, String id, String name) {
+        screen.findViewById(R.id.nav_right_imageview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etGw)).setText(id);
+        ((EditText) dialog.findViewById(R.id.type_value_edit)).setText(name);
+        dialog.findViewById(R.id.first_button).performClick();
+    }
+
+    private static ExpandableListAdapter loaded(GatewayActivity screen, int groups) throws InterruptedException {
+        ExpandableListView list = screen.getExpandableListView();
+        waitFor(() -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() == groups);
+        return list.getExpandableListAdapter();
+    }
+
+    private static View group(GatewayActivity screen) {
+        ExpandableListView list = screen.getExpandableListView();
+        return list.getExpandableListAdapter().getGroupView(0, false, null, list);
+    }
+
+    private void ownGateway(String id, String name, int user) {
+        GatewayTables.add(server, "gateways", "gw_id", id, "user_id", user, "gw_name", name, "type", 1,
+                "status", 5, "is_last", 1, "is_default", 0, "model_type", 1);
+    }
+
+    @Test
+    public void addedGatewayShowsInTheListAndTheTopBar() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GatewayActivity screen = openGateways(main);
+
+        addGateway(screen, "GW-100", "Hall");
+
+        ExpandableListAdapter adapter = loaded(screen, 1);
+        assertEquals("Hall", ((GateWayInfo) adapter.getGroup(0)).getGwName());
+        TextView title = main.findViewById(R.id.tx_title);
+        waitFor(() -> "Hall".equals(title.getText().toString()));
+        assertEquals("GW-100", AppConfig.serverAddress);
+    }
+
+    @Test
+    public void renameAndDeleteReachTheServer() throws Exception {
+        ownGateway("GW-1", "Hall", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GatewayActivity screen = openGateways(main);
+        ExpandableListAdapter adapter = loaded(screen, 1);
+
+        group(screen).findViewById(R.id.gateway_message_item_delete).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_input3)).setText("Attic");
+        rename.findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "Attic".equals(rows("gateways").get(0).get("gw_name")));
+        assertEquals("Attic", ((GateWayInfo) adapter.getGroup(0)).getGwName());
+
+        group(screen).findViewById(R.id.gateway_message_item_gateway_info).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        loaded(screen, 0);
+        assertTrue(rows("gateways").isEmpty());
+    }
+
+    @Test
+    public void ignoredApplicationLeavesTheList() throws Exception {
+        ownGateway("GW-1", "Hall", 1);
+        GatewayTables.add(server, "gwApplyList", "id", "7", "gw_id", "GW-1", "gw_name", "Hall",
+                "apply_user", 2, "user_name", "bob", "apply_time", "2024-05-03 10:00:00",
+                "apply_memo", "let me in", "apply_status", 0);
+        GatewayActivity screen = Robolectric.buildActivity(GatewayActivity.class).setup().get();
+        ExpandableListAdapter adapter = loaded(screen, 1);
+        assertEquals(1, adapter.getChildrenCount(0));
+
+        ExpandableListView list = screen.getExpandableListView();
+        View child = adapter.getChildView(0, 0, true, null, list);
+        assertEquals("bob", ((TextView) child.findViewById(R.id.apply_message_item_userName)).getText().toString());
+        child.findViewById(R.id.apply_message_item_refuse).performClick();
+
+        waitFor(() -> adapter.getChildrenCount(0) == 0);
+        assertTrue(rows("gwApplyList").isEmpty());
+    }
+
+    @Test
+    public void emptyIdOrARefusalAddsNothing() throws Exception {
+        GatewayTables.add(server, "gateways", "gw_id", "GW-7", "user_id", 2, "gw_name", "Bob's", "type", 1,
+                "status", 5, "is_last", 1, "is_default", 0, "model_type", 1);
+        GatewayActivity screen = Robolectric.buildActivity(GatewayActivity.class).setup().get();
+
+        addGateway(screen, "", "Hall");
+        assertEquals("网关ID不为空", ShadowToast.getTextOfLatestToast());
+
+        addGateway(screen, "GW-7", "Hall");
+        waitFor(() -> ShadowToast.getTextOfLatestToast().contains("another user"));
+        assertEquals(1, rows("gateways").size());
+    }
+}
