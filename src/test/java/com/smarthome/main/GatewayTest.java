@@ -1,17 +1,23 @@
 package com.smarthome.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.smarthome.view.SlidingMenu;
+import com.smarthome.view.TopBarView;
 import com.smarthome.ytsmart.R;
 
 import org.junit.After;
@@ -108,6 +114,33 @@ public class GatewayTest {
         TextView title = main.findViewById(R.id.tx_title);
         waitFor(() -> "Hall".equals(title.getText().toString()));
         assertEquals("GW-100", AppConfig.serverAddress);
+    }
+
+    @Test
+    public void menuOpensFromTheTopBarAndTheBarSwitchesGateways() throws Exception {
+        ownGateway("GW-1", "Hall", 1);
+        ownGateway("GW-2", "Attic", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView title = main.findViewById(R.id.tx_title);
+        waitFor(() -> "Hall".equals(title.getText().toString()));
+
+        SlidingMenu menu = (SlidingMenu) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        main.findViewById(R.id.left_icon_btn).performClick();
+        assertTrue(menu.isMenuShowing());
+        main.findViewById(R.id.tvAbout).performClick();
+        assertEquals(AboutActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(menu.isMenuShowing());
+        assertFalse(main.isFinishing());
+
+        TopBarView bar = main.findViewById(R.id.topBarView);
+        ListView gateways = TopBarView.getPopupWindow(bar).getContentView().findViewById(R.id.gate_list);
+        gateways.performItemClick(null, 1, 1);
+        assertEquals("GW-2", AppConfig.serverAddress);
+        assertEquals("Attic", title.getText().toString());
+        waitFor(() -> Integer.valueOf(1).equals(rows("gateways").get(1).get("is_last"))
+                && Integer.valueOf(0).equals(rows("gateways").get(0).get("is_last")));
     }
 
     @Test
