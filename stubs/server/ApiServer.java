@@ -284,10 +284,11 @@ public class ApiServer {
     // ---- issue 3: loginServlet, userServlet (getUser), userGwServlet (getGwMagList, getUserGwList)
     void accountServlets() {
         // Users in table("users"): user_id, login_name, password (as the app encodes it), phone_num,
-        // contact, email, goods_addr, wechat. Texted codes in table("verCodes"): send_flag (1 to a
-        // phone, for signing up or binding it; 2 to a user's phone, for a new password), phone_num,
-        // login_name, code; the stand-in sends no text, the code stays here. Sign-in adds a row to
-        // table("session"): user_id, login_name, verifyCode, which later calls carry in their header.
+        // contact, email, goods_addr, wechat, verifyCode (its latest sign-in's). Texted codes in
+        // table("verifyCodes"): phone, code, send_flag (1 to a phone, for signing up or binding it; 2
+        // to a user's phone, for a new password); the stand-in sends no text, the code stays here.
+        // Sign-in adds a row to table("session"): user_id, login_name, verifyCode, which later calls
+        // carry in their header.
         class Accounts {
             String reply(int code, String message, Object value) {
                 return json(obj("code", code, "message", message, "value", value == null ? "" : value));
@@ -313,12 +314,12 @@ public class ApiServer {
                 return null;
             }
 
-            /** Takes the latest code sent for this purpose and address; true when it matches. */
-            boolean useCode(int flag, String field, String value, String code) {
-                List<Map<String, Object>> codes = table("verCodes");
+            /** Takes the latest code texted to the phone; true when it matches. */
+            boolean useCode(String phone, String code) {
+                List<Map<String, Object>> codes = table("verifyCodes");
                 for (int i = codes.size() - 1; i >= 0; i--) {
                     Map<String, Object> c = codes.get(i);
-                    if (Integer.valueOf(flag).equals(c.get("send_flag")) && value.equals(c.get(field))) {
+                    if (phone.equals(c.get("phone"))) {
                         if (!c.get("code").equals(code)) {
                             return false;
                         }
@@ -367,7 +368,7 @@ public class ApiServer {
                 return a.reply(10001, "Not a mobile number", null);
             }
             String code = String.format("%06d", new java.util.Random().nextInt(1000000));
-            table("verCodes").add(new LinkedHashMap<>(obj("send_flag", flag, "phone_num", phone, "login_name", name, "code", code)));
+            table("verifyCodes").add(new LinkedHashMap<>(obj("phone", phone, "code", code, "send_flag", flag)));
             return a.reply(10000, "Code sent", null);
         });
         handlers.put("loginServlet.regUser", p -> {
@@ -379,7 +380,7 @@ public class ApiServer {
             if (a.user("login_name", name) != null) {
                 return a.reply(10002, "User name already taken", null);
             }
-            if (!a.useCode(1, "phone_num", phone, p.getOrDefault("auth_code", ""))) {
+            if (!a.useCode(phone, p.getOrDefault("auth_code", ""))) {
                 return a.reply(10003, "Wrong verification code", null);
             }
             table("users").add(new LinkedHashMap<>(obj("user_id", table("users").size() + 1, "login_name", name,
@@ -392,6 +393,7 @@ public class ApiServer {
                 return a.reply(10004, "Wrong user name or password", null);
             }
             String verifyCode = java.util.UUID.randomUUID().toString().replace("-", "");
+            u.put("verifyCode", verifyCode);
             table("session").add(new LinkedHashMap<>(obj("user_id", u.get("user_id"), "login_name", u.get("login_name"), "verifyCode", verifyCode)));
             int id = ((Number) u.get("user_id")).intValue();
             return a.reply(10000, "Signed in", obj("verifyCode", verifyCode, "userGwList", a.gateways(id, false)));
@@ -401,7 +403,7 @@ public class ApiServer {
             if (u == null) {
                 return a.reply(10001, "No such user", null);
             }
-            if (!a.useCode(2, "login_name", (String) u.get("login_name"), p.getOrDefault("auth_code", ""))) {
+            if (!a.useCode(String.valueOf(u.get("phone_num")), p.getOrDefault("auth_code", ""))) {
                 return a.reply(10003, "Wrong verification code", null);
             }
             u.put("password", p.get("password"));

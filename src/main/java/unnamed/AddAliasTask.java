@@ -32,7 +32,7 @@ public class AddAliasTask extends AsyncTask{
     
 	@Override
 	protected Object doInBackground(Object... params) {
-		return runAddAlias((Void[])params);
+		return runAddAlias();
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ class GroupDeviceListCallback implements ResponseCallback {
 
     @Override
     public void onError(int reqCode, int errorCode, String msg) {
-        DebugLog.debug(GatewayApi.TAG, "errorCode=" + errorCode
+        HttpLog.debug(GatewayApi.TAG, "errorCode=" + errorCode
                 + ";message=" + msg);
         handler.obtainMessage(errorCode).sendToTarget();
     }
@@ -33,7 +33,7 @@ class GroupDeviceListCallback implements ResponseCallback {
     @Override
     public void onResult(int reqCode, HttpResponse2 result) {
         int code = result.code;
-        DebugLog.debug(GatewayApi.TAG, "code=" + code);
+        HttpLog.debug(GatewayApi.TAG, "code=" + code);
         if (10000 == code) {
             final String json = result.value;
             // success

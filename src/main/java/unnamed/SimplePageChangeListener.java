@@ -18,4 +18,8 @@ public class SimplePageChangeListener implements OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
     	
     }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
 }
