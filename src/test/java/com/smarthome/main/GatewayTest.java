@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import server.ApiServer;
 import server.GatewayTables;
 import unnamed.AppConfig;
+import unnamed.ApplyGwInfo;
 import unnamed.GateWayInfo;
 
 /** The main screen's gateway list and the gateway screen against the stand-in server. */
@@ -165,23 +166,35 @@ public class GatewayTest {
         assertTrue(rows("gateways").isEmpty());
     }
 
-    @Test
-    public void ignoredApplicationLeavesTheList() throws Exception {
-        ownGateway("GW-1", "Hall", 1);
-        GatewayTables.add(server, "gwApplyList", "id", "7", "gw_id", "GW-1", "gw_name", "Hall",
-                "apply_user", 2, "user_name", "bob", "apply_time", "2024-05-03 10:00:00",
+    private void application(String id, int user, String name) {
+        GatewayTables.add(server, "gwApplyList", "id", id, "gw_id", "GW-1", "gw_name", "Hall",
+                "apply_user", user, "user_name", name, "apply_time", "2024-05-03 10:00:00",
                 "apply_memo", "let me in", "apply_status", 0);
+    }
+
+    @Test
+    public void applicationsAreAuthorisedOrIgnored() throws Exception {
+        ownGateway("GW-1", "Hall", 1);
+        application("7", 2, "bob");
+        application("8", 3, "carol");
         GatewayActivity screen = Robolectric.buildActivity(GatewayActivity.class).setup().get();
         ExpandableListAdapter adapter = loaded(screen, 1);
-        assertEquals(1, adapter.getChildrenCount(0));
-
+        assertEquals(2, adapter.getChildrenCount(0));
         ExpandableListView list = screen.getExpandableListView();
-        View child = adapter.getChildView(0, 0, true, null, list);
-        assertEquals("bob", ((TextView) child.findViewById(R.id.apply_message_item_userName)).getText().toString());
-        child.findViewById(R.id.apply_message_item_refuse).performClick();
 
-        waitFor(() -> adapter.getChildrenCount(0) == 0);
-        assertTrue(rows("gwApplyList").isEmpty());
+        View bob = adapter.getChildView(0, 0, false, null, list);
+        assertEquals("bob", ((TextView) bob.findViewById(R.id.apply_message_item_userName)).getText().toString());
+        bob.findViewById(R.id.apply_message_item_agree).performClick();
+        waitFor(() -> ((ApplyGwInfo) adapter.getChild(0, 0)).getApplyStatus() == 1);
+        assertEquals(1, rows("gwApplyList").get(0).get("apply_status"));
+        assertEquals(2, rows("gateways").get(1).get("user_id"));
+        assertEquals(View.VISIBLE, adapter.getChildView(0, 0, false, null, list)
+                .findViewById(R.id.apply_message_item_delete).getVisibility());
+
+        adapter.getChildView(0, 1, true, null, list).findViewById(R.id.apply_message_item_refuse).performClick();
+        waitFor(() -> adapter.getChildrenCount(0) == 1);
+        assertEquals(1, rows("gwApplyList").size());
+        assertEquals("7", rows("gwApplyList").get(0).get("id"));
     }
 
     @Test
