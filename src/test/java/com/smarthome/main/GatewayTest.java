@@ -198,7 +198,7 @@ public class GatewayTest {
     }
 
     @Test
-    public void emptyIdOrARefusalAddsNothing() throws Exception {
+    public void emptyIdOrARefusalAddsNothingAndAnApplicationWaits() throws Exception {
         GatewayTables.add(server, "gateways", "gw_id", "GW-7", "user_id", 2, "gw_name", "Bob's", "type", 1,
                 "status", 5, "is_last", 1, "is_default", 0, "model_type", 1);
         GatewayActivity screen = Robolectric.buildActivity(GatewayActivity.class).setup().get();
@@ -209,5 +209,16 @@ public class GatewayTest {
         addGateway(screen, "GW-7", "Hall");
         waitFor(() -> ShadowToast.getTextOfLatestToast().contains("another user"));
         assertEquals(1, rows("gateways").size());
+
+        // Applying to bind it instead needs a message, then waits for its owner.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.camera_type_button2).performClick();
+        dialog.findViewById(R.id.first_button).performClick();
+        assertEquals("留言不为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.button_action_value_edit2)).setText("let me in");
+        dialog.findViewById(R.id.first_button).performClick();
+        waitFor(() -> rows("gwApplyList").size() == 1);
+        assertEquals("alice", rows("gwApplyList").get(0).get("user_name"));
+        assertEquals("let me in", rows("gwApplyList").get(0).get("apply_memo"));
     }
 }
