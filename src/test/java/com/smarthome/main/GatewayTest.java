@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -142,6 +146,19 @@ public class GatewayTest {
         assertEquals("Attic", title.getText().toString());
         waitFor(() -> Integer.valueOf(1).equals(rows("gateways").get(1).get("is_last"))
                 && Integer.valueOf(0).equals(rows("gateways").get(0).get("is_last")));
+
+        // With neither mobile nor Wi-Fi up, the bar shows its notice; a tap opens the settings.
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            Shadows.shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View notice = main.findViewById(R.id.tx_network_status);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        notice.performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
