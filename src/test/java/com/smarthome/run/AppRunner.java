@@ -5,7 +5,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.smarthome.main.GuideActivity;
+import com.smarthome.main.LoginActivity;
+import com.smarthome.startup.ShowIntroActivity;
+import com.smarthome.ytsmart.R;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,15 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.ApiServer;
 import unnamed.AppConfig;
+import unnamed.PasswordEncoder;
 
 /**
  * Starts the app under Robolectric, its host here, against the stand-in API server: the launcher
  * screen through the real YTApplication, then each screen it moves on to, printing what each
- * shows. Run: mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false
+ * shows. Where a screen waits for a person, it is used as one would: the intro's last page and the
+ * guide's last button are tapped, and with -Duser=NAME -Dpassword=PASSWORD that user is signed up
+ * on the stand-in server and signs in, which opens the main screen.
+ * Run: mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false [-Duser=.. -Dpassword=..]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -34,16 +51,55 @@ public class AppRunner {
         System.out.println("stand-in API server at " + AppConfig.serverUrl);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (int screen = 0; screen < 3 && intent != null; screen++) {
+        for (int screen = 0; screen < 6 && intent != null; screen++) {
             Activity activity = Robolectric.buildActivity(
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
                     .setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView(), "  ");
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            use(activity);
+            for (int i = 0; i < 100 && (intent = Shadows.shadowOf(activity).getNextStartedActivity()) == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
         }
         server.stop();
+    }
+
+    /** What a person does on a screen that waits for them. */
+    private static void use(Activity activity) throws Exception {
+        if (activity instanceof ShowIntroActivity) {
+            ViewGroup pages = (ViewGroup) activity.findViewById(R.id.scrollview);
+            pages.getChildAt(pages.getChildCount() - 1).performClick();
+        } else if (activity instanceof GuideActivity) {
+            ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_pager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            pager.findViewById(R.id.button).performClick();
+        } else if (activity instanceof LoginActivity && System.getProperty("user") != null) {
+            String user = System.getProperty("user");
+            String password = System.getProperty("password", "");
+            String phone = "13700000000";
+            post("loginServlet", "sendVerCode", "send_flag=1&phone_num=" + phone);
+            String code = new JSONObject(post("smsServlet", "inbox", "phone_num=" + phone)).getString("code");
+            post("loginServlet", "regUser", "login_name=" + user + "&password=" + PasswordEncoder.encode(password)
+                    + "&phone_num=" + phone + "&auth_code=" + code);
+            ((EditText) activity.findViewById(R.id.login_username_edittext)).setText(user);
+            ((EditText) activity.findViewById(R.id.login_password_edittext)).setText(password);
+            System.out.println("-- signing in as " + user);
+            activity.findViewById(R.id.login_btn).performClick();
+        }
+    }
+
+    private static String post(String servlet, String method, String form) throws Exception {
+        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static void print(View view, String indent) {
