@@ -199,12 +199,22 @@ public class TopBarView extends FrameLayout implements Callback,
     private ConnectionChangeReceiver connectionReceiver;
 
     /**
-     * While the bar is on screen, connectivity changes show or hide its no-network notice.
+     * While the bar is on screen, connectivity changes show or hide its no-network notice; when the
+     * notice goes, the gateway list is fetched again.
      */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        connectionReceiver = new ConnectionChangeReceiver();
+        connectionReceiver = new ConnectionChangeReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean wasDown = networkStatusText.getVisibility() == VISIBLE;
+                super.onReceive(context, intent);
+                if (wasDown && networkStatusText.getVisibility() == GONE) {
+                    onNetworkRestored();
+                }
+            }
+        };
         getContext().registerReceiver(connectionReceiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

@@ -159,6 +159,14 @@ public class GatewayTest {
         assertEquals(View.VISIBLE, notice.getVisibility());
         notice.performClick();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
+
+        // Back online, the notice goes and the bar fetches the list again.
+        rows("gateways").get(1).put("gw_name", "Cellar");
+        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> "Cellar".equals(title.getText().toString()));
+        assertEquals(View.GONE, notice.getVisibility());
     }
 
     @Test
