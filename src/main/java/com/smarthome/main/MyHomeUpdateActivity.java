@@ -377,7 +377,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903063);
+		setContentView(2130903064); // MyHomeView holding the My Home layout
 
 		Log.e(this.className, "onCreate...");
 

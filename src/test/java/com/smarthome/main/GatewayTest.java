@@ -170,6 +170,25 @@ public class GatewayTest {
     }
 
     @Test
+    public void longPressOnTheHomeLogoOpensTheTestScreen() throws Exception {
+        // The My Home tab's screen (Robolectric runs no tab activities inside MainActivity).
+        MyHomeUpdateActivity home = Robolectric.buildActivity(MyHomeUpdateActivity.class).setup().get();
+        home.findViewById(R.id.ivLogo).performLongClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
+
+        // Its gateway dialog: the scan button reads a code into the id field.
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, next).setup().get();
+        test.addGateway(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        Intent scan = Shadows.shadowOf(test).getNextStartedActivity();
+        Shadows.shadowOf(test).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("result", "GW-55"));
+        assertEquals("GW-55", ((EditText) dialog.findViewById(R.id.etGw)).getText().toString());
+    }
+
+    @Test
     public void renameAndDeleteReachTheServer() throws Exception {
         ownGateway("GW-1", "Hall", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
