@@ -22,7 +22,12 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
+import server.ApiServer;
+import server.GatewayTables;
+import unnamed.AppConfig;
+import unnamed.PasswordEncoder;
 import unnamed.PrefsUtil;
+import unnamed.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpActivityTest {
@@ -56,5 +61,35 @@ public class StartUpActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedUserSignsInAutomatically() throws Exception {
+        ApiServer server = new ApiServer().start(0);
+        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        GatewayTables.add(server, "users", "user_id", 1, "login_name", "gina01",
+                "password", PasswordEncoder.encode("pass123"), "phone_num", "13700137000");
+        PrefsUtil.PREFS_NAME = "start_up";
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_first", true);
+
+        // the right password: signed in, the main screen opens
+        UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), "gina01", "pass123", true);
+        assertEquals(MainActivity.class.getName(), nextAfterSignIn(launch()));
+        assertEquals("gina01", AppConfig.serverPath);
+
+        // a password changed elsewhere: the sign-in screen opens
+        UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), "gina01", "old1234", true);
+        assertEquals(LoginActivity.class.getName(), nextAfterSignIn(launch()));
+        server.stop();
+    }
+
+    private static String nextAfterSignIn(StartUpActivity splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            next = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
+        return next.getComponent().getClassName();
     }
 }
