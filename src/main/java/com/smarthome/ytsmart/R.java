@@ -2740,10 +2740,6 @@ public final class R {
         public static final int intro_page1 = 0x7f020380;
         public static final int intro_page2 = 0x7f020381;
         public static final int intro_page3 = 0x7f020382;
-        /** issue 3: the intro pages */
-        public static final int intro_page1 = 0x7f020380;
-        public static final int intro_page2 = 0x7f020381;
-        public static final int intro_page3 = 0x7f020382;
 
         public drawable() {
         }
