@@ -71,8 +71,12 @@ public class RoomsAndDevicesTest {
         return post("groupServlet", "getGroupNew", "").getJSONArray("value");
     }
 
-    /** The server's rows of the device 01000001, channel and recycle bin alike. */
     private JSONObject lamp(String servlet, String method) throws Exception {
+        return device("01000001", servlet, method);
+    }
+
+    /** The server's rows of a device, channel and recycle bin alike. */
+    private JSONObject device(String devId, String servlet, String method) throws Exception {
         Object v = post(servlet, method, "").get("value");
         JSONArray list = v instanceof JSONArray ? (JSONArray) v : new JSONArray();
         if (servlet.equals("groupServlet")) {
@@ -86,7 +90,7 @@ public class RoomsAndDevicesTest {
             }
         }
         for (int i = 0; i < list.length(); i++) {
-            if ("01000001".equals(list.getJSONObject(i).optString("dev_id"))) {
+            if (devId.equals(list.getJSONObject(i).optString("dev_id"))) {
                 return list.getJSONObject(i);
             }
         }
@@ -231,6 +235,72 @@ public class RoomsAndDevicesTest {
         dialog().findViewById(R.id.inputCancel).performClick();
         waitFor(() -> "Unknown device id".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, lamp("groupServlet", "getGroupNew"));
+    }
+
+    /** Adds a one-channel device to a new room of this name. */
+    private int roomWith(String room, String devId, int type, String name) throws Exception {
+        post("groupServlet", "addGroup", "grp_name=" + room + "&pic_id=1");
+        JSONArray all = rooms();
+        int grp = all.getJSONObject(all.length() - 1).getInt("grp_id");
+        post("devServlet", "addDev", "dev_id=" + devId + "&dev_type=" + type + "&dev_sub_type=0" + type
+                + "01&chl_nos=0&chl_names=" + name + "&grp_id=" + grp);
+        return grp;
+    }
+
+    @Test
+    public void curtainOpensPausesAndCloses() throws Exception {
+        roomWith("Hall", "04000001", 4, "Curtain");
+        MyHomeUpdateActivity home = openHome(1);
+        int[][] modes = {{R.id.mode_one, 1}, {R.id.mode_two, 4}, {R.id.mode_four, 2}};
+        for (int[] mode : modes) {
+            tapItem(grid(home), 0);
+            dialog().findViewById(mode[0]).performClick();
+            waitFor(() -> uncheck(() -> device("04000001", "groupServlet", "getGroupNew").getInt("chl_status") == mode[1]));
+        }
+    }
+
+    @Test
+    public void roomRenamedAndDeleted() throws Exception {
+        post("groupServlet", "addGroup", "grp_name=Hall&pic_id=1");
+        post("groupServlet", "addGroup", "grp_name=Kitchen&pic_id=3");
+        MyHomeUpdateActivity home = openHome(2);
+        TextView tab = (TextView) MyHomeUpdateActivity.getTabContainer(home).getChildAt(0);
+        tab.performLongClick();
+        dialog().findViewById(R.id.rename).performClick();
+        ((EditText) dialog().findViewById(R.id.dialog_edittext_input)).setText("Lounge");
+        dialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "Lounge".equals(tab.getText().toString()));
+        assertEquals("Lounge", rooms().getJSONObject(0).getString("grp_name"));
+
+        tab.performLongClick();
+        dialog().findViewById(R.id.delete).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> MyHomeUpdateActivity.getTabContainer(home).getChildCount() == 1);
+        assertEquals("Kitchen", ((TextView) MyHomeUpdateActivity.getTabContainer(home).getChildAt(0)).getText().toString());
+        assertEquals(1, rooms().length());
+    }
+
+    @Test
+    public void deviceRenamedThenDeletedFromTheRecycleBin() throws Exception {
+        roomWith("Hall", "01000001", 0, "Lamp");
+        MyHomeUpdateActivity home = openHome(1);
+        grid(home).getOnItemLongClickListener().onItemLongClick(grid(home), null, 0, 0);
+        dialog().findViewById(R.id.file_action_rename).performClick();
+        ((EditText) dialog().findViewById(R.id.dialog_edittext_input)).setText("Desk lamp");
+        dialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> uncheck(() -> "Desk lamp".equals(lamp("groupServlet", "getGroupNew").getString("chl_name"))));
+
+        grid(home).getOnItemLongClickListener().onItemLongClick(grid(home), null, 0, 0);
+        dialog().findViewById(R.id.file_action_del).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> grid(home) != null && grid(home).getAdapter().getCount() == 1);
+        tapItem(grid(home), 0);
+        dialog().findViewById(R.id.two_button).performClick();
+        waitFor(() -> dialog().findViewById(R.id.devices) != null);
+        ((ListView) dialog().findViewById(R.id.devices)).performItemClick(null, 0, 0);
+        dialog().findViewById(R.id.delete).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> uncheck(() -> lamp("devRecycleServlet", "getDevRecycleList") == null));
     }
 
     private interface Check {
