@@ -648,12 +648,23 @@ public class ApiServer {
                 return out;
             }
 
+            /** A room's channels, then the cameras added to it (cameraServlet's rows) as type-2 devices. */
+            List<Map<String, Object>> roomDevices(Map<String, String> p, Object grpId) {
+                List<Map<String, Object>> out = channels(p, grpId);
+                for (Map<String, Object> c : rows("cameras", p)) {
+                    if (String.valueOf(c.get("grp_id")).equals(String.valueOf(grpId))) {
+                        out.add(obj("dev_id", c.get("dev_id"), "type", 2, "chl_name", c.get("dev_name"), "grp_id", grpId));
+                    }
+                }
+                return out;
+            }
+
             String groups(Map<String, String> p, boolean markLast) {
                 List<Object> list = new ArrayList<>();
                 List<Map<String, Object>> groups = rows("groups", p);
                 for (int i = 0; i < groups.size(); i++) {
                     Map<String, Object> g = new LinkedHashMap<>(groups.get(i));
-                    g.put("chaList", channels(p, g.get("grp_id")));
+                    g.put("chaList", roomDevices(p, g.get("grp_id")));
                     if (markLast) {
                         // The newest room is the one the app opens on.
                         g.put("is_last", i == groups.size() - 1 ? 1 : 0);
@@ -749,7 +760,7 @@ public class ApiServer {
             if (r.find("groups", p, "grp_id") == null) {
                 return r.reply(20004, "No such room", null);
             }
-            return r.ok(r.channels(p, p.get("grp_id")));
+            return r.ok(r.roomDevices(p, p.get("grp_id")));
         });
         handlers.put("groupServlet.renameGroup", p -> {
             Map<String, Object> g = r.find("groups", p, "grp_id");

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.smarthome.camera.CameraLiveActivity;
+import com.smarthome.camera.CameraListActivity;
 import com.smarthome.energy.EnergyMainActivity;
 import com.smarthome.infrared.ControlActivity;
 import com.smarthome.view.SlidingMenu;
@@ -154,7 +154,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 		case 2131362566: // the top bar's right button
 			// 添加摄像头播放功能
-			Intent cameraIntent = new Intent(this, CameraLiveActivity.class);
+			Intent cameraIntent = new Intent(this, CameraListActivity.class);
 			startActivity(cameraIntent);
 
 			break;

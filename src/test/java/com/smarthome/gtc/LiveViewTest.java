@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import com.smarthome.main.MyHomeUpdateActivity;
 
 import com.smarthome.ytsmart.R;
 
@@ -22,7 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.Supplier;
 
+import server.ApiServer;
+import server.GatewayTables;
+import unnamed.AppConfig;
 import unnamed.DeviceCamera;
 import unnamed.PrefsUtil;
 
@@ -74,6 +83,59 @@ public class LiveViewTest {
         File[] shots = new File(Environment.getExternalStorageDirectory(), "Snapshot").listFiles();
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().matches("IMG_\\d{8}_\\d{6}\\.jpg") && shots[0].length() > 0);
+    }
+
+    /** The room page's grid once it holds count tiles (the pager lays its pages out when measured). */
+    private static GridView roomGrid(MyHomeUpdateActivity home, int count) {
+        ViewGroup pager = MyHomeUpdateActivity.getViewPager(home);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            GridView g = pager.getChildAt(i).findViewById(R.id.gvItem);
+            if (g != null && g.getAdapter() != null && g.getAdapter().getCount() == count) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 250 && value.get() == null; i++) {
+            idle(20);
+            Thread.sleep(20);
+        }
+        return value.get();
+    }
+
+    @Test
+    public void aCameraAddedToARoomOpensLiveFromThatRoom() throws Exception {
+        ApiServer server = new ApiServer().start(0);
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+            AppConfig.serverAddress = "gw1";
+            GatewayTables.add(server, "groups", "grp_id", 7, "gw_id", "gw1", "grp_name", "Hall", "type", 0);
+            MyHomeUpdateActivity home = Robolectric.buildActivity(MyHomeUpdateActivity.class).setup().get();
+            home.onRefresh();
+
+            // The room's add tile takes a typed id; one longer than eight characters is a camera to name.
+            waitFor(() -> roomGrid(home, 1)).performItemClick(null, 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.one_button).performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input)).setText("P2P-00001");
+            ShadowDialog.getLatestDialog().findViewById(R.id.inputCancel).performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.inputSingle_edittext)).setText("Porch");
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+            // Listed in the room, it opens the live view, which connects to it.
+            waitFor(() -> roomGrid(home, 2)).performItemClick(null, 0, 0);
+            Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+            assertEquals("Porch", intent.getStringExtra("devName"));
+            LiveViewActivity live = Robolectric.buildActivity(LiveViewActivity.class, intent).setup().get();
+            idle(300);
+            assertTrue(LiveViewActivity.getCamera(live).isChannelConnected(0));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

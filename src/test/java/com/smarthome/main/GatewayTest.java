@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.smarthome.camera.CameraListActivity;
 import com.smarthome.view.SlidingMenu;
 import com.smarthome.view.TopBarView;
 import com.smarthome.ytsmart.R;
@@ -134,6 +135,9 @@ public class GatewayTest {
         assertTrue(menu.isMenuShowing());
         main.findViewById(R.id.tvAbout).performClick();
         assertEquals(AboutActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.right_icon_btn).performClick();
+        assertEquals(CameraListActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isMenuShowing());
