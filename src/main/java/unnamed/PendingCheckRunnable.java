@@ -10,10 +10,10 @@ public final class PendingCheckRunnable implements Runnable {
 	}
 	
     public void run() {
-        // Advances one step and reposts itself until animation ends; then it stops.
+        // Advances one step and reposts itself a frame later until animation ends; then it stops.
         if (LightSB.isAnimating(lightSwitch)) {
         	LightSB.advance(lightSwitch);
-            lightSwitch.postRunnable(this);
+            ViewUtils.postFrame(lightSwitch, this);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import unnamed.BounceInterpolator2;
 import unnamed.OnPageChangeListener;
 import unnamed.PageChangeListener2;
 
@@ -57,6 +58,7 @@ public class CustomViewAbove extends FrameLayout {
 		menuShowing = show;
 		ValueAnimator animator = ValueAnimator.ofFloat(getTranslationX(), show ? slideDistance : 0);
 		animator.setDuration(250);
+		animator.setInterpolator(new BounceInterpolator2());
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {

@@ -10,10 +10,12 @@ import android.view.View;
 
 import com.smarthome.ytsmart.R;
 
+import unnamed.CanvasDrawer;
+
 /**
  * 转圈的加载指示: 一段圆弧绕着圆环不停旋转, 可见时才转
  */
-public class ProgressWheel extends View {
+public class ProgressWheel extends View implements CanvasDrawer {
 	private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF bounds = new RectF();
@@ -49,9 +51,15 @@ public class ProgressWheel extends View {
 		if (lastTime != 0)
 			angle = (angle + spinSpeed * (now - lastTime) / 1000f) % 360f;
 		lastTime = now;
-		canvas.drawArc(bounds, angle - 90, 90, false, barPaint);
+		draw(canvas, angle);
 		if (getVisibility() == VISIBLE)
 			postInvalidateOnAnimation();
+	}
+
+	/** 在转过的角度处画出圆弧 */
+	@Override
+	public void draw(Canvas canvas, float accumulateDU) {
+		canvas.drawArc(bounds, accumulateDU - 90, 90, false, barPaint);
 	}
 
 	@Override

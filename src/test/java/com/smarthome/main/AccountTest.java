@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -33,6 +34,7 @@ import server.ApiServer;
 import server.GatewayTables;
 import unnamed.AppConfig;
 import unnamed.PasswordEncoder;
+import unnamed.UserInfoStore;
 
 /** Sign-in, sign-up, a forgotten password and the first-run pages, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,28 @@ public class AccountTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(!login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void signOutFromTheMenuLeadsBackToSignIn() throws Exception {
+        register("gail01", "pass123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_username_edittext, "gail01");
+        type(login, R.id.login_password_edittext, "pass123");
+        ((android.widget.CheckBox) login.findViewById(R.id.login_checkbox)).setChecked(true);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(UserInfoStore.getUserInfo(login).isState());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next(main));
+        assertEquals("", AppConfig.serverAddress);
+        // the next start no longer signs in by itself
+        assertTrue(!UserInfoStore.getUserInfo(main).isState());
+        assertEquals("gail01", UserInfoStore.getUserInfo(main).getUname());
     }
 
     @Test
