@@ -127,6 +127,9 @@ public class OnlineShopActivity extends BaseActivity{
 		}
 		try {
 			Object telephony = method.invoke((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
+			if (telephony == null) {
+				return;
+			}
 			Method dialMethod = telephony.getClass().getDeclaredMethod("dial", String.class);
 			dialMethod.invoke(telephony, phoneNumber);
 		} catch (IllegalArgumentException e) {
