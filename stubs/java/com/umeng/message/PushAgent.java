@@ -1,15 +1,18 @@
 /*
  * Stand-in for the push service's client (a service this project cannot have): it keeps the
- * app's handlers and, once enabled, a registration id made on this phone; no message ever arrives
- * from outside.
+ * app's handlers and, once enabled, a registration id made on this phone; no message arrives from
+ * outside: deliver is where the service would hand one to the app.
  */
 package com.umeng.message;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
+
+import unnamed.PushMessage;
 
 public class PushAgent {
     private static PushAgent instance;
@@ -49,6 +52,22 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.clickHandler = handler;
+    }
+
+    /**
+     * Hands a message that reached this phone to the app: a notification the user tapped to the
+     * click handler, a message with no title (custom content only) to the message handler, any
+     * other to the notification bar as the message handler builds it.
+     */
+    public void deliver(Context context, PushMessage msg, boolean tapped) {
+        if (tapped) {
+            clickHandler.dealWithCustomAction(context, msg);
+        } else if (msg.title == null) {
+            messageHandler.dealWithCustomMessage(context, msg);
+        } else {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                    .notify(msg.hashCode(), messageHandler.getNotification(context, msg));
+        }
     }
 
     public synchronized boolean addAlias(String alias, String type) {

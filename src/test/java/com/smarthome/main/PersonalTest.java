@@ -6,12 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.smarthome.ytsmart.R;
+import com.umeng.message.PushAgent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,8 +46,9 @@ import server.ApiServer;
 import unnamed.AppConfig;
 import unnamed.PasswordEncoder;
 import unnamed.PrefsUtil;
+import unnamed.PushMessage;
 
-/** The personal centre's password, phone and about screens against the stand-in server. */
+/** The personal centre, its password, phone, about, contact and help screens, the shop and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
     private static final String PHONE = "13800138000";
@@ -136,6 +147,91 @@ public class PersonalTest {
         assertEquals(about.getString(R.string.is_new_excision), text(about, R.id.version_check));
         about.findViewById(R.id.app_action_view).performClick();
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void personalCentreWithoutASessionShowsTheServersRefusalAndOffersBinding() throws Exception {
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitFor(() -> "Not signed in".equals(ShadowToast.getTextOfLatestToast()));
+        ListView menu = personal.findViewById(R.id.my_listView);
+        assertEquals(5, menu.getAdapter().getCount());
+        menu.performItemClick(null, 1, 1);
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactUsTextsAreCopiedAndHelpShowsTheBundledPage() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.contact_us_view).performClick();
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        android.widget.TextView phone = contact.findViewById(contact.getResources().getIdentifier("contact_phone", "id", contact.getPackageName()));
+        Selection.selectAll((Spannable) phone.getText());
+        phone.onTextContextMenuItem(android.R.id.copy);
+        ClipboardManager clip = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(contact.getString(R.string.company_phone), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        contact.findViewById(R.id.back_img).performClick();
+        assertTrue(contact.isFinishing());
+
+        about.findViewById(R.id.help_tips_view).performClick();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        String page = shadowOf((WebView) help.findViewById(R.id.help_webview)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/help/index.html", page);
+        assertTrue(help.getAssets().open(page.substring("file:///android_asset/".length())).available() > 0);
+    }
+
+    @Test
+    public void shopListsItsItemsOpensOneAndDialsTheShop() {
+        OnlineShopActivity shop = Robolectric.buildActivity(OnlineShopActivity.class).setup().get();
+        GridView grid = shop.findViewById(R.id.shopgrid);
+        assertEquals(8, grid.getAdapter().getCount());
+        View first = grid.getAdapter().getView(0, null, grid);
+        assertEquals("¥1200元", ((android.widget.TextView) first.findViewById(R.id.item_subtitle_view)).getText().toString());
+        grid.performItemClick(first, 0, 0);
+        ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        assertEquals("设备详情", text(info, R.id.common_titlebar_text_title));
+
+        shop.findViewById(R.id.tel).performClick();
+        Intent dial = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-5550100", dial.getDataString());
+    }
+
+    @Test
+    public void pushMessagesReachTheAppsHandlers() {
+        Context app = RuntimeEnvironment.getApplication();
+        PushMessage msg = new PushMessage();
+        msg.style = 1;
+        msg.title = "Door";
+        msg.text = "The front door opened";
+        msg.custom = "1";
+        PushAgent push = PushAgent.getInstance(app);
+        push.deliver(app, msg, false);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        android.widget.TextView title = shown.contentView.apply(app, null).findViewById(R.id.notification_title);
+        assertEquals("Door", title.getText().toString());
+
+        // Tapped, its custom value 1 drops the current gateway.
+        AppConfig.serverAddress = "gw1";
+        push.deliver(app, msg, true);
+        assertEquals("1", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppConfig.serverAddress);
+
+        msg.title = null;
+        msg.custom = "hello";
+        push.deliver(app, msg, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("自定义消息:hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gatewaySwitchShowsOrHidesMyLifesAddButton() {
+        MyLifeActivity life = Robolectric.buildActivity(MyLifeActivity.class).setup().get();
+        View add = life.findViewById(R.id.add_button);
+        for (int state : new int[] {2, 1}) {
+            life.sendBroadcast(new Intent("com.smarthome.main.MainActivity.show_add_btn_scene").putExtra("SHOW_STATE", state));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(state == 1 ? View.VISIBLE : View.INVISIBLE, add.getVisibility());
+        }
     }
 
     private int signIn(String password) throws Exception {
