@@ -36,7 +36,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import com.smarthome.infrared.ControlActivity;
+
 import unnamed.AppConfig;
+import unnamed.DeviceInfo;
 import unnamed.Room;
 
 /** The My Home tab against the stand-in server: rooms, and a device's life in them. */
@@ -301,6 +304,46 @@ public class RoomsAndDevicesTest {
         dialog().findViewById(R.id.delete).performClick();
         dialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> uncheck(() -> lamp("devRecycleServlet", "getDevRecycleList") == null));
+    }
+
+    @Test
+    public void deviceWithoutChannelsAddedListedRenamedAndDeleted() throws Exception {
+        post("groupServlet", "addGroup", "grp_name=Hall&pic_id=1");
+        MyHomeUpdateActivity home = openHome(1);
+        tapItem(grid(home), 0);
+        dialog().findViewById(R.id.one_button).performClick();
+        ((EditText) dialog().findViewById(R.id.input)).setText("07000001");
+        dialog().findViewById(R.id.inputCancel).performClick();
+        waitFor(() -> dialog().findViewById(R.id.group_edit_text) != null);
+        ((EditText) dialog().findViewById(R.id.group_edit_text)).setText("Hall IR");
+        dialog().findViewById(R.id.group_ok).performClick();
+        waitFor(() -> uncheck(() -> irName().equals("Hall IR")));
+
+        // The room's list of them: its one controller opens the remote screen for it.
+        tapItem(grid(home), 0);
+        dialog().findViewById(R.id.three_button).performClick();
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent remote = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("07000001", ((DeviceInfo) remote.getSerializableExtra("DEVICE")).getControlId());
+
+        // Renamed and deleted from the list of controllers.
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        ListView list = control.findViewById(R.id.control_list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        dialog().findViewById(R.id.rename).performClick();
+        ((EditText) dialog().findViewById(R.id.dialog_edittext_input)).setText("Lounge IR");
+        dialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> uncheck(() -> irName().equals("Lounge IR")));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        dialog().findViewById(R.id.delete).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, post("devServlet", "getNoChannelTypeDev", "dev_type=7").getJSONArray("value").length());
+    }
+
+    private String irName() throws Exception {
+        return post("devServlet", "getNoChannelTypeDev", "dev_type=7").getJSONArray("value").getJSONObject(0).getString("dev_name");
     }
 
     private interface Check {
