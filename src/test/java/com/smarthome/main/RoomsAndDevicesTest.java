@@ -342,6 +342,27 @@ public class RoomsAndDevicesTest {
         assertEquals(0, post("devServlet", "getNoChannelTypeDev", "dev_type=7").getJSONArray("value").length());
     }
 
+    @Test
+    public void emptyNamesAreRefused() throws Exception {
+        roomWith("Hall", "01000001", 0, "Lamp");
+        MyHomeUpdateActivity home = openHome(1);
+        MyHomeUpdateActivity.getTabContainer(home).getChildAt(0).performLongClick();
+        dialog().findViewById(R.id.rename).performClick();
+        EditText roomName = dialog().findViewById(R.id.dialog_edittext_input);
+        roomName.setText("");
+        dialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals(home.getString(R.string.s_input_name), roomName.getError().toString());
+
+        grid(home).getOnItemLongClickListener().onItemLongClick(grid(home), null, 0, 0);
+        dialog().findViewById(R.id.file_action_rename).performClick();
+        EditText devName = dialog().findViewById(R.id.dialog_edittext_input);
+        devName.setText("");
+        dialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals(home.getString(R.string.no_user_name), devName.getError().toString());
+        assertEquals("Hall", rooms().getJSONObject(0).getString("grp_name"));
+        assertEquals("Lamp", lamp("groupServlet", "getGroupNew").getString("chl_name"));
+    }
+
     private String irName() throws Exception {
         return post("devServlet", "getNoChannelTypeDev", "dev_type=7").getJSONArray("value").getJSONObject(0).getString("dev_name");
     }
