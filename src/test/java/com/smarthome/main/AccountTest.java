@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import server.ApiServer;
 import server.GatewayTables;
 import unnamed.AppConfig;
+import unnamed.DeviceInfo2;
 import unnamed.PasswordEncoder;
 import unnamed.UserInfoStore;
 
@@ -51,6 +52,8 @@ public class AccountTest {
     @After
     public void stopServer() {
         server.stop();
+        // the signed-in session's code stays in the process's request header: each test is a fresh start
+        DeviceInfo2.getInstance().remove("verifyCode");
     }
 
     @Test
