@@ -13,6 +13,7 @@ import com.smarthome.startup.IndicatorView;
 import com.smarthome.startup.ShowIntroActivity;
 import com.smarthome.ytsmart.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,19 @@ import java.time.Duration;
 import server.ApiServer;
 import server.GatewayTables;
 import unnamed.AppConfig;
+import unnamed.DeviceInfo2;
 import unnamed.PasswordEncoder;
 import unnamed.PrefsUtil;
 import unnamed.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpActivityTest {
+
+    @After
+    public void signOut() {
+        // the signed-in session lives in the process, as on a phone: later tests start without it
+        DeviceInfo2.getInstance().remove("verifyCode");
+    }
 
     private StartUpActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
