@@ -177,6 +177,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 			startActivity(new Intent(this, GatewayActivity.class));
 			break;
 
+		case 2131362153:
 		case 2131362136:
 			startActivity(new Intent(this, PersonalActivity.class));
 			overridePendingTransition(2130968584, 2130968587);

@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import server.ApiServer;
 import server.GatewayTables;
 import unnamed.AppConfig;
+import unnamed.DeviceInfo2;
 import unnamed.ApplyGwInfo;
 import unnamed.GateWayInfo;
 
@@ -57,6 +58,7 @@ public class GatewayTest {
         AppConfig.serverAddress = "";
         GatewayTables.add(server, "users", "user_id", 1, "login_name", "alice");
         GatewayTables.add(server, "session", "user_id", 1, "login_name", "alice", "verifyCode", "v1");
+        DeviceInfo2.getInstance().putField("verifyCode", "v1");
     }
 
     @After
