@@ -281,6 +281,52 @@ public class ApiServer {
         return m;
     }
 
+    /** A reply in the shape every callback of the app parses: code, message and value. */
+    static String reply(int code, String message, Object value) {
+        return json(obj("code", code, "message", message, "value", value == null ? "" : value));
+    }
+
+    static String reply(int code, String message) {
+        return reply(code, message, null);
+    }
+
+    /** The user whose field holds the value, or null. */
+    Map<String, Object> user(String field, Object value) {
+        for (Map<String, Object> u : table("users")) {
+            if (value != null && value.equals(u.get(field))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user: the session of the call's verifyCode, else the latest one. */
+    Map<String, Object> current(Map<String, String> p) {
+        List<Map<String, Object>> s = table("session");
+        for (int i = s.size() - 1; i >= 0; i--) {
+            if (!p.containsKey("verifyCode") || p.get("verifyCode").equals(s.get(i).get("verifyCode"))) {
+                return user("login_name", s.get(i).get("login_name"));
+            }
+        }
+        return null;
+    }
+
+    /** Takes the latest code texted to the phone; true when it matches. */
+    boolean useCode(String phone, String code) {
+        List<Map<String, Object>> codes = table("verifyCodes");
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            Map<String, Object> c = codes.get(i);
+            if (phone.equals(c.get("phone"))) {
+                if (!c.get("code").equals(code)) {
+                    return false;
+                }
+                codes.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- issue 3: loginServlet, userServlet (getUser), userGwServlet (getGwMagList, getUserGwList)
     void accountServlets() {
         // Users in table("users"): user_id, login_name, password (as the app encodes it), phone_num,
@@ -290,46 +336,6 @@ public class ApiServer {
         // Sign-in adds a row to table("session"): user_id, login_name, verifyCode, which later calls
         // carry in their header.
         class Accounts {
-            String reply(int code, String message, Object value) {
-                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
-            }
-
-            Map<String, Object> user(String field, String value) {
-                for (Map<String, Object> u : table("users")) {
-                    if (value != null && value.equals(u.get(field))) {
-                        return u;
-                    }
-                }
-                return null;
-            }
-
-            /** The signed-in user: the session of the call's verifyCode, else the latest one. */
-            Map<String, Object> current(Map<String, String> p) {
-                List<Map<String, Object>> s = table("session");
-                for (int i = s.size() - 1; i >= 0; i--) {
-                    if (!p.containsKey("verifyCode") || p.get("verifyCode").equals(s.get(i).get("verifyCode"))) {
-                        return user("login_name", (String) s.get(i).get("login_name"));
-                    }
-                }
-                return null;
-            }
-
-            /** Takes the latest code texted to the phone; true when it matches. */
-            boolean useCode(String phone, String code) {
-                List<Map<String, Object>> codes = table("verifyCodes");
-                for (int i = codes.size() - 1; i >= 0; i--) {
-                    Map<String, Object> c = codes.get(i);
-                    if (phone.equals(c.get("phone"))) {
-                        if (!c.get("code").equals(code)) {
-                            return false;
-                        }
-                        codes.remove(i);
-                        return true;
-                    }
-                }
-                return false;
-            }
-
             /** The user's gateways, in the shape the app's gateway parsers read. */
             List<Object> gateways(int userId, boolean withApplies) {
                 List<Object> out = new ArrayList<>();
@@ -359,76 +365,76 @@ public class ApiServer {
             String phone = p.getOrDefault("phone_num", "");
             String name = p.getOrDefault("login_name", "");
             if (flag == 2) {
-                Map<String, Object> u = a.user("login_name", name);
+                Map<String, Object> u = user("login_name", name);
                 if (u == null) {
-                    return a.reply(10001, "No such user", null);
+                    return reply(10001, "No such user", null);
                 }
                 phone = String.valueOf(u.get("phone_num"));
             } else if (!phone.matches("1\\d{10}")) {
-                return a.reply(10001, "Not a mobile number", null);
+                return reply(10001, "Not a mobile number", null);
             }
             String code = String.format("%06d", new java.util.Random().nextInt(1000000));
             table("verifyCodes").add(new LinkedHashMap<>(obj("phone", phone, "code", code, "send_flag", flag)));
-            return a.reply(10000, "Code sent", null);
+            return reply(10000, "Code sent", null);
         });
         handlers.put("loginServlet.regUser", p -> {
             String name = p.getOrDefault("login_name", "");
             String phone = p.getOrDefault("phone_num", "");
             if (name.isEmpty() || p.getOrDefault("password", "").isEmpty()) {
-                return a.reply(10001, "User name and password are required", null);
+                return reply(10001, "User name and password are required", null);
             }
-            if (a.user("login_name", name) != null) {
-                return a.reply(10002, "User name already taken", null);
+            if (user("login_name", name) != null) {
+                return reply(10002, "User name already taken", null);
             }
-            if (!a.useCode(phone, p.getOrDefault("auth_code", ""))) {
-                return a.reply(10003, "Wrong verification code", null);
+            if (!useCode(phone, p.getOrDefault("auth_code", ""))) {
+                return reply(10003, "Wrong verification code", null);
             }
             table("users").add(new LinkedHashMap<>(obj("user_id", table("users").size() + 1, "login_name", name,
                     "password", p.get("password"), "phone_num", phone, "contact", "", "email", "", "goods_addr", "", "wechat", "")));
-            return a.reply(10000, "Registered", null);
+            return reply(10000, "Registered", null);
         });
         handlers.put("loginServlet.login", p -> {
-            Map<String, Object> u = a.user("login_name", p.getOrDefault("login_name", ""));
+            Map<String, Object> u = user("login_name", p.getOrDefault("login_name", ""));
             if (u == null || !u.get("password").equals(p.get("password"))) {
-                return a.reply(10004, "Wrong user name or password", null);
+                return reply(10004, "Wrong user name or password", null);
             }
             String verifyCode = java.util.UUID.randomUUID().toString().replace("-", "");
             u.put("verifyCode", verifyCode);
             table("session").add(new LinkedHashMap<>(obj("user_id", u.get("user_id"), "login_name", u.get("login_name"), "verifyCode", verifyCode)));
             int id = ((Number) u.get("user_id")).intValue();
-            return a.reply(10000, "Signed in", obj("verifyCode", verifyCode, "userGwList", a.gateways(id, false)));
+            return reply(10000, "Signed in", obj("verifyCode", verifyCode, "userGwList", a.gateways(id, false)));
         });
         handlers.put("loginServlet.forgetPwd", p -> {
-            Map<String, Object> u = a.user("login_name", p.getOrDefault("login_name", ""));
+            Map<String, Object> u = user("login_name", p.getOrDefault("login_name", ""));
             if (u == null) {
-                return a.reply(10001, "No such user", null);
+                return reply(10001, "No such user", null);
             }
-            if (!a.useCode(String.valueOf(u.get("phone_num")), p.getOrDefault("auth_code", ""))) {
-                return a.reply(10003, "Wrong verification code", null);
+            if (!useCode(String.valueOf(u.get("phone_num")), p.getOrDefault("auth_code", ""))) {
+                return reply(10003, "Wrong verification code", null);
             }
             u.put("password", p.get("password"));
-            return a.reply(10000, "Password changed", null);
+            return reply(10000, "Password changed", null);
         });
         handlers.put("userServlet.getUser", p -> {
-            Map<String, Object> u = a.current(p);
+            Map<String, Object> u = current(p);
             if (u == null) {
-                return a.reply(10005, "Not signed in", null);
+                return reply(10005, "Not signed in", null);
             }
             Map<String, Object> v = new LinkedHashMap<>(u);
             v.put("id", v.remove("user_id"));
-            return a.reply(10000, "", v);
+            return reply(10000, "", v);
         });
         handlers.put("userGwServlet.getGwMagList", p -> {
-            Map<String, Object> u = a.current(p);
+            Map<String, Object> u = current(p);
             if (u == null) {
-                return a.reply(10005, "Not signed in", null);
+                return reply(10005, "Not signed in", null);
             }
-            return a.reply(10000, "", obj("userGwList", a.gateways(((Number) u.get("user_id")).intValue(), true)));
+            return reply(10000, "", obj("userGwList", a.gateways(((Number) u.get("user_id")).intValue(), true)));
         });
         handlers.put("userGwServlet.getUserGwList", p -> {
-            Map<String, Object> u = a.current(p);
+            Map<String, Object> u = current(p);
             if (u == null) {
-                return a.reply(10005, "Not signed in", null);
+                return reply(10005, "Not signed in", null);
             }
             int id = ((Number) u.get("user_id")).intValue();
             String gwId = p.getOrDefault("gw_id", "");
@@ -441,7 +447,7 @@ public class ApiServer {
                     g.put("is_last", gwId.equals(g.get("gw_id")) ? 1 : 0);
                 }
             }
-            return a.reply(10000, "", obj("userGwList", a.gateways(id, false)));
+            return reply(10000, "", obj("userGwList", a.gateways(id, false)));
         });
     }
 
@@ -455,10 +461,6 @@ public class ApiServer {
         // apply_status (0 waiting, 1 authorised). The user is the one signed in: the table("session")
         // row (user_id, login_name, verifyCode) that sign-in writes.
         class Gateways {
-            String reply(int code, String message) {
-                return json(obj("code", code, "message", message, "value", ""));
-            }
-
             /** The session of the call's verifyCode, else the latest one. */
             Map<String, Object> session(Map<String, String> p) {
                 List<Map<String, Object>> s = table("session");
@@ -518,21 +520,21 @@ public class ApiServer {
             String name = p.getOrDefault("gw_name", "").trim();
             int type = Integer.parseInt(p.getOrDefault("type", "1"));
             if (gwId.isEmpty() || name.isEmpty()) {
-                return g.reply(10401, "Gateway id or name is empty");
+                return reply(10401, "Gateway id or name is empty");
             }
             if (g.row(gwId, g.me(p)) != null) {
-                return g.reply(10402, "This gateway is already in your list");
+                return reply(10402, "This gateway is already in your list");
             }
             Map<String, Object> owner = g.owner(gwId);
             if (type == 1) {
                 if (owner != null) {
-                    return g.reply(10403, "This gateway belongs to another user: apply to bind it");
+                    return reply(10403, "This gateway belongs to another user: apply to bind it");
                 }
                 g.bind(gwId, g.me(p), name, 1, Integer.parseInt(p.getOrDefault("model_type", "1")));
-                return g.reply(10000, "");
+                return reply(10000, "");
             }
             if (owner == null) {
-                return g.reply(10404, "No such gateway");
+                return reply(10404, "No such gateway");
             }
             int id = 1;
             for (Map<String, Object> a : table("gwApplyList")) {
@@ -542,13 +544,13 @@ public class ApiServer {
                     "gw_name", name, "apply_user", g.me(p), "user_name", g.session(p).get("login_name"),
                     "apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                     "apply_memo", p.getOrDefault("apply_memo", ""), "apply_status", 0)));
-            return g.reply(10000, "");
+            return reply(10000, "");
         });
         handlers.put("userGwServlet.bindGwApply", p -> {
             Map<String, Object> a = g.apply(p.getOrDefault("apply_id", ""));
             Map<String, Object> owner = a == null ? null : g.row(String.valueOf(a.get("gw_id")), g.me(p));
             if (owner == null || !Integer.valueOf(1).equals(owner.get("type"))) {
-                return g.reply(10405, "No such application to one of your gateways");
+                return reply(10405, "No such application to one of your gateways");
             }
             int user = ((Number) a.get("apply_user")).intValue();
             a.put("apply_status", 1);
@@ -556,24 +558,24 @@ public class ApiServer {
                 g.bind(String.valueOf(a.get("gw_id")), user, String.valueOf(a.get("gw_name")), 2,
                         ((Number) owner.get("model_type")).intValue());
             }
-            return g.reply(10000, "");
+            return reply(10000, "");
         });
         handlers.put("userGwServlet.ignoreGwApply", p -> {
             Map<String, Object> a = g.apply(p.getOrDefault("id", ""));
             if (a == null) {
-                return g.reply(10405, "No such application");
+                return reply(10405, "No such application");
             }
             table("gwApplyList").remove(a);
-            return g.reply(10000, "");
+            return reply(10000, "");
         });
         handlers.put("userGwServlet.updateUserGw", p -> {
             String name = p.getOrDefault("gw_name", "").trim();
             Map<String, Object> row = g.row(p.getOrDefault("gw_id", ""), g.me(p));
             if (row == null || name.isEmpty()) {
-                return g.reply(10406, row == null ? "No such gateway" : "Gateway name is empty");
+                return reply(10406, row == null ? "No such gateway" : "Gateway name is empty");
             }
             row.put("gw_name", name);
-            return g.reply(10000, "");
+            return reply(10000, "");
         });
         handlers.put("userGwServlet.deleteUserGw", p -> {
             // Type 3 removes an application (its applicant is user_id) and the gateway it bound for
@@ -586,17 +588,17 @@ public class ApiServer {
                         && String.valueOf(a.get("apply_user")).equals(user));
                 table("gateways").removeIf(r -> gwId.equals(r.get("gw_id")) && Integer.valueOf(2).equals(r.get("type"))
                         && String.valueOf(r.get("user_id")).equals(user));
-                return removed ? g.reply(10000, "") : g.reply(10405, "No such application");
+                return removed ? reply(10000, "") : reply(10405, "No such application");
             }
             Map<String, Object> row = g.row(gwId, g.me(p));
             if (row == null) {
-                return g.reply(10406, "No such gateway");
+                return reply(10406, "No such gateway");
             }
             table("gateways").remove(row);
             if (Integer.valueOf(1).equals(row.get("type"))) {
                 table("gwApplyList").removeIf(a -> gwId.equals(a.get("gw_id")));
             }
-            return g.reply(10000, "");
+            return reply(10000, "");
         });
     }
 
@@ -610,10 +612,6 @@ public class ApiServer {
         class Rooms {
             final String[] picNames = {"Living room", "Bedroom", "Kitchen", "Study", "Bathroom"};
             int nextId = 1;
-
-            String reply(int code, String message, Object value) {
-                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
-            }
 
             String ok(Object value) {
                 return reply(10000, "", value);
@@ -739,11 +737,11 @@ public class ApiServer {
         handlers.put("groupServlet.addGroup", p -> {
             String name = p.get("grp_name");
             if (name == null || name.trim().isEmpty()) {
-                return r.reply(20001, "Room name is empty", null);
+                return reply(20001, "Room name is empty", null);
             }
             for (Map<String, Object> g : r.rows("groups", p)) {
                 if (name.equals(g.get("grp_name"))) {
-                    return r.reply(20002, "A room of this name exists", null);
+                    return reply(20002, "A room of this name exists", null);
                 }
             }
             int pic = p.get("pic_id") == null ? 1 : Integer.parseInt(p.get("pic_id"));
@@ -758,14 +756,14 @@ public class ApiServer {
         handlers.put("groupServlet.getGroupNew", p -> r.groups(p, true));
         handlers.put("groupServlet.getGroupDev", p -> {
             if (r.find("groups", p, "grp_id") == null) {
-                return r.reply(20004, "No such room", null);
+                return reply(20004, "No such room", null);
             }
             return r.ok(r.roomDevices(p, p.get("grp_id")));
         });
         handlers.put("groupServlet.renameGroup", p -> {
             Map<String, Object> g = r.find("groups", p, "grp_id");
             if (g == null) {
-                return r.reply(20004, "No such room", null);
+                return reply(20004, "No such room", null);
             }
             g.put("grp_name", p.get("grp_name"));
             return r.ok(null);
@@ -773,7 +771,7 @@ public class ApiServer {
         handlers.put("groupServlet.delGroup", p -> {
             Map<String, Object> g = r.find("groups", p, "grp_id");
             if (g == null) {
-                return r.reply(20004, "No such room", null);
+                return reply(20004, "No such room", null);
             }
             // The room's devices go to the recycle bin with it.
             for (Map<String, Object> d : r.channels(p, g.get("grp_id"))) {
@@ -785,7 +783,7 @@ public class ApiServer {
         handlers.put("groupServlet.singleOnOrOff", p -> {
             Map<String, Object> d = r.find("devices", p, "chl_id");
             if (d == null) {
-                return r.reply(20005, "No such device", null);
+                return reply(20005, "No such device", null);
             }
             d.put("chl_status", Integer.parseInt(p.get("status")));
             return r.ok(null);
@@ -794,14 +792,14 @@ public class ApiServer {
         // ---- devServlet
         handlers.put("devServlet.getDevType", p -> {
             Map<String, Object> t = r.deviceType(p.get("dev_id"));
-            return t == null ? r.reply(20006, "Unknown device id", null) : r.ok(t);
+            return t == null ? reply(20006, "Unknown device id", null) : r.ok(t);
         });
         handlers.put("devServlet.addDev", p -> {
             if (r.find("devices", p, "dev_id") != null) {
-                return r.reply(20007, "The device is already added", null);
+                return reply(20007, "The device is already added", null);
             }
             if (r.deviceType(p.get("dev_id")) == null) {
-                return r.reply(20006, "Unknown device id", null);
+                return reply(20006, "Unknown device id", null);
             }
             r.addChannels(p, p.get("chl_nos"), p.get("chl_names"));
             return r.ok(null);
@@ -809,7 +807,7 @@ public class ApiServer {
         handlers.put("devServlet.delDev", p -> {
             Map<String, Object> d = r.find("devices", p, "chl_id");
             if (d == null) {
-                return r.reply(20005, "No such device", null);
+                return reply(20005, "No such device", null);
             }
             r.toRecycle(d);
             return r.ok(null);
@@ -817,7 +815,7 @@ public class ApiServer {
         handlers.put("devServlet.modifyDev", p -> {
             Map<String, Object> d = r.find("devices", p, "chl_id");
             if (d == null) {
-                return r.reply(20005, "No such device", null);
+                return reply(20005, "No such device", null);
             }
             d.put("chl_name", p.get("chl_name"));
             d.put("type", Integer.parseInt(p.get("dev_type")));
@@ -826,7 +824,7 @@ public class ApiServer {
         handlers.put("devServlet.devMoveToGroup", p -> {
             Map<String, Object> d = r.find("devices", p, "chl_id");
             if (d == null || r.find("groups", p, "grp_id") == null) {
-                return r.reply(20005, "No such device or room", null);
+                return reply(20005, "No such device or room", null);
             }
             d.put("grp_id", Integer.parseInt(p.get("grp_id")));
             return r.ok(null);
@@ -834,7 +832,7 @@ public class ApiServer {
         handlers.put("devServlet.curtainPause", p -> {
             Map<String, Object> d = r.find("devices", p, "chl_id");
             if (d == null) {
-                return r.reply(20005, "No such device", null);
+                return reply(20005, "No such device", null);
             }
             d.put("chl_status", 4);
             return r.ok(obj("chl_id", d.get("chl_id"), "chl_status", 4));
@@ -856,7 +854,7 @@ public class ApiServer {
         });
         handlers.put("devServlet.addNoChannelDev", p -> {
             if (r.find("nochannel", p, "dev_id") != null) {
-                return r.reply(20007, "The device is already added", null);
+                return reply(20007, "The device is already added", null);
             }
             Map<String, Object> g = r.find("groups", p, "grp_id");
             table("nochannel").add(new LinkedHashMap<>(obj("dev_id", p.get("dev_id"), "gw_id", p.get("gw_id"),
@@ -886,7 +884,7 @@ public class ApiServer {
         handlers.put("devServlet.renameNoChannelDev", p -> {
             Map<String, Object> d = r.find("nochannel", p, "dev_id");
             if (d == null) {
-                return r.reply(20005, "No such device", null);
+                return reply(20005, "No such device", null);
             }
             d.put("dev_name", p.get("dev_name"));
             return r.ok(null);
@@ -894,7 +892,7 @@ public class ApiServer {
         handlers.put("devServlet.delNoChannelDev", p -> {
             Map<String, Object> d = r.find("nochannel", p, "dev_id");
             if (d == null) {
-                return r.reply(20005, "No such device", null);
+                return reply(20005, "No such device", null);
             }
             table("nochannel").remove(d);
             return r.ok(null);
@@ -912,7 +910,7 @@ public class ApiServer {
                 }
             }
             if (t == null) {
-                return r.reply(20008, "The device is not in the recycle bin", null);
+                return reply(20008, "The device is not in the recycle bin", null);
             }
             table("recycle").remove(t);
             r.addChannels(p, p.get("chl_no"), p.get("chl_name"));
@@ -921,7 +919,7 @@ public class ApiServer {
         handlers.put("devRecycleServlet.delDevRecycle", p -> {
             boolean removed = table("recycle").removeIf(row -> String.valueOf(row.get("gw_id")).equals(p.get("gw_id"))
                     && String.valueOf(row.get("dev_id")).equals(p.get("dev_id")));
-            return removed ? r.ok(null) : r.reply(20008, "The device is not in the recycle bin", null);
+            return removed ? r.ok(null) : reply(20008, "The device is not in the recycle bin", null);
         });
     }
 
@@ -931,10 +929,6 @@ public class ApiServer {
         // channels it sets with the state each takes, and its timer. Running one sets the
         // chl_status of those channels' rows in table("devices").
         class Scenes {
-            String reply(int code, String message, Object value) {
-                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
-            }
-
             Map<String, Object> find(Map<String, String> p, String idKey) {
                 for (Map<String, Object> row : table("scenes")) {
                     if (String.valueOf(row.get("id")).equals(p.get(idKey))) {
@@ -1012,32 +1006,32 @@ public class ApiServer {
                     "gw_id", p.getOrDefault("gw_id", ""), "is_last", 0);
             String refused = sc.fill(row, p);
             if (refused != null) {
-                return sc.reply(10001, refused, null);
+                return reply(10001, refused, null);
             }
             table("scenes").add(row);
-            return sc.reply(10000, "ok", null);
+            return reply(10000, "ok", null);
         });
         handlers.put("sceneServlet.editScene", p -> {
             Map<String, Object> row = sc.find(p, "id");
             if (row == null) {
-                return sc.reply(10002, "no such scene", null);
+                return reply(10002, "no such scene", null);
             }
             Map<String, Object> copy = new LinkedHashMap<>(row);
             String refused = sc.fill(copy, p);
             if (refused != null) {
-                return sc.reply(10001, refused, null);
+                return reply(10001, refused, null);
             }
             row.putAll(copy);
-            return sc.reply(10000, "ok", null);
+            return reply(10000, "ok", null);
         });
         handlers.put("sceneServlet.delScene", p -> {
             Map<String, Object> row = sc.find(p, "id");
             if (row == null) {
-                return sc.reply(10002, "no such scene", null);
+                return reply(10002, "no such scene", null);
             }
             table("scenes").remove(row);
             table("sceneTimers").remove(row.get("timming"));
-            return sc.reply(10000, "ok", null);
+            return reply(10000, "ok", null);
         });
         handlers.put("sceneServlet.getScene", p -> {
             List<Object> list = new ArrayList<>();
@@ -1046,12 +1040,12 @@ public class ApiServer {
                     list.add(sc.listed(row));
                 }
             }
-            return sc.reply(10000, "ok", list);
+            return reply(10000, "ok", list);
         });
         handlers.put("sceneServlet.getSceneDev", p -> {
             Map<String, Object> row = sc.find(p, "id");
             if (row == null) {
-                return sc.reply(10002, "no such scene", null);
+                return reply(10002, "no such scene", null);
             }
             List<Object> channels = new ArrayList<>();
             List<String> ids = (List<String>) row.get("chl_ids");
@@ -1065,12 +1059,12 @@ public class ApiServer {
             }
             Map<String, Object> detail = sc.listed(row);
             detail.put("channelList", channels);
-            return sc.reply(10000, "ok", detail);
+            return reply(10000, "ok", detail);
         });
         handlers.put("sceneServlet.onSence", p -> {
             Map<String, Object> row = sc.find(p, "model_id");
             if (row == null) {
-                return sc.reply(10002, "no such scene", null);
+                return reply(10002, "no such scene", null);
             }
             List<String> ids = (List<String>) row.get("chl_ids");
             List<String> states = (List<String>) row.get("chl_status");
@@ -1085,20 +1079,20 @@ public class ApiServer {
                     other.put("is_last", other == row ? 1 : 0);
                 }
             }
-            return sc.reply(10000, "ok", null);
+            return reply(10000, "ok", null);
         });
         handlers.put("timmingServlet.onOffTime", p -> {
             for (Map<String, Object> timer : table("sceneTimers")) {
                 if (String.valueOf(timer.get("timer_id")).equals(p.get("timer_id"))) {
                     int status = Integer.parseInt(p.getOrDefault("status", ""));
                     if (status != 1 && status != 2) {
-                        return sc.reply(10001, "status must be 1 (on) or 2 (off)", null);
+                        return reply(10001, "status must be 1 (on) or 2 (off)", null);
                     }
                     timer.put("dev_use", status);
-                    return sc.reply(10000, "ok", null);
+                    return reply(10000, "ok", null);
                 }
             }
-            return sc.reply(10002, "no such timer", null);
+            return reply(10002, "no such timer", null);
         });
         handlers.put("timmingServlet.updateTime", p -> {
             Map<String, Object> clock = obj("gw_id", p.getOrDefault("gw_id", ""));
@@ -1107,7 +1101,7 @@ public class ApiServer {
             }
             table("gatewayClock").removeIf(r -> r.get("gw_id").equals(clock.get("gw_id")));
             table("gatewayClock").add(clock);
-            return sc.reply(10000, "ok", null);
+            return reply(10000, "ok", null);
         });
     }
 
@@ -1122,10 +1116,6 @@ public class ApiServer {
         class Remotes {
             final String[] tvKeys = {"Vol+", "Vol-", "CH+", "CH-", "123", "Back", "Menu", "Home", "", "", "", "",
                     "Power", "Right", "Left", "Down", "OK", "Mute", "7", "8", "1", "2", "3", "4", "5", "6", "9"};
-
-            String reply(int code, String message, Object value) {
-                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
-            }
 
             Map<String, Object> find(String table, Map<String, String> p, String idKey) {
                 for (Map<String, Object> row : table(table)) {
@@ -1159,7 +1149,7 @@ public class ApiServer {
         handlers.put("remoteControlServlet.addRemoteControl", p -> {
             String name = p.getOrDefault("remote_name", "").trim();
             if (name.isEmpty() || p.getOrDefault("control_id", "").isEmpty()) {
-                return r.reply(20101, "Remote name or controller is empty", null);
+                return reply(20101, "Remote name or controller is empty", null);
             }
             int type = Integer.parseInt(p.getOrDefault("model_id", "4"));
             int id = r.nextId("remotes");
@@ -1172,7 +1162,7 @@ public class ApiServer {
                         "key_num", n, "key_name", keyName, "study_status", 0, "location_num", n,
                         "is_default", keyName.isEmpty() ? 0 : 1, "img_info", type == 1 && n < 8 ? n + 1 : 99)));
             }
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.getRemoteControl", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -1181,87 +1171,87 @@ public class ApiServer {
                     out.add(row);
                 }
             }
-            return r.reply(10000, "", out);
+            return reply(10000, "", out);
         });
         handlers.put("remoteControlServlet.renameRemoteControl", p -> {
             Map<String, Object> row = r.find("remotes", p, "remote_id");
             if (row == null) {
-                return r.reply(20102, "No such remote", null);
+                return reply(20102, "No such remote", null);
             }
             if (p.getOrDefault("remote_name", "").trim().isEmpty()) {
-                return r.reply(20101, "Remote name is empty", null);
+                return reply(20101, "Remote name is empty", null);
             }
             row.put("remote_name", p.get("remote_name").trim());
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.delRemoteControl", p -> {
             Map<String, Object> row = r.find("remotes", p, "remote_id");
             if (row == null) {
-                return r.reply(20102, "No such remote", null);
+                return reply(20102, "No such remote", null);
             }
             table("remoteKeys").removeAll(r.keys(row.get("id")));
             table("remotes").remove(row);
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.getRemoteControlKey", p -> {
             if (r.find("remotes", p, "remote_id") == null) {
-                return r.reply(20102, "No such remote", null);
+                return reply(20102, "No such remote", null);
             }
-            return r.reply(10000, "", r.keys(p.get("remote_id")));
+            return reply(10000, "", r.keys(p.get("remote_id")));
         });
         handlers.put("remoteControlServlet.renameRemoteKey", p -> {
             Map<String, Object> key = r.find("remoteKeys", p, "key_id");
             if (key == null) {
-                return r.reply(20103, "No such key", null);
+                return reply(20103, "No such key", null);
             }
             if (p.getOrDefault("key_name", "").trim().isEmpty()) {
-                return r.reply(20104, "Key name is empty", null);
+                return reply(20104, "Key name is empty", null);
             }
             key.put("key_name", p.get("key_name").trim());
             key.put("img_info", Integer.parseInt(p.getOrDefault("img_info", String.valueOf(key.get("img_info")))));
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.delRemoteKey", p -> {
             // The slot stays, blank and unlearned, so that a new key can take it.
             Map<String, Object> key = r.find("remoteKeys", p, "key_id");
             if (key == null) {
-                return r.reply(20103, "No such key", null);
+                return reply(20103, "No such key", null);
             }
             key.put("key_name", "");
             key.put("study_status", 0);
             key.put("is_default", 0);
             key.put("img_info", 99);
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.remoteKeySort", p -> {
             List<Map<String, Object>> sorted = new ArrayList<>();
             for (String id : p.getOrDefault("key_ids", "").split(",")) {
                 Map<String, Object> key = r.find("remoteKeys", Map.of("id", id.trim()), "id");
                 if (key == null) {
-                    return r.reply(20103, "No such key: " + id, null);
+                    return reply(20103, "No such key: " + id, null);
                 }
                 sorted.add(key);
             }
             for (int i = 0; i < sorted.size(); i++) {
                 sorted.get(i).put("location_num", i);
             }
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.remoteControlKeyStudy", p -> {
             Map<String, Object> key = r.find("remoteKeys", p, "id");
             if (key == null) {
-                return r.reply(20103, "No such key", null);
+                return reply(20103, "No such key", null);
             }
             if ((Integer) key.get("study_status") == 1 && !"1".equals(p.get("re_study"))) {
                 key.put("sent", (Integer) key.getOrDefault("sent", 0) + 1);
             } else {
                 key.put("study_status", 1);
             }
-            return r.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("remoteControlServlet.cancelControlKeyStudy", p -> {
-            return r.find("remoteKeys", p, "id") == null ? r.reply(20103, "No such key", null)
-                    : r.reply(10000, "", null);
+            return r.find("remoteKeys", p, "id") == null ? reply(20103, "No such key", null)
+                    : reply(10000, "", null);
         });
     }
 
@@ -1272,10 +1262,6 @@ public class ApiServer {
         // one. The gateway sends them with "report"; the app's methods sum them by period.
         class Energy {
             final int pageSize = 10;
-
-            String reply(int code, String message, Object value) {
-                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
-            }
 
             Map<String, Object> device(String devId) {
                 for (Map<String, Object> d : table("energyDevices")) {
@@ -1349,7 +1335,7 @@ public class ApiServer {
                 }
             }
             table("energyReadings").add(obj("dev_id", p.get("dev_id"), "time", p.get("time"), "kwh", Double.parseDouble(p.get("kwh"))));
-            return e.reply(10000, "", "");
+            return reply(10000, "", "");
         });
         handlers.put("energyServlet.getEng", p -> {
             List<Object> list = new ArrayList<>();
@@ -1359,22 +1345,22 @@ public class ApiServer {
                     list.add(obj("id", list.size() + 1, "gw_id", d.get("gw_id"), "dev_id", d.get("dev_id"), "dev_name", d.get("dev_name"), "accSum", sum));
                 }
             }
-            return e.reply(10000, "", list);
+            return reply(10000, "", list);
         });
         handlers.put("energyServlet.getDetailEng", p -> {
             Map<String, Object> d = e.device(p.get("dev_id"));
             if (d == null) {
-                return e.reply(-10000, "no such device", null);
+                return reply(-10000, "no such device", null);
             }
             Map<String, Object> out = new LinkedHashMap<>(d);
             out.put("accSum", e.sums(p.get("dev_id"), t -> "all").getOrDefault("all", 0.0));
-            return e.reply(10000, "", out);
+            return reply(10000, "", out);
         });
         handlers.put("energyServlet.getDayTime", p -> {
             List<Map.Entry<String, Double>> rows = new ArrayList<>(e.sums(p.get("dev_id"), e.periods(p)).entrySet());
             java.util.Collections.reverse(rows);
             if (rows.isEmpty()) {
-                return e.reply(10000, "", obj());
+                return reply(10000, "", obj());
             }
             int pages = (rows.size() + e.pageSize - 1) / e.pageSize;
             int page = Math.max(1, Math.min(pages, Integer.parseInt(p.getOrDefault("page", "1"))));
@@ -1384,20 +1370,20 @@ public class ApiServer {
             }
             out.put("page", page);
             out.put("totalPage", pages);
-            return e.reply(10000, "", out);
+            return reply(10000, "", out);
         });
-        handlers.put("energyServlet.statisAcc", p -> e.reply(10000, "", e.sums(p.get("dev_id"), e.parts(p))));
+        handlers.put("energyServlet.statisAcc", p -> reply(10000, "", e.sums(p.get("dev_id"), e.parts(p))));
         handlers.put("energyServlet.updateDev", p -> {
             Map<String, Object> d = e.device(p.get("dev_id"));
             if (d == null) {
-                return e.reply(-10000, "no such device", null);
+                return reply(-10000, "no such device", null);
             }
             // no power sent means none set
             d.put("power", p.getOrDefault("power", ""));
             for (String k : new String[] {"brand", "model", "useTime", "note"}) {
                 d.put(k, p.getOrDefault(k, ""));
             }
-            return e.reply(10000, "", "");
+            return reply(10000, "", "");
         });
     }
 
@@ -1405,10 +1391,6 @@ public class ApiServer {
     void cameraServlets() {
         // Cameras in table("cameras"): gw_id, dev_id, dev_name, dev_type, dev_sub_type, grp_id.
         class Cameras {
-            String reply(int code, String message, Object value) {
-                return json(obj("code", code, "message", message, "value", value == null ? "" : value));
-            }
-
             Map<String, Object> find(Map<String, String> p) {
                 for (Map<String, Object> c : table("cameras")) {
                     if (String.valueOf(c.get("gw_id")).equals(p.get("gw_id"))
@@ -1423,15 +1405,15 @@ public class ApiServer {
         handlers.put("cameraServlet.addCamera", p -> {
             String devId = p.getOrDefault("dev_id", "").trim();
             if (devId.isEmpty()) {
-                return c.reply(90001, "The camera UID is empty", null);
+                return reply(90001, "The camera UID is empty", null);
             }
             if (c.find(p) != null) {
-                return c.reply(90002, "The camera is already added", null);
+                return reply(90002, "The camera is already added", null);
             }
             table("cameras").add(new LinkedHashMap<>(obj("gw_id", p.get("gw_id"), "dev_id", devId,
                     "dev_name", p.getOrDefault("dev_name", devId), "dev_type", Integer.valueOf(p.getOrDefault("dev_type", "2")),
                     "dev_sub_type", p.getOrDefault("dev_sub_type", "2"), "grp_id", p.getOrDefault("grp_id", "0"))));
-            return c.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("cameraServlet.getCamera", p -> {
             List<Object> list = new ArrayList<>();
@@ -1441,23 +1423,23 @@ public class ApiServer {
                     list.add(obj("dev_id", cam.get("dev_id"), "dev_name", cam.get("dev_name"), "dev_type", cam.get("dev_type")));
                 }
             }
-            return c.reply(10000, "", list);
+            return reply(10000, "", list);
         });
         handlers.put("cameraServlet.renameCamera", p -> {
             Map<String, Object> cam = c.find(p);
             if (cam == null) {
-                return c.reply(90003, "No such camera", null);
+                return reply(90003, "No such camera", null);
             }
             cam.put("dev_name", p.getOrDefault("dev_name", ""));
-            return c.reply(10000, "", null);
+            return reply(10000, "", null);
         });
         handlers.put("cameraServlet.delCamera", p -> {
             Map<String, Object> cam = c.find(p);
             if (cam == null) {
-                return c.reply(90003, "No such camera", null);
+                return reply(90003, "No such camera", null);
             }
             table("cameras").remove(cam);
-            return c.reply(10000, "", null);
+            return reply(10000, "", null);
         });
     }
 
@@ -1468,45 +1450,6 @@ public class ApiServer {
         // table("session") and table("verifyCodes"). "smsServlet.inbox" stands for the phone that
         // receives a texted code.
         class Personal {
-            String reply(int code, String message) {
-                return json(obj("code", code, "message", message, "value", ""));
-            }
-
-            Map<String, Object> user(String field, Object value) {
-                for (Map<String, Object> u : table("users")) {
-                    if (value != null && value.equals(u.get(field))) {
-                        return u;
-                    }
-                }
-                return null;
-            }
-
-            /** The signed-in user: the session of the call's verifyCode, else the latest one. */
-            Map<String, Object> current(Map<String, String> p) {
-                List<Map<String, Object>> s = table("session");
-                for (int i = s.size() - 1; i >= 0; i--) {
-                    if (!p.containsKey("verifyCode") || p.get("verifyCode").equals(s.get(i).get("verifyCode"))) {
-                        return user("login_name", s.get(i).get("login_name"));
-                    }
-                }
-                return null;
-            }
-
-            /** Takes the latest code texted to phone; true when it matches. */
-            boolean useCode(String phone, String code) {
-                List<Map<String, Object>> codes = table("verifyCodes");
-                for (int i = codes.size() - 1; i >= 0; i--) {
-                    Map<String, Object> c = codes.get(i);
-                    if (phone.equals(c.get("phone"))) {
-                        if (!c.get("code").equals(code)) {
-                            return false;
-                        }
-                        codes.remove(i);
-                        return true;
-                    }
-                }
-                return false;
-            }
         }
         Personal r = new Personal();
         handlers.put("smsServlet.inbox", p -> {
@@ -1521,23 +1464,23 @@ public class ApiServer {
         // bindFlag 1 binds phone_num to the signed-in user, 2 unbinds it; both need the code
         // texted to that phone.
         handlers.put("userServlet.phoneBind", p -> {
-            Map<String, Object> u = r.current(p);
+            Map<String, Object> u = current(p);
             String phone = p.getOrDefault("phone_num", "");
             if (u == null) {
-                return r.reply(10005, "Not signed in");
+                return reply(10005, "Not signed in");
             }
             boolean bind = "1".equals(p.get("bindFlag"));
             if (!bind && !phone.equals(u.get("phone_num"))) {
-                return r.reply(10006, "This phone is not bound");
+                return reply(10006, "This phone is not bound");
             }
-            if (bind && r.user("phone_num", phone) != null) {
-                return r.reply(10007, "This phone is bound already");
+            if (bind && user("phone_num", phone) != null) {
+                return reply(10007, "This phone is bound already");
             }
-            if (!r.useCode(phone, p.getOrDefault("auth_code", ""))) {
-                return r.reply(10003, "Wrong verification code");
+            if (!useCode(phone, p.getOrDefault("auth_code", ""))) {
+                return reply(10003, "Wrong verification code");
             }
             u.put("phone_num", bind ? phone : "");
-            return r.reply(10000, bind ? "Phone bound" : "Phone unbound");
+            return reply(10000, bind ? "Phone bound" : "Phone unbound");
         });
     }
 }
