@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static server.StandInServer.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,9 +23,9 @@ import com.smarthome.swipelistview.SwipeMenuListView;
 import com.smarthome.ytsmart.R;
 import com.solbevex.camlib.Ipcamera;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +37,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.DeviceInfo;
 import unnamed.GwApiClient;
@@ -47,7 +47,8 @@ import unnamed.IconTextAdapter;
 /** Cameras: add, list, rename, delete, watch live on the stand-in camera library, snapshots. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
-    private ApiServer server;
+    @Rule
+    public final StandInServer api = new StandInServer();
 
     /** Under Robolectric System.loadLibrary does nothing, so the stand-in library is loaded here. */
     @BeforeClass
@@ -63,23 +64,8 @@ public class CameraTest {
     }
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void selectGateway() {
         AppConfig.serverAddress = "gw1";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static AddCameraActivity add(String uid, String password) {

@@ -2,10 +2,9 @@ package com.smarthome.energy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static server.StandInServer.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,8 +13,8 @@ import android.widget.TextView;
 import com.smarthome.ytsmart.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.EnergyInfo;
 import unnamed.EnergyListInfo;
@@ -39,28 +33,16 @@ import unnamed.EnergyListInfo;
 /** The energy list, a meter's charts and its info screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyTest {
-    private ApiServer server;
+    @Rule
+    public final StandInServer api = new StandInServer("gw1");
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void selectGateway() {
         AppConfig.serverAddress = "gw1";
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private String post(String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/energyServlet?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("gw_id=gw1&" + form).getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return api.post("energyServlet", method, form);
     }
 
     /** The meter's gateway reports kwh used up to the given time. */
@@ -75,14 +57,6 @@ public class EnergyTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Intent withMeter(Class<?> screen, String dev, String name) {

@@ -31,6 +31,7 @@ import java.util.function.Supplier;
 
 import server.ApiServer;
 import server.GatewayTables;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.DeviceCamera;
 import unnamed.PrefsUtil;
@@ -110,9 +111,8 @@ public class LiveViewTest {
 
     @Test
     public void aCameraAddedToARoomOpensLiveFromThatRoom() throws Exception {
-        ApiServer server = new ApiServer().start(0);
+        ApiServer server = StandInServer.start();
         try {
-            AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
             AppConfig.serverAddress = "gw1";
             GatewayTables.add(server, "groups", "grp_id", 7, "gw_id", "gw1", "grp_name", "Hall", "type", 0);
             MyHomeUpdateActivity home = Robolectric.buildActivity(MyHomeUpdateActivity.class).setup().get();

@@ -1,7 +1,7 @@
 package com.smarthome.infrared;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static server.StandInServer.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,8 +15,8 @@ import com.smarthome.ytsmart.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.RemoterInfo;
 import unnamed.TvGridAdapter;
@@ -39,34 +33,18 @@ import unnamed.TvGridAdapter;
 /** The infrared remotes, from the controller list on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RemotesTest {
-    private ApiServer server;
+    @Rule
+    public final StandInServer api = new StandInServer("gw1");
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void seedGateway() throws Exception {
         AppConfig.serverAddress = "gw1";
         AppConfig.logLevel = 1;
-        post("devServlet", "addNoChannelDev", "dev_id=IR01&dev_type=7&dev_name=Lounge&grp_id=0");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private String post(String servlet, String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("gw_id=gw1&" + form).getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        api.post("devServlet", "addNoChannelDev", "dev_id=IR01&dev_type=7&dev_name=Lounge&grp_id=0");
     }
 
     private JSONArray list(String method, String form) throws Exception {
-        return new JSONObject(post("remoteControlServlet", method, form)).getJSONArray("value");
+        return new JSONObject(api.post("remoteControlServlet", method, form)).getJSONArray("value");
     }
 
     private JSONObject key(int remoteId, int keyNum) throws Exception {
@@ -86,14 +64,6 @@ public class RemotesTest {
         } catch (Exception e) {
             return -1;
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static void idle() {
@@ -168,7 +138,7 @@ public class RemotesTest {
 
     @Test
     public void tvKeyIsTaughtPressedAndReordered() throws Exception {
-        post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
+        api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
         TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
         GridView grid = tv.findViewById(R.id.tv_drag_grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
@@ -200,7 +170,7 @@ public class RemotesTest {
 
     @Test
     public void customKeyIsAddedTaughtPressedRenamedAndDeleted() throws Exception {
-        post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=Fan&model_id=4");
+        api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=Fan&model_id=4");
         CustomRemoterActivity fan = openRemote(CustomRemoterActivity.class, 0);
         GridView grid = fan.findViewById(R.id.custom_dgv);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
@@ -256,7 +226,7 @@ public class RemotesTest {
 
     @Test
     public void digitOfTheTvPadIsTaught() throws Exception {
-        post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
+        api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
         TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
         GridView keys = tv.findViewById(R.id.tv_drag_grid_view);
         waitFor(() -> keys.getAdapter() != null && keys.getAdapter().getCount() == 12);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.StandInServer.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import com.smarthome.ytsmart.R;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 import server.GatewayTables;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.DeviceInfo2;
 import unnamed.PasswordEncoder;
@@ -41,17 +36,12 @@ import unnamed.UserInfoStore;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13700137000";
-    private ApiServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
-    }
+    @Rule
+    public final StandInServer api = new StandInServer();
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void clearSession() {
         // the signed-in session's code stays in the process's request header: each test is a fresh start
         DeviceInfo2.getInstance().remove("verifyCode");
     }
@@ -115,17 +105,17 @@ public class AccountTest {
         login.findViewById(R.id.login_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(login.getString(R.string.login_username_required), ShadowToast.getTextOfLatestToast());
-        assertTrue(GatewayTables.rows(server, "session").isEmpty());
+        assertTrue(GatewayTables.rows(api.server(), "session").isEmpty());
 
         // a wrong password: the server's answer is shown
         type(login, R.id.login_username_edittext, "frank1");
         type(login, R.id.login_password_edittext, "wrong12");
         login.findViewById(R.id.login_btn).performClick();
         waitFor(() -> "Wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(GatewayTables.rows(server, "session").isEmpty());
+        assertTrue(GatewayTables.rows(api.server(), "session").isEmpty());
 
         // the server down: a toast, and still no way in
-        server.stop();
+        api.server().stop();
         ShadowToast.reset();
         type(login, R.id.login_password_edittext, "pass123");
         login.findViewById(R.id.login_btn).performClick();
@@ -175,18 +165,18 @@ public class AccountTest {
     }
 
     private void register(String name, String password) throws Exception {
-        post("loginServlet", "sendVerCode", "send_flag=1&phone_num=" + PHONE);
-        post("loginServlet", "regUser", "login_name=" + name + "&password=" + PasswordEncoder.encode(password)
+        api.post("loginServlet", "sendVerCode", "send_flag=1&phone_num=" + PHONE);
+        api.post("loginServlet", "regUser", "login_name=" + name + "&password=" + PasswordEncoder.encode(password)
                 + "&phone_num=" + PHONE + "&auth_code=" + inboxOrNull(PHONE));
     }
 
     private int signIn(String name, String password) throws Exception {
-        return new JSONObject(post("loginServlet", "login", "login_name=" + name + "&password=" + PasswordEncoder.encode(password))).getInt("code");
+        return new JSONObject(api.post("loginServlet", "login", "login_name=" + name + "&password=" + PasswordEncoder.encode(password))).getInt("code");
     }
 
     private String inboxOrNull(String phone) {
         try {
-            JSONObject box = new JSONObject(post("smsServlet", "inbox", "phone_num=" + phone));
+            JSONObject box = new JSONObject(api.post("smsServlet", "inbox", "phone_num=" + phone));
             return box.isNull("code") ? null : box.getString("code");
         } catch (Exception e) {
             return null;
@@ -199,23 +189,5 @@ public class AccountTest {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
-
-    private String post(String servlet, String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

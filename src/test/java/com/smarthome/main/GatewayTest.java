@@ -3,6 +3,7 @@ package com.smarthome.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static server.StandInServer.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,8 +25,8 @@ import com.smarthome.view.SlidingMenu;
 import com.smarthome.view.TopBarView;
 import com.smarthome.ytsmart.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
 import server.GatewayTables;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.DeviceInfo2;
 import unnamed.ApplyGwInfo;
@@ -49,33 +49,19 @@ import unnamed.GateWayInfo;
 /** The main screen's gateway list and the gateway screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayTest {
-    private ApiServer server;
+    @Rule
+    public final StandInServer api = new StandInServer();
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void signIn() {
         AppConfig.serverAddress = "";
-        GatewayTables.add(server, "users", "user_id", 1, "login_name", "alice");
-        GatewayTables.add(server, "session", "user_id", 1, "login_name", "alice", "verifyCode", "v1");
+        GatewayTables.add(api.server(), "users", "user_id", 1, "login_name", "alice");
+        GatewayTables.add(api.server(), "session", "user_id", 1, "login_name", "alice", "verifyCode", "v1");
         DeviceInfo2.getInstance().putField("verifyCode", "v1");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private List<Map<String, Object>> rows(String table) {
-        return GatewayTables.rows(server, table);
+        return GatewayTables.rows(api.server(), table);
     }
 
     /** The sliding menu's gateway row opens the gateway screen. */
@@ -106,7 +92,7 @@ public class GatewayTest {
     }
 
     private void ownGateway(String id, String name, int user) {
-        GatewayTables.add(server, "gateways", "gw_id", id, "user_id", user, "gw_name", name, "type", 1,
+        GatewayTables.add(api.server(), "gateways", "gw_id", id, "user_id", user, "gw_name", name, "type", 1,
                 "status", 5, "is_last", 1, "is_default", 0, "model_type", 1);
     }
 
@@ -217,7 +203,7 @@ public class GatewayTest {
     }
 
     private void application(String id, int user, String name) {
-        GatewayTables.add(server, "gwApplyList", "id", id, "gw_id", "GW-1", "gw_name", "Hall",
+        GatewayTables.add(api.server(), "gwApplyList", "id", id, "gw_id", "GW-1", "gw_name", "Hall",
                 "apply_user", user, "user_name", name, "apply_time", "2024-05-03 10:00:00",
                 "apply_memo", "let me in", "apply_status", 0);
     }
@@ -249,7 +235,7 @@ public class GatewayTest {
 
     @Test
     public void emptyIdOrARefusalAddsNothingAndAnApplicationWaits() throws Exception {
-        GatewayTables.add(server, "gateways", "gw_id", "GW-7", "user_id", 2, "gw_name", "Bob's", "type", 1,
+        GatewayTables.add(api.server(), "gateways", "gw_id", "GW-7", "user_id", 2, "gw_name", "Bob's", "type", 1,
                 "status", 5, "is_last", 1, "is_default", 0, "model_type", 1);
         GatewayActivity screen = Robolectric.buildActivity(GatewayActivity.class).setup().get();
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.StandInServer.waitFor;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -24,8 +25,8 @@ import com.smarthome.ytsmart.R;
 import com.umeng.message.PushAgent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.PasswordEncoder;
 import unnamed.PrefsUtil;
@@ -52,22 +49,17 @@ import unnamed.PushMessage;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
     private static final String PHONE = "13800138000";
-    private ApiServer server;
+
+    @Rule
+    public final StandInServer api = new StandInServer();
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void registerAlice() throws Exception {
         // alice, signed up with her phone
-        post("loginServlet", "sendVerCode", "send_flag=1&phone_num=" + PHONE);
-        post("loginServlet", "regUser", "login_name=alice&password=" + enc(PasswordEncoder.encode("old12345"))
+        api.post("loginServlet", "sendVerCode", "send_flag=1&phone_num=" + PHONE);
+        api.post("loginServlet", "regUser", "login_name=alice&password=" + enc(PasswordEncoder.encode("old12345"))
                 + "&phone_num=" + PHONE + "&auth_code=" + inbox(PHONE));
         AppConfig.serverPath = "alice";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -235,17 +227,17 @@ public class PersonalTest {
     }
 
     private int signIn(String password) throws Exception {
-        return new JSONObject(post("loginServlet", "login", "login_name=alice&password=" + enc(PasswordEncoder.encode(password)))).getInt("code");
+        return new JSONObject(api.post("loginServlet", "login", "login_name=alice&password=" + enc(PasswordEncoder.encode(password)))).getInt("code");
     }
 
     private String session() throws Exception {
-        JSONObject reply = new JSONObject(post("loginServlet", "login", "login_name=alice&password=" + enc(PasswordEncoder.encode("old12345"))));
+        JSONObject reply = new JSONObject(api.post("loginServlet", "login", "login_name=alice&password=" + enc(PasswordEncoder.encode("old12345"))));
         String value = reply.optString("value");
         return value.startsWith("{") ? new JSONObject(value).optString("verifyCode", value) : value;
     }
 
     private JSONObject user() throws Exception {
-        return new JSONObject(post("userServlet", "getUser", "verifyCode=" + enc(session()))).getJSONObject("value");
+        return new JSONObject(api.post("userServlet", "getUser", "verifyCode=" + enc(session()))).getJSONObject("value");
     }
 
     private String inbox(String phone) throws Exception {
@@ -254,7 +246,7 @@ public class PersonalTest {
 
     private String inboxOrNull(String phone) {
         try {
-            JSONObject box = new JSONObject(post("smsServlet", "inbox", "phone_num=" + phone));
+            JSONObject box = new JSONObject(api.post("smsServlet", "inbox", "phone_num=" + phone));
             return box.isNull("code") ? null : box.getString("code");
         } catch (Exception e) {
             return null;
@@ -271,23 +263,5 @@ public class PersonalTest {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private String post(String servlet, String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

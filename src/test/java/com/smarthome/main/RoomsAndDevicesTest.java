@@ -2,12 +2,11 @@ package com.smarthome.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static server.StandInServer.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +18,8 @@ import com.smarthome.ytsmart.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
+import server.StandInServer;
 import com.smarthome.infrared.ControlActivity;
 
 import unnamed.AppConfig;
@@ -45,29 +38,17 @@ import unnamed.Room;
 /** The My Home tab against the stand-in server: rooms, and a device's life in them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsAndDevicesTest {
-    private ApiServer server;
+    @Rule
+    public final StandInServer api = new StandInServer("gw1");
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void selectGateway() {
         AppConfig.serverAddress = "gw1";
         AppConfig.logLevel = 1;
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private JSONObject post(String servlet, String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("gw_id=gw1&" + form).getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(api.post(servlet, method, form));
     }
 
     private JSONArray rooms() throws Exception {
@@ -98,14 +79,6 @@ public class RoomsAndDevicesTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Opens the tab and pulls it down, which loads the rooms and the selected room's devices. */

@@ -3,6 +3,7 @@ package com.smarthome.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static server.StandInServer.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,8 +24,8 @@ import com.smarthome.ytsmart.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,60 +35,30 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
+import server.StandInServer;
 import unnamed.AppConfig;
 
 /** The My Life tab, the scene editor and the timer settings against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneAndTimerTest {
-    private ApiServer server;
+    @Rule
+    public final StandInServer api = new StandInServer("gw1");
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+    public void seedGateway() throws Exception {
         AppConfig.serverAddress = "gw1";
         AppConfig.logLevel = 1;
         // One lamp on the gateway, off.
-        post("devServlet", "addDev", "dev_id=01000001&dev_type=0&dev_sub_type=0101&chl_nos=1&chl_names=Lamp&grp_id=0");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private String post(String servlet, String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("gw_id=gw1&" + form).getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        api.post("devServlet", "addDev", "dev_id=01000001&dev_type=0&dev_sub_type=0101&chl_nos=1&chl_names=Lamp&grp_id=0");
     }
 
     private JSONArray scenes() throws Exception {
-        return new JSONObject(post("sceneServlet", "getScene", "")).getJSONArray("value");
+        return new JSONObject(api.post("sceneServlet", "getScene", "")).getJSONArray("value");
     }
 
     private int lampState() throws Exception {
-        JSONArray list = new JSONObject(post("devServlet", "getGwDevList", "scene_id=0")).getJSONArray("value");
+        JSONArray list = new JSONObject(api.post("devServlet", "getGwDevList", "scene_id=0")).getJSONArray("value");
         return list.getJSONObject(0).getInt("chl_status");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Opens the scene editor from the My Life tab's add button, with its channels loaded. */
