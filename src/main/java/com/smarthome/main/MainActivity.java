@@ -82,7 +82,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	// 首次进入时显示引导遮罩，点击后不再显示
 	private void showTipOnce(String prefKey, LinearLayout targetLayout) {
 		SharedPreferences sharedPreferences = getSharedPreferences("POPMASK",
-				MODE_PRIVATE);
+				MODE_WORLD_READABLE);
 		// A missing key reads as false, so the mask appears on first run and keeps appearing until
 		// the key is stored as true.
 		boolean isShowTip = sharedPreferences.getBoolean(prefKey, false);
