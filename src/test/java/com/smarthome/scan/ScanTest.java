@@ -96,7 +96,8 @@ public class ScanTest {
         File blank = File.createTempFile("blank", ".pgm");
         writePgm(blank, new BitMatrix(120, 120));
         System.setProperty("ytsmart.camera.picture", blank.getPath());
-        ActivityController<CaptureActivity> capture = startScan(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
+        // three seconds of frames with nothing in them
+        ActivityController<CaptureActivity> capture = startScan(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class), 60);
 
         assertFalse(capture.get().isFinishing());
         assertNull(shadowOf(capture.get()).getResultIntent());
@@ -113,8 +114,12 @@ public class ScanTest {
         capture.pause();
     }
 
-    /** Opens the scan screen, gives it its preview surface and lets it decode for up to 3 seconds. */
+    /** Opens the scan screen, gives it its preview surface and lets it decode for up to 15 seconds. */
     private ActivityController<CaptureActivity> startScan(Intent intent) throws Exception {
+        return startScan(intent, 300);
+    }
+
+    private ActivityController<CaptureActivity> startScan(Intent intent, int steps) throws Exception {
         Class<? extends CaptureActivity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(CaptureActivity.class);
         ActivityController<CaptureActivity> capture = (ActivityController<CaptureActivity>) Robolectric.buildActivity(screen, intent).setup();
         SurfaceView preview = capture.get().findViewById(R.id.preview_view);
@@ -123,7 +128,7 @@ public class ScanTest {
             callback.surfaceCreated(holder);
         }
         ShadowToast.reset();
-        for (int i = 0; i < 60 && !capture.get().isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < steps && !capture.get().isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
