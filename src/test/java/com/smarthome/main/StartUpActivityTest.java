@@ -25,6 +25,7 @@ import java.time.Duration;
 
 import server.ApiServer;
 import server.GatewayTables;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.DeviceInfo2;
 import unnamed.PasswordEncoder;
@@ -73,8 +74,7 @@ public class StartUpActivityTest {
 
     @Test
     public void savedUserSignsInAutomatically() throws Exception {
-        ApiServer server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        ApiServer server = StandInServer.start();
         GatewayTables.add(server, "users", "user_id", 1, "login_name", "gina01",
                 "password", PasswordEncoder.encode("pass123"), "phone_num", "13700137000");
         PrefsUtil.PREFS_NAME = "start_up";
@@ -92,12 +92,7 @@ public class StartUpActivityTest {
     }
 
     private static String nextAfterSignIn(StartUpActivity splash) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(splash).getNextStartedActivity();
-        }
-        return next.getComponent().getClassName();
+        StandInServer.waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
 }

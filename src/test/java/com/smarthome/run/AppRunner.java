@@ -22,14 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.ApiServer;
+import server.StandInServer;
 import unnamed.AppConfig;
 import unnamed.PasswordEncoder;
 
@@ -46,8 +44,7 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        ApiServer server = new ApiServer().start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        ApiServer server = StandInServer.start();
         System.out.println("stand-in API server at " + AppConfig.serverUrl);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -62,6 +59,9 @@ public class AppRunner {
             for (int i = 0; i < 100 && (intent = Shadows.shadowOf(activity).getNextStartedActivity()) == null; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
+            }
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
         server.stop();
@@ -93,13 +93,7 @@ public class AppRunner {
     }
 
     private static String post(String servlet, String method, String form) throws Exception {
-        URL url = new URL(AppConfig.serverUrl + "smarthome_api/com/api/v1/" + servlet + "?method=" + method);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new StandInServer().post(servlet, method, form);
     }
 
     private static void print(View view, String indent) {
