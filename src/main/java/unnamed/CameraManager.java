@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.Camera;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -105,7 +106,8 @@ public final class CameraManager {
         if (camera != null) {
             camera.setOneShotPreviewCallback(previewCallback);
         } else if (picture != null) {
-            readPicture();
+            // Like a camera's preview callback, the frame comes later on the main looper.
+            new Handler(Looper.getMainLooper()).post(this::readPicture);
         }
     }
 
@@ -127,6 +129,9 @@ public final class CameraManager {
 
     // A binary PGM: "P5", width, height, maximum grey value, then one byte a pixel.
     private void readPicture() {
+        if (picture == null) {
+            return;
+        }
         try (DataInputStream in = new DataInputStream(new FileInputStream(picture))) {
             String magic = token(in);
             int width = Integer.parseInt(token(in));
