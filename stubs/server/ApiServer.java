@@ -929,6 +929,8 @@ public class ApiServer {
         // channels it sets with the state each takes, and its timer. Running one sets the
         // chl_status of those channels' rows in table("devices").
         class Scenes {
+            int nextTimerId = 1;
+
             Map<String, Object> find(Map<String, String> p, String idKey) {
                 for (Map<String, Object> row : table("scenes")) {
                     if (String.valueOf(row.get("id")).equals(p.get(idKey))) {
@@ -974,7 +976,7 @@ public class ApiServer {
                 }
                 Map<String, Object> timer = (Map<String, Object>) row.get("timming");
                 if (timer == null) {
-                    int timerId = table("sceneTimers").size() + 1;
+                    int timerId = nextTimerId++;
                     timer = obj("id", timerId, "timer_id", timerId);
                     table("sceneTimers").add(timer);
                     row.put("timming", timer);

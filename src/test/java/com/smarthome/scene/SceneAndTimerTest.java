@@ -78,8 +78,12 @@ public class SceneAndTimerTest {
     }
 
     private View gridItem(MyLifeActivity life) {
+        return gridItem(life, 0);
+    }
+
+    private View gridItem(MyLifeActivity life, int position) {
         GridView grid = life.findViewById(R.id.device_grid);
-        return grid.getAdapter().getView(0, null, grid);
+        return grid.getAdapter().getView(position, null, grid);
     }
 
     @Test
@@ -131,6 +135,11 @@ public class SceneAndTimerTest {
 
     @Test
     public void timerIsSetForChosenDaysAndSwitchedOff() throws Exception {
+        // Morning and Evening with timers, Morning deleted: Wake's timer is then made beside Evening's.
+        String timed = "chl_ids=1&chl_status=1&dev_day=1111111&dev_time=06-00&dev_use=1&scene_name=";
+        api.post("sceneServlet", "addScene", timed + "Morning");
+        api.post("sceneServlet", "addScene", timed + "Evening");
+        api.post("sceneServlet", "delScene", "id=1");
         MyLifeActivity life = openLife();
         SceneAddActivity editor = openEditor(life);
         ((EditText) editor.findViewById(R.id.edt_name)).setText("Wake");
@@ -159,19 +168,20 @@ public class SceneAndTimerTest {
         editor.findViewById(R.id.lSB).performClick();
         editor.findViewById(R.id.btn_save).performClick();
         waitFor(editor::isFinishing);
-        JSONObject timing = scenes().getJSONObject(0).getJSONObject("timming");
+        JSONObject timing = scenes().getJSONObject(1).getJSONObject("timming");
         assertEquals("1010100", timing.getString("dev_day"));
         assertEquals("07-30", timing.getString("dev_time"));
         assertEquals(1, timing.getInt("dev_use"));
 
         // The scene's menu switches its timer off.
         GridView grid = life.findViewById(R.id.device_grid);
-        waitFor(() -> grid.getAdapter().getCount() == 1);
-        gridItem(life).findViewById(R.id.group_list_layout).performLongClick();
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        gridItem(life, 1).findViewById(R.id.group_list_layout).performLongClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ibMove).performClick();
         waitFor(() -> !MyLifeActivity.getRefreshLayout(life).isRefreshing());
-        assertEquals(2, scenes().getJSONObject(0).getJSONObject("timming").getInt("dev_use"));
+        assertEquals(2, scenes().getJSONObject(1).getJSONObject("timming").getInt("dev_use"));
+        assertEquals(1, scenes().getJSONObject(0).getJSONObject("timming").getInt("dev_use"));
     }
 
     @Test
