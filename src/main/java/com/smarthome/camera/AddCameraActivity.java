@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.smarthome.base.BaseActivity;
 import com.smarthome.scan.UIDCaptureActivity;
 import com.smarthome.view.TopBarView;
+import com.smarthome.ytsmart.R;
 
 import unnamed.AddCameraHandler;
 import unnamed.AddCameraTask;
@@ -77,7 +78,7 @@ public class AddCameraActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131361859:
+		case R.id.left_icon_btn:
 			this.finish();
 			break;
 		case 2131361822:

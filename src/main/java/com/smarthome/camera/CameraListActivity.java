@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import com.smarthome.base.BaseActivity;
 import com.smarthome.view.TopBarView;
+import com.smarthome.ytsmart.R;
 
 import unnamed.CameraItemClickListener;
 import unnamed.CameraListHandler;
@@ -52,10 +53,10 @@ public class CameraListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131361859:
+		case R.id.left_icon_btn:
 			this.finish();
 			break;
-		case 2131361860:
+		case R.id.right_icon_btn:
 			Intent intent = new Intent(CameraListActivity.this,AddCameraActivity.class);
 			startActivityForResult(intent, 1);
 			break;

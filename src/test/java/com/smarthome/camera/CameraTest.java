@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static server.StandInServer.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -30,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -69,11 +70,21 @@ public class CameraTest {
     }
 
     private static AddCameraActivity add(String uid, String password) {
-        AddCameraActivity add = Robolectric.buildActivity(AddCameraActivity.class).setup().get();
+        return add(new Intent(RuntimeEnvironment.getApplication(), AddCameraActivity.class), uid, password);
+    }
+
+    private static AddCameraActivity add(Intent intent, String uid, String password) {
+        AddCameraActivity add = Robolectric.buildActivity(AddCameraActivity.class, intent).setup().get();
         ((EditText) add.findViewById(R.id.etUid)).setText(uid);
         ((EditText) add.findViewById(R.id.etName)).setText(password);
         add.findViewById(R.id.btnOk).performClick();
         return add;
+    }
+
+    /** Taps a top bar button, which must show. */
+    private static void tap(View button) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
     }
 
     private static String names(CameraListActivity list) {
@@ -109,11 +120,20 @@ public class CameraTest {
 
     @Test
     public void cameraAddedListedRenamedAndDeleted() throws Exception {
-        AddCameraActivity add = add("cam-001", "secret");
-        waitFor(add::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
-
+        // The list's add button opens the add screen, whose back button closes it.
         CameraListActivity list = openList();
+        tap(list.findViewById(R.id.right_icon_btn));
+        ShadowActivity.IntentForResult toAdd = Shadows.shadowOf(list).getNextStartedActivityForResult();
+        AddCameraActivity back = Robolectric.buildActivity(AddCameraActivity.class, toAdd.intent).setup().get();
+        tap(back.findViewById(R.id.left_icon_btn));
+        assertTrue(back.isFinishing());
+
+        tap(list.findViewById(R.id.right_icon_btn));
+        toAdd = Shadows.shadowOf(list).getNextStartedActivityForResult();
+        AddCameraActivity add = add(toAdd.intent, "cam-001", "secret");
+        waitFor(add::isFinishing);
+        // Its result refreshes the list, which shows the new camera.
+        Shadows.shadowOf(list).receiveResult(toAdd.intent, Shadows.shadowOf(add).getResultCode(), null);
         waitFor(() -> CameraListActivity.getAdapter(list).getCount() == 1);
         assertEquals("cam-001=secret", names(list));
 
@@ -131,6 +151,8 @@ public class CameraTest {
         call(h -> GwApiClient.getInstance(list).deleteCamera("cam-001", h));
         CameraListActivity emptied = openList();
         assertEquals("", names(emptied));
+        tap(emptied.findViewById(R.id.left_icon_btn));
+        assertTrue(emptied.isFinishing());
     }
 
     @Test

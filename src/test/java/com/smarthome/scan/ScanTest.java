@@ -25,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.smarthome.camera.AddCameraActivity;
 import com.smarthome.main.GatewayActivity;
 import com.smarthome.main.ShareActivity;
 import com.smarthome.ytsmart.R;
@@ -89,6 +90,21 @@ public class ScanTest {
 
         shadowOf(gateway).receiveResult(scan.intent, shadowOf(capture.get()).getResultCode(), shadowOf(capture.get()).getResultIntent());
         assertEquals("GW0001A2B3C4", ((EditText) ShadowDialog.getLatestDialog().findViewById(2131362014)).getText().toString());
+    }
+
+    @Test
+    public void scannedCameraIdFillsTheAddCameraField() throws Exception {
+        System.setProperty("ytsmart.camera.picture", picture("abcd1234efgh5678ijkl").getPath());
+        AddCameraActivity add = Robolectric.buildActivity(AddCameraActivity.class).setup().get();
+        add.findViewById(R.id.ivScan).performClick();
+
+        ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(UIDCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ActivityController<CaptureActivity> capture = startScan(scan.intent);
+        assertTrue(capture.get().isFinishing());
+
+        shadowOf(add).receiveResult(scan.intent, shadowOf(capture.get()).getResultCode(), shadowOf(capture.get()).getResultIntent());
+        assertEquals("ABCD1234EFGH5678IJKL", ((EditText) add.findViewById(R.id.etUid)).getText().toString());
     }
 
     @Test
