@@ -167,7 +167,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			position++;
 			// 获取item的个数
 			int count = listView.getCount();
-			if (position > count) {
+			if (position >= count) {
 				position = count - 1;
 			}
 			Log.e(TAG, "向下position == " + position);
@@ -435,13 +435,13 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			Log.e(TAG, "init lib success");
 			ConnectivityManager connectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
-			int type = mNetworkInfo.getType();// 0代表移动网络，1代表wifi网络
+			int type = mNetworkInfo != null ? mNetworkInfo.getType() : -1;// 0代表移动网络，1代表wifi网络
 			// 如果为移动网络
 			if (type == 0) {
 				connectWithMode(2);
 			} else {
 				// Any non-mobile network searches the LAN first. The timer bounds the wait and is
-				// cancelled by the first search result.
+				// cancelled by the search result for devId.
 				startSearch();
 				if (timer != null) {
 					timer.start();
@@ -574,6 +574,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			cam = null;
 		}
 
+		Ipcamera.setSearchResultCallbackListener(null);
 		// Runs even when no camera was made, pairing with the initIpcamLib call made on every
 		// create.
 		CamLib.deinitIpcamLib();
@@ -599,8 +600,6 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 	@Override
 	public void searchResult(int type, CamSearchedInfo info) {
 		if (info != null) {
-			// Any non-null result cancels the timer, even one for a different id.
-			timer.cancel();
 			String id = info.id;
 			String localIp = info.currect_ip;
 			int localPort = info.port;
@@ -608,7 +607,9 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 					+ " port == " + localPort);
 			// Only the matching id gets a camera built from the reported local IP and port. Mode 1
 			// then connects it over the LAN.
-			if (!TextUtils.isEmpty(devId) && devId.equals(id)) {
+			if (cam == null && !TextUtils.isEmpty(devId) && devId.equals(id)) {
+				// Only the result for devId cancels the timer.
+				timer.cancel();
 				cam = new Ipcamera(info.model, info.id_type, id, info.name,
 						localIp, localPort, 0, "admin", "", null);
 				connectWithMode(1);
