@@ -305,7 +305,7 @@ public class EnergyDetailActivity extends BaseActivity implements View.OnClickLi
 		indicatorWidth = bmp.getWidth();// 获取图片宽度
 		indicatorOffset = ((dm.widthPixels / 4) - indicatorWidth) / 2;// 计算偏移量
 		Matrix matrix = new Matrix();
-		matrix.postTranslate(indicatorOffset * 2, 0);
+		matrix.postTranslate(indicatorOffset, 0);
 		indicator.setImageMatrix(matrix);// 设置动画初始位置
 
 	}
