@@ -112,8 +112,15 @@ public class EnergyInfoActivity
 			double d = -1D;
 			if(!TextUtils.isEmpty(amountEdit.getText().toString()))
 			{
-				d = 
-					Double.parseDouble(amountEdit.getText().toString());
+				try
+				{
+					d = 
+						Double.parseDouble(amountEdit.getText().toString());
+				}
+				catch(NumberFormatException e)
+				{
+					d = -1D;
+				}
 			}
 			String s = priceEdit.getText().toString();
 			String s1 = nameEdit.getText().toString();
