@@ -526,7 +526,7 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 		case R.id.down:
 			listPosition++;
 			int count = menuList.getCount();
-			if (listPosition > count) {
+			if (listPosition >= count) {
 				listPosition = count - 1;
 			}
 			Log.e(logTag, "向下position == " + listPosition);
