@@ -83,6 +83,9 @@ public class CustomDragGridView extends GridView {
 			} else if (ev.getAction() == MotionEvent.ACTION_UP) {
 				removeDragView();
 				drop(x, y);
+			} else if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+				removeDragView();
+				dragSrcPosition = AdapterView.INVALID_POSITION;
 			}
 		}
 		return super.onTouchEvent(ev);
