@@ -410,7 +410,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 	@Override
 	protected void onPause() {
 
-		super.onStop();
+		super.onPause();
 		ActivityTracker.onPause(this);
 	}
 

@@ -98,7 +98,7 @@ public class RemoterActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onPause() {
 
-		super.onStop();
+		super.onPause();
 		ActivityTracker.onPause(this);
 	}
 	private void showMessage(String string){
