@@ -99,7 +99,7 @@ public class StudyActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 
-		super.onStop();
+		super.onPause();
 		ActivityTracker.onPause(this);
 	}
 
