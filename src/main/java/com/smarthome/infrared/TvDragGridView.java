@@ -69,9 +69,9 @@ public class TvDragGridView extends GridView {
 		if (dragView != null) {
 			windowParams.alpha = 0.6f;
 			// Centres the image horizontally on the finger. Example: itemWidth 120 and x 300 give
-			// 240. Unlike createDragView, y is not offset here.
+			// 240. As in createDragView, y is offset by half the item height.
 			windowParams.x = x - itemWidth / 2;
-			windowParams.y = y;
+			windowParams.y = y - itemHeight / 2;
 
 			windowManager.updateViewLayout(dragView, windowParams);
 		}
@@ -148,6 +148,9 @@ public class TvDragGridView extends GridView {
 				// super afterwards.
 				removeDragView();
 				dropItem(x, y);
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				removeDragView();
 				break;
 			}
 
