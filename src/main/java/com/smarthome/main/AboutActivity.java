@@ -94,4 +94,10 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
         // An update check runs every time the screen opens.
         checkUpdate(0);
     }
+
+    @Override
+    protected void onDestroy() {
+        UmengUpdateAgent.setUpdateListener(null);
+        super.onDestroy();
+    }
 }
