@@ -91,6 +91,9 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener {
                     GatewayApi.getInstance(this).sendVerifyCode(1, mobile, "", sendCodeHandler);
                     // 60000 ms with 1000 ms ticks gives 60 one-second ticks. The timer starts as
                     // soon as the request is sent, whatever the result.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new ResendCountDownTimer(this, 60000L, 1000L);
                     countDownTimer.start();
                 }
@@ -138,5 +141,13 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener {
     protected void onResume() {
         super.onResume();
         ActivityTracker.onResume(this);
+    }
+
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
