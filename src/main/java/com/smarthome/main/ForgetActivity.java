@@ -83,7 +83,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         // the field holds at click time.
         usernameInput.setText(AppConfig.serverPath);
 
-        String passwordRegex = "^[((?=.*?\\d)(?=.*?[A-Za-z])|(?=.*?\\d)(?=.*?[!@#$%^&_])|(?=.*?[A-Za-z])(?=.*?[!@#$%^&_]))[\\dA-Za-z!@#$%^&_]+]{5,16}$";
+        String passwordRegex = "^(?:(?=.*?\\d)(?=.*?[A-Za-z])|(?=.*?\\d)(?=.*?[!@#$%^&_])|(?=.*?[A-Za-z])(?=.*?[!@#$%^&_]))[\\dA-Za-z!@#$%^&_]{5,16}$";
         passwordPattern = Pattern.compile(passwordRegex);
 
         String usernameRegex = "^[a-zA-Z0-9_]{1,16}$";
@@ -137,11 +137,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         R.string.network_error), R.drawable.error_sign_topleft);
             } else {
                 // On success, a timer starts that runs 60 * 1000 ms with a 1000 ms interval, which
-                // gives 60 ticks. Each press builds a fresh timer and replaces mTimer.
+                // gives 60 ticks. Each press cancels mTimer and replaces it with a fresh timer.
                 GatewayApi.getInstance(this).sendVerifyCode(2, "", username,
                         sendCodeHandler);
 
                 // 开启倒计时
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 mTimer = new VerifyCountDownTimer(this, 60 * 1000, 1000);
                 mTimer.start();
             }
@@ -242,6 +245,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
      */
     public static VerifyCountDownTimer getCountDownTimer(ForgetActivity activity) {
         return activity.mTimer;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static Button getSendCodeButton(ForgetActivity activity) {
