@@ -237,8 +237,7 @@ public class GatewayActivity extends ExpandableListActivity implements
     }
 
     /**
-     * Swipe-down reload. Offline, only a toast is shown and the layout's refreshing state is left
-     * as it is.
+     * Swipe-down reload. Offline, a toast is shown and the layout's refreshing state is cleared.
      */
     @Override
     public void onRefresh() {
@@ -246,6 +245,7 @@ public class GatewayActivity extends ExpandableListActivity implements
         if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.showAlways(this, getResources().getString(
                     R.string.network_error), R.drawable.error_sign_topleft);
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             UserApi.getInstance(this).getGwMagList(
                     AppConfig.serverAddress, mHandler2);
