@@ -45,7 +45,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	// 我的家庭、我的生活布局
 	protected LinearLayout homeLayout, lifeLayout;
 	// wifi设置、个人中心布局
-	private static RelativeLayout wifiLayout, personalLayout;
+	private RelativeLayout wifiLayout, personalLayout;
 
 	private TopBarView topBar;
 
