@@ -248,6 +248,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 			ToastUtil.showAlways(this, getResources().getString(2131427442),
 					2130837942);
 			hideLoading();
+			refreshLayout.setRefreshing(false);
 			return;
 		}
 
@@ -700,13 +701,13 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 	 */
 	public void selectTab(int index) {
 		// The scroll target centers the tab on screen. With left 500, width 120 and screen width
-		// 720, x is 500 + 60 - 360 = 200. The loop body does not use i, so every pass scrolls to
-		// the same x, and index 0 does not scroll at all. A negative x scrolls to the start.
+		// 720, x is 500 + 60 - 360 = 200. The scroll runs once for any index of an existing tab,
+		// including index 0. A negative x scrolls to the start.
 		// Before layout, the measured width is 0.
 		currentIndex = index;
 
 		// 将选中的标签滚动到屏幕中间
-		for (int i = 0; i < index; i++) {
+		if (index >= 0 && index < tabContainer.getChildCount()) {
 
 			View childView = tabContainer.getChildAt(index);
 			// 获取当前视图尺寸

@@ -737,6 +737,7 @@ public class MyHomeActivity extends BaseActivity
             ToastUtil.showAlways(context, getResources().getString(R.string.no_connect),
                     R.drawable.icon_tip_failed);
             hideLoading();
+            refreshLayout.setRefreshing(false);
         }
         else
         {
