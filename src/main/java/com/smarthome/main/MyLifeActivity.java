@@ -263,6 +263,7 @@ public class MyLifeActivity extends BaseActivity implements View.OnClickListener
 			ToastUtil.showAlways(this,
 					getResources().getString(R.string.network_error),
 					R.drawable.toast_network_error);
+			refreshLayout.setRefreshing(false);
 		} else {
 			GatewayApi.getInstance(this).getSceneList(dataHandler);
 		}
