@@ -77,7 +77,7 @@ public class PasswordManageActivity extends BaseActivity implements View.OnClick
 		
 		usernameEdit.setText(AppConfig.serverPath);
 
-		String passwordRegex = "^[((?=.*?\\d)(?=.*?[A-Za-z])|(?=.*?\\d)(?=.*?[!@#$%^&_])|(?=.*?[A-Za-z])(?=.*?[!@#$%^&_]))[\\dA-Za-z!@#$%^&_]+]{5,16}$";
+		String passwordRegex = "^(?:(?=.*?\\d)(?=.*?[A-Za-z])|(?=.*?\\d)(?=.*?[!@#$%^&_])|(?=.*?[A-Za-z])(?=.*?[!@#$%^&_]))[\\dA-Za-z!@#$%^&_]{5,16}$";
 		passwordPattern = Pattern.compile(passwordRegex);
 		String usernameRegex = "^[a-zA-Z0-9_]{1,16}$";
 		usernamePattern = Pattern.compile(usernameRegex);
@@ -115,6 +115,9 @@ public class PasswordManageActivity extends BaseActivity implements View.OnClick
 			// Starts as soon as the request is sent, regardless of its result: 60000 ms with 1000
 			// ms ticks gives sixty one-second steps. getCountdownTimer exposes it to other
 			// classes.
+			if (countdownTimer != null) {
+				countdownTimer.cancel();
+			}
 			countdownTimer = new VerifyCodeCountDownTimer(this, 60000, 1000);
 			countdownTimer.start();
 			break;
@@ -181,6 +184,14 @@ public class PasswordManageActivity extends BaseActivity implements View.OnClick
 	protected void onPause() {
 		super.onPause();
 		ActivityTracker.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	private void showToast(String message) {
