@@ -48,8 +48,8 @@ public class SignActivity extends Activity implements View.OnClickListener {
 			confirmPasswordInput;
 	private SignCountDownTimer countDownTimer;
 	/**
-	 * Static, so one loading dialog is tracked for all instances; dismissDialog must follow a
-	 * showDialog call or it reads a null field.
+	 * Static, so one loading dialog is tracked for all instances; dismissDialog does nothing
+	 * when no dialog is tracked.
 	 */
 	private static Dialog dialog;
 
@@ -69,7 +69,10 @@ public class SignActivity extends Activity implements View.OnClickListener {
 
 	public static void dismissDialog() {
 
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
 	}
 
 	public static void showDialog(Context context, int layoutRes) {
@@ -115,7 +118,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		phonePattern = Pattern
 				.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
 		passwordPattern = Pattern
-				.compile("^[((?=.*?\\d)(?=.*?[A-Za-z])|(?=.*?\\d)(?=.*?[!@#$%^&_])|(?=.*?[A-Za-z])(?=.*?[!@#$%^&_]))[\\dA-Za-z!@#$%^&_]+]{5,16}$");
+				.compile("^(?:(?=.*?\\d)(?=.*?[A-Za-z])|(?=.*?\\d)(?=.*?[!@#$%^&_])|(?=.*?[A-Za-z])(?=.*?[!@#$%^&_]))[\\dA-Za-z!@#$%^&_]{5,16}$");
 	}
 
 	private void showToast(String str) {
@@ -167,6 +170,9 @@ public class SignActivity extends Activity implements View.OnClickListener {
 
 			// The 60 s countdown (60 ticks of 1000 ms) starts as soon as the request is sent,
 			// without waiting for the reply; the handler can reach it through getCountDownTimer.
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
 			countDownTimer = new SignCountDownTimer(this, 60000, 1000);
 			countDownTimer.start();
 			break;
@@ -283,5 +289,14 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		ActivityTracker.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dismissDialog();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }
