@@ -142,6 +142,9 @@ public class UnBindPhoneActivity extends BaseActivity implements View.OnClickLis
 
 			// The 60 s countdown (60 ticks of 1000 ms) starts without waiting for the server's
 			// reply.
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
 			countDownTimer = new UnBindCountDownTimer(this, 60000, 1000);
 			countDownTimer.start();
 			break;
@@ -196,5 +199,14 @@ public class UnBindPhoneActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.activity_bind_phone);
 		initFields();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
 	}
 }
