@@ -362,7 +362,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastUtil.showAlways(this, getResources().getString(
 						2131427442), 2130837942);
-
+				hideLoading();
 			} else {
 				GatewayApi.getInstance(this).getSceneDevices(this.sceneId,
 						this.updateHandler);
@@ -393,7 +393,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastUtil.showAlways(this, getResources().getString(
 						2131427442), 2130837942);
-
+				hideLoading();
 			} else {
 				// sceneId is still 0 for a new scene, since it is only read from the intent when
 				// editing.
@@ -474,7 +474,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 				if (!NetworkUtil.isNetworkAvailable(this)) {
 					ToastUtil.showAlways(this, getResources().getString(
 							2131427442), 2130837942);
-
+					hideLoading();
 				} else {
 					GatewayApi.getInstance(this).addScene(str1, this.imageId,
 							this.timingInfo.getDevTime(),
@@ -487,7 +487,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 				if (!NetworkUtil.isNetworkAvailable(this)) {
 					ToastUtil.showAlways(this, getResources().getString(
 							2131427442), 2130837942);
-
+					hideLoading();
 				} else {
 					GatewayApi.getInstance(this).editScene(this.sceneId, str1,
 							this.imageId, this.timingInfo.getDevTime(),
