@@ -163,6 +163,6 @@ public final class ShowIntroActivity extends
         default:
             break;
         }  
-        return true;  
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown( keyCode, event );  
     }
 }
