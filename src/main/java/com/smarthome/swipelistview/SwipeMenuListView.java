@@ -83,11 +83,13 @@ public class SwipeMenuListView extends ListView {
 			touchPosition = this.pointToPosition((int) ev.getX(),
 					(int) ev.getY());
 			// Adapter position minus the first visible position gives the child index. Only a
-			// SwipeItemView child replaces swipeItem.
+			// SwipeItemView child becomes swipeItem; anything else clears it.
 			View view = this.getChildAt(touchPosition
 					- this.getFirstVisiblePosition());
 			if (view instanceof SwipeItemView) {
 				swipeItem = (SwipeItemView) view;
+			} else {
+				swipeItem = null;
 			}
 			if (swipeItem != null) {
 				swipeItem.handleTouch(ev);
