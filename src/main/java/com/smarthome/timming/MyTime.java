@@ -96,4 +96,26 @@ public class MyTime extends RelativeLayout implements OnClickListener {
 		rightIcon.setImageResource(drawableId);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (hourWheel == null) {
+			hourWheel = (WheelView) findViewById(R.id.hour);
+		}
+		if (minuteWheel == null) {
+			minuteWheel = (WheelView) findViewById(R.id.mins);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (hourWheel == findViewById(R.id.hour)) {
+			hourWheel = null;
+		}
+		if (minuteWheel == findViewById(R.id.mins)) {
+			minuteWheel = null;
+		}
+		super.onDetachedFromWindow();
+	}
+
 }
