@@ -27,8 +27,7 @@ public class ChooseSceneDevView extends LinearLayout{
 	private SceneDevStateListener  callback;
 	Context context;
 	/**
-	 * Only this constructor inflates the layout and attaches both listeners; the two-argument one
-	 * leaves every child view unset.
+	 * Both constructors inflate the layout and attach both listeners.
 	 */
 	public ChooseSceneDevView(Context context) {
 		super(context,null);		
@@ -52,6 +51,19 @@ public class ChooseSceneDevView extends LinearLayout{
 
 	public ChooseSceneDevView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context=context;
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		contentView = inflater.inflate(R.layout.choose_scene_dev_view, this);
+		checkBox = (CheckBox)contentView.findViewById(R.id.choose_scene_dev_check);
+		checkContainer=(RelativeLayout)contentView.findViewById(R.id.choose_scene_dev_check_container);
+		iconView = (ImageView)contentView.findViewById(R.id.choose_scene_dev_icon);
+		labelView = (TextView)contentView.findViewById(R.id.choose_scene_dev_title);
+		lightSwitch=(LightSB) findViewById(R.id.choose_scene_dev_light);
+		lightSwitch.setBackgroundImage(R.drawable.switch_new);
+		lightSwitch.setCheckedImage(R.drawable.switch_new);
+		lightSwitch.setUncheckedImage(R.drawable.switch_new_0);
+		lightSwitch.setOnCheckedChangeListener(new SceneDevViewListener(this));
+		checkBox.setOnCheckedChangeListener(new SceneDevSwitchListener(this));
 	}
 	
 	
