@@ -88,7 +88,7 @@ public class CustomChartView extends View {
 			this.rowHeight = (this.getHeight() - this.textHeight) / (this.rowCount + 1);
 
 		if (this.columnSpacing == 0) 
-			this.columnSpacing = this.getHeight() - this.textHeight;
+			this.columnSpacing = (this.getWidth() - this.maxLabelWidth) / this.columnCount;
 		if(this.columnStep == 0)
 			this.columnStep = (this.getWidth() - this.maxLabelWidth) / this.columnCount;
 	}
