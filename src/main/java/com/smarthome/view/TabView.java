@@ -166,7 +166,8 @@ public class TabView extends FrameLayout implements PageChangeListener {
 		Log.e("aa", "llGroupContent getChildCount == "
 				+ tabContainer.getChildCount());
 
-		for (int i = 0; i < tabContainer.getChildCount(); i++) {
+		scrollWidth = scrollView.getWidth();
+		if (position < tabContainer.getChildCount()) {
 			View view = tabContainer.getChildAt(position);
 			int tabWidth = view.getMeasuredWidth();
 			// Example: a tab at left 300 with width 100 and scrollWidth 400 scrolls to 150,
