@@ -61,8 +61,8 @@ public class TopBarView extends FrameLayout implements Callback,
     private int selectedIndex = -1;
 
     /**
-     * Static so the connectivity receiver can reach it. Each new TopBarView overwrites it, so only
-     * the latest bar's notice is updated.
+     * Static so the connectivity receiver can reach it. Each new TopBarView and each bar's receiver
+     * set it to that bar's notice, and a bar clears it when detached.
      */
     static TextView networkStatusText;
 
@@ -178,6 +178,7 @@ public class TopBarView extends FrameLayout implements Callback,
                 rightButton.setBackgroundResource(res);
             }
         }
+        typeArray.recycle();
         
         // Registered last, once every view and the popup are set up.
         GatewayActivity.setInstance(this);
@@ -208,6 +209,7 @@ public class TopBarView extends FrameLayout implements Callback,
         connectionReceiver = new ConnectionChangeReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                networkStatusText = (TextView) findViewById(R.id.tx_network_status);
                 boolean wasDown = networkStatusText.getVisibility() == VISIBLE;
                 super.onReceive(context, intent);
                 if (wasDown && networkStatusText.getVisibility() == GONE) {
@@ -222,6 +224,9 @@ public class TopBarView extends FrameLayout implements Callback,
     @Override
     protected void onDetachedFromWindow() {
         getContext().unregisterReceiver(connectionReceiver);
+        if (networkStatusText == findViewById(R.id.tx_network_status)) {
+            networkStatusText = null;
+        }
         super.onDetachedFromWindow();
     }
 
@@ -381,7 +386,7 @@ public class TopBarView extends FrameLayout implements Callback,
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
             // netDetectWifiInfo holds the mobile info and netMobileInfo the Wi-Fi info. getNetworkInfo
-            // returns null for a type the device lacks, and getState then throws.
+            // returns null for a type the device lacks; a missing type counts as UNKNOWN.
             NetworkInfo netDetectWifiInfo = conManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
@@ -389,8 +394,9 @@ public class TopBarView extends FrameLayout implements Callback,
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             NetworkInfo.State mobile, wifi;
-            mobile = netDetectWifiInfo.getState();
-            wifi = netMobileInfo.getState();
+            mobile = netDetectWifiInfo != null ? netDetectWifiInfo.getState()
+                    : NetworkInfo.State.UNKNOWN;
+            wifi = netMobileInfo != null ? netMobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 
             Log.e(TopBarView.getLogTag(), "mobileState == " + mobile + " wifiState == " + wifi);
 
