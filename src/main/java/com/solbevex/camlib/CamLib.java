@@ -17,7 +17,7 @@ public class CamLib {
             // native method called without the library loaded fails with UnsatisfiedLinkError.
             System.loadLibrary("camlib");
         }
-        catch (Exception ex) {
+        catch (Exception | UnsatisfiedLinkError ex) {
             ex.printStackTrace();
             Log.e(CamLib.TAG, "摄像头加载异常...");
         }
