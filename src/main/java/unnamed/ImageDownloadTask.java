@@ -206,7 +206,7 @@ public class ImageDownloadTask extends AsyncTask<String, Float, Bitmap> {
 			}
 			fos = new FileOutputStream(file);
 			// The handler gets what 1 with the name only when compress succeeds; a false result
-			// sends nothing.
+			// removes the file and sends -1.
 			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
 				fos.flush();
 				if (handler != null) {
@@ -214,6 +214,9 @@ public class ImageDownloadTask extends AsyncTask<String, Float, Bitmap> {
 							.sendToTarget();
 				}
 				Log.e(TAG, "保存下载图片成功!!");
+			} else {
+				file.delete();
+				throw new IOException("compress failed");
 			}
 		} catch (Exception e) {
 			// Any failure, including a null bitmap, sends what -1.

@@ -279,9 +279,9 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 			boolean failed = false;
 			try {
 				stream = new FileOutputStream(path, false);
-				// JPEG quality 90. An exception here, including one from a null bitmap, is caught
-				// and turns into a false return.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90,
+				// JPEG quality 90. A failed compress, or an exception here, including one from a
+				// null bitmap, turns into a false return.
+				failed = !bitmap.compress(Bitmap.CompressFormat.JPEG, 90,
 						stream);
 				stream.flush();
 				stream.close();

@@ -183,12 +183,17 @@ public class CamUtils {
             }
             fos = new FileOutputStream(pic_file);
 
-            // 1 is sent only when compress succeeds; if it returns false, no message is sent. A
-            // null bitmap throws here and reports -1.
+            // 1 is sent only when compress succeeds; if it returns false, the file is removed and
+            // -1 is sent. A null bitmap throws here and reports -1.
             if (src_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
                 if (handler != null) {
                     handler.obtainMessage(1).sendToTarget();
+                }
+            } else {
+                pic_file.delete();
+                if (handler != null) {
+                    handler.obtainMessage(-1).sendToTarget();
                 }
             }
         }
