@@ -593,8 +593,8 @@ public class Ipcamera {
 			int vPlay, int aStream, int aCapture, int aPlay) {
 		if (listener != null) {
 			Message msg = new Message();
-			int width = srcHeight;
-			int height = srcWidth;
+			int width = srcWidth;
+			int height = srcHeight;
 			int fps = videoFrames;
 			CamStatistic statistics = new CamStatistic(width, height, fps,
 					vStream, vCapture, vPlay, aStream, aCapture, aPlay);
