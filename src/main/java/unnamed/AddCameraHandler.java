@@ -43,8 +43,9 @@ public class AddCameraHandler extends Handler
 			// Other codes expect a String or null in obj. Any other type throws
 			// ClassCastException.
 			String errorStr = (String) msg.obj;
-			if (errorStr!= null && TextUtils.isEmpty(errorStr))
+			if (errorStr!= null && !TextUtils.isEmpty(errorStr))
 			{
+				ToastUtil.showAlways(activity.getApplicationContext(), errorStr, 2130837942);
 			}
 		}
 	}
