@@ -16,7 +16,7 @@ class ConfirmNeutralListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing when no listener is set; otherwise calls the neutral listener.
 		if (owner.neutralListener != null) {
-			owner.neutralListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+			owner.neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
 		}
 	}
 }
