@@ -26,7 +26,8 @@ public class ControlRefreshHandler extends Handler {
 		if (10000 == what) {//获取成功
 			ControlActivity.hideProgress(activity);
 			// The current list is cleared, then replaced by obj, which may be null or empty.
-			ControlActivity.getKeys(activity).clear();
+			if (ControlActivity.getKeys(activity) != null)
+				ControlActivity.getKeys(activity).clear();
 			ControlActivity.setKeys(activity, (ArrayList) msg
 					.obj);
 			// A null or empty list gets a keyless adapter. Otherwise the adapter gets the list,
