@@ -127,15 +127,22 @@ public class CustomGridAdapter extends BaseAdapter {
 		/*
 		APP 展开放大效果
 		 */
+        int firstVisible = gridView.getFirstVisiblePosition();
         if (newPosition != 0) {
             // The moved cell scales in from its centre over 400 ms, except at position 0.
-            // Positions are used as child indices, so both cells are expected to be on screen.
+            // Positions are offset by the first visible position; cells off screen are skipped.
             ScaleAnimation sa1 = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             sa1.setDuration(400);
-            gridView.getChildAt(newPosition).startAnimation(sa1);
+            View newChild = gridView.getChildAt(newPosition - firstVisible);
+            if (newChild != null) {
+                newChild.startAnimation(sa1);
+            }
         }
-        gridView.getChildAt(oldPosition).getBackground().setAlpha(0);
+        View oldChild = gridView.getChildAt(oldPosition - firstVisible);
+        if (oldChild != null) {
+            oldChild.getBackground().setAlpha(0);
+        }
 
         // The drag view receives this same list instance, now reordered.
         gridView.setItems(items);

@@ -118,15 +118,14 @@ public class TvGridAdapter extends BaseAdapter {
 		 */
         if (newPosition!=0) {
             // The moved cell scales in from its centre over 400 ms. A move to position 0 gets no
-            // animation. Positions double as child indices, so both cells are expected to be on
-            // screen.
+            // animation. Positions are offset by the first visible position to give child indices.
             ScaleAnimation sa1=new ScaleAnimation(0, 1, 0, 1,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             sa1.setDuration(400);
-            gridView.getChildAt(newPosition).startAnimation(sa1);
+            gridView.getChildAt(newPosition - gridView.getFirstVisiblePosition()).startAnimation(sa1);
         }
-        gridView.getChildAt(oldPosition).getBackground().setAlpha(0);
+        gridView.getChildAt(oldPosition - gridView.getFirstVisiblePosition()).getBackground().setAlpha(0);
 
         // The drag view receives this same list instance, now reordered.
         gridView.setItems(items);
