@@ -42,13 +42,16 @@ public class EnergyDetailHandler extends Handler {
 	        	// The list is cleared before the reply is read, so old rows go even when the reply
 	        	// is empty.
 	        	EnergyDetailActivity.getDataList(activity).clear();
+	        	if(null != EnergyDetailActivity.getListAdapter(activity)){
+	        		EnergyDetailActivity.getListAdapter(activity).notifyDataSetChanged();
+	        	}
 	        	
  	        	@SuppressWarnings("unchecked")
  				HashMap<String,String> map = (HashMap<String, String>) msg.obj;
  	        	
  	        	
  	        	// An empty map draws an all-zero chart sized to the period (24 hours, 7 days, 30
- 	        	// days or 12 months). It leaves the case without touching the list adapter.
+ 	        	// days or 12 months). It then leaves the case.
  	        	if(map.isEmpty()){
 	 				//无数据时按类型显示全零曲线
  	        		EnergyDetailActivity.getChartView(activity).setVisibility(View.VISIBLE);
@@ -185,7 +188,6 @@ public class EnergyDetailHandler extends Handler {
 						default:
 							break;
 						}
- 					EnergyDetailActivity.getChartContainer(activity).setVisibility(View.GONE);
  					
  				}else{
  					// Reached when the map held only page keys.
