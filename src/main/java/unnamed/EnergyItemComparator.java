@@ -20,6 +20,6 @@ public class EnergyItemComparator implements Comparator{
 	public int compare(Object lhs, Object rhs) {
 		final EnergyInfo obj1 = (EnergyInfo)lhs;
 		final EnergyInfo obj2 = (EnergyInfo)rhs;
-		return (obj1.getEnergySum() - obj2.getEnergySum())>0 ? 1 : -1;
+		return obj1.getEnergySum() > obj2.getEnergySum() ? 1 : (obj1.getEnergySum() < obj2.getEnergySum() ? -1 : 0);
 	}
 }
