@@ -56,6 +56,7 @@ public class EnergyMainHandler extends Handler {
 	        	if(null == EnergyMainActivity.getAdapter(activity)){
 		        	EnergyMainActivity.setAdapter(activity, new EnergyListAdapter(activity,activity.getApplicationContext(), EnergyMainActivity.getEnergyItems(activity)));
 		        }else{
+		        	EnergyMainActivity.setAdapter(activity, new EnergyListAdapter(activity,activity.getApplicationContext(), EnergyMainActivity.getEnergyItems(activity)));
 		        	EnergyMainActivity.getAdapter(activity).notifyDataSetChanged();
 		        }
 	        	EnergyMainActivity.getEnergyList(activity).setAdapter(EnergyMainActivity.getAdapter(activity));
