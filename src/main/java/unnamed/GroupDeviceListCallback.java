@@ -58,7 +58,7 @@ class GroupDeviceListCallback implements ResponseCallback {
                             device.setDevId(obj.getString("dev_id"));
                             device.setChannelName(obj.optString(
                                     "dev_name", "未命名" + j));
-                            device.setType(obj.getInt("dev_ype"));
+                            device.setType(obj.getInt("dev_type"));
                             lists.add(device);
                         }
                     }
