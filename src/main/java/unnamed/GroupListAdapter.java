@@ -23,7 +23,7 @@ public class GroupListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.groups != null && this.groups.size() < 0?this.groups.size():0;
+        return this.groups != null && this.groups.size() > 0?this.groups.size():0;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class GroupListAdapter extends BaseAdapter {
             holder = (GroupItemViewHolder)convertView.getTag();
         }
         Room room = (Room)this.groups.get(position);
-        room.setGrpId(room.getGrpId());
-        room.setGrpName(room.getGrpName());
+        holder.titleText.setText(String.valueOf(room.getGrpId()));
+        holder.subtitleText.setText(String.valueOf(room.getGrpName()));
         return convertView;
     }
 }
