@@ -19,7 +19,7 @@ import javax.net.ssl.SSLContext;
  * socket factory.
  */
 public final class HttpsTransport extends BaseHttpRequest {
-	private static SSLContext sslContext = null;
+	private static volatile SSLContext sslContext = null;
 	// 本类的对象引用
 	private static HttpsTransport instance = null;
 
@@ -34,15 +34,18 @@ public final class HttpsTransport extends BaseHttpRequest {
 	HttpsTransport() {
 		// Because the context is static, only the first constructor call builds it and later
 		// instances reuse it.
-		if (sslContext == null) {
-			try {
-				sslContext = SSLContext.getInstance("TLS");
-				// 使用系统默认的证书校验
-				sslContext.init(null, null, null);
-			} catch (NoSuchAlgorithmException e) {
-				e.printStackTrace();
-			} catch (KeyManagementException e) {
-				e.printStackTrace();
+		synchronized (HttpsTransport.class) {
+			if (sslContext == null) {
+				try {
+					SSLContext context = SSLContext.getInstance("TLS");
+					// 使用系统默认的证书校验
+					context.init(null, null, null);
+					sslContext = context;
+				} catch (NoSuchAlgorithmException e) {
+					e.printStackTrace();
+				} catch (KeyManagementException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
