@@ -80,10 +80,16 @@ public class IconTextAdapter
       drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
       holder.label.setCompoundDrawables(null, drawable, null, null);
     }
+    else
+    {
+      holder.label.setCompoundDrawables(null, null, null, null);
+    }
     String name = info.getChannelName();
-    // A null or empty channel name leaves the label text as it is.
+    // A null or empty channel name clears the label text.
     if (!TextUtils.isEmpty(name)) {
       holder.label.setText(name);
+    } else {
+      holder.label.setText("");
     }
     return convertView;
   }
