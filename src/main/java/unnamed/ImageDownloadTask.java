@@ -121,6 +121,7 @@ public class ImageDownloadTask extends AsyncTask<String, Float, Bitmap> {
 
 				e.printStackTrace();
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 		// Null when the request fails or the body has no content.
 		return bitmap;
@@ -199,6 +200,9 @@ public class ImageDownloadTask extends AsyncTask<String, Float, Bitmap> {
 
 			Log.e(TAG, "抓拍保存文件路径:" + path);
 
+			if (bitmap == null) {
+				throw new IOException("bitmap is null");
+			}
 			File file = new File(path);
 			if (!file.exists()) {
 				// An existing file of the same name is overwritten.
