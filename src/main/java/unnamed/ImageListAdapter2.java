@@ -91,6 +91,8 @@ public class ImageListAdapter2 extends BaseAdapter {
 		String picName = data.getPicName();
 		if(!TextUtils.isEmpty(picName)){
 			holder.nameText.setText(picName);
+		}else{
+			holder.nameText.setText("");
 		}
 		String picUrl = data.getPicUrl();
 		if(!TextUtils.isEmpty(picUrl)){
