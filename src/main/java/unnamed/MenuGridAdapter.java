@@ -96,6 +96,8 @@ class MenuGridAdapter extends BaseAdapter {
 		// Types other than 0, 1 and 4 get no icon from this code.
 		if (image != null) {
 			this.holder.label.setCompoundDrawables(null, image, null, null);
+		} else {
+			this.holder.label.setCompoundDrawables(null, null, null, null);
 		}
 
 		String text = this.dialog.ellipsize(channelName);
