@@ -98,13 +98,15 @@ public class MessageListAdapter
     holder.nameText.setText(label);
     TimingInfo timingInfo = scene.getTimingInfo();
     if ((timingInfo != null) && (!"null".equals(timingInfo))) {
-      // devUse 1 shows the timing icon and anything else hides it. A null timingInfo leaves
-      // visibility as it was.
+      // devUse 1 shows the timing icon and anything else hides it. A null timingInfo also
+      // hides it.
       if (timingInfo.getDevUse() == 1) {
         holder.icon.setVisibility(0);
       } else {
         holder.icon.setVisibility(4);
       }
+    } else {
+      holder.icon.setVisibility(4);
     }
     // Listeners are recreated on each bind, because a recycled row gets a new position and scene.
     holder.layout.setOnClickListener(new MessageClickListener(this, position, scene));
