@@ -49,11 +49,11 @@ public class NumericKeyListHandler extends Handler {
                         if (18 <= keyNum && keyNum <= 26) {
                             NumericKeyActivity.getKeyItems(activity).add((KeyInfo) NumericKeyActivity.getKeyList(activity).get(i));
                         } else if (17 == keyNum) {
-                            key17 = (KeyInfo) NumericKeyActivity.getKeyList(activity).get(17);
+                            key17 = (KeyInfo) NumericKeyActivity.getKeyList(activity).get(i);
                         } else if (5 == keyNum) {
-                            key5 = (KeyInfo) NumericKeyActivity.getKeyList(activity).get(5);
+                            key5 = (KeyInfo) NumericKeyActivity.getKeyList(activity).get(i);
                         } else if (16 == keyNum) {
-                            key16 = (KeyInfo) NumericKeyActivity.getKeyList(activity).get(16);
+                            key16 = (KeyInfo) NumericKeyActivity.getKeyList(activity).get(i);
                         }
                     }
                     NumericKeyActivity.getKeyItems(activity).add(key5);
