@@ -56,6 +56,8 @@ public class PhotoAttacher implements View.OnTouchListener {
 			((ImageView) v).setImageMatrix(matrix);
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
+			int keep = event.getActionIndex() == 0 ? 1 : 0;
+			lastTouch.set(event.getX(keep), event.getY(keep));
 		case MotionEvent.ACTION_UP:
 			zooming = false;
 			break;
