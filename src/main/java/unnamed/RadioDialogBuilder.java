@@ -24,8 +24,8 @@ public class RadioDialogBuilder {
 	int selectedType;
 	private int defaultType;	
 	/**
-	 * Static, so it is shared by every builder; each create() replaces it, and the button
-	 * listeners and dismissDialog() act on the latest one.
+	 * Static, so it is shared by every builder; each create() replaces it, dismissing it clears it, and
+	 * the button listeners and dismissDialog() act on the latest one.
 	 */
 	static SelectionDialog dialog;
 	private EditText nameEdit;
@@ -91,6 +91,13 @@ public class RadioDialogBuilder {
 	public SelectionDialog create() {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dialog = new SelectionDialog(context, R.style.dim_dialog_style);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface d) {
+				if (dialog == d) {
+					dialog = null;
+				}
+			}
+		});
 		View layout = inflater.inflate(R.layout.edit_radio_dialog, null);
 		// The same layout is then set again by setContentView below.
 		dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
