@@ -42,6 +42,9 @@ public class RemoterListHandler extends Handler {
                         remoter.setType(99);
                         RemoterActivity.getItems(activity).add(remoter);
                     } else {
+                        if (RemoterActivity.getItems(activity) == null) {
+                            RemoterActivity.setItems(activity, new ArrayList<RemoterInfo>());
+                        }
                         RemoterInfo remoter = new RemoterInfo();
                         remoter.setImgId(R.drawable.ico_remoter_add);
                         remoter.setRemoterName("添加");
