@@ -40,14 +40,18 @@ class RenameClickListener implements View.OnClickListener
         }
         else
         {
-            reNamedialog.dismiss();
-            reNamedialog.clearError();
             // The new name goes into the directory from CaptureFileActivity.getSnapshotDir() with
             // ".jpg" added. Input "a" gives that directory plus "/a.jpg".
             String newPath = CaptureFileActivity.getSnapshotDir() + File.separator + reNamedialog.getInput() + ".jpg";
             Log.e("aa", "重命名路径path == " + newPath);
             File newFile = new File(newPath);
-            file.renameTo(newFile);
+            if (!file.renameTo(newFile))
+            {
+                reNamedialog.showError(owner.activity.getResources().getString(R.string.operate_failure));
+                return;
+            }
+            reNamedialog.dismiss();
+            reNamedialog.clearError();
             // The list entry is replaced at the same position, so the row keeps its place.
             CaptureFileActivity.getCaptureFiles(owner.activity).set(position, newFile);
 
