@@ -57,9 +57,6 @@ class RenameResultHandler6 extends Handler {
                 }
             }
 
-            ToastUtil.show2(outer.parent.outer.activity, outer.parent.outer.activity.getResources().getString(R.string.s_rename_success), 0);
-
-
         } else {
             MyHomeUpdateActivity.getRefreshLayout(outer.parent.outer.activity).setRefreshing(false);
             String errMessage = (String) msg.obj;
