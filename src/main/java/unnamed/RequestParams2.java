@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -36,9 +37,24 @@ public final  class RequestParams2 implements Serializable {
 	public RequestParams2(){
 		jsonRoot = new JSONObject();
 		bodyJson = new JSONObject();
-		headerJson = DefaultHeaders.defaultHeader;
+		headerJson = copyHeader(DefaultHeaders.defaultHeader);
 		style = StyleSettings.style;
 		headers = new ConcurrentHashMap();
+	}
+	
+	private static JSONObject copyHeader(JSONObject src){
+		if(src == null) return null;
+		JSONObject copy = new JSONObject();
+		try {
+			Iterator<String> it = src.keys();
+			while(it.hasNext()){
+				String k = it.next();
+				copy.put(k, src.opt(k));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return copy;
 	}
 	
 	/**有需要可以返回map*/
