@@ -33,7 +33,8 @@ public class ForgetVerifyHandler extends Handler {
         if (10000 == what) {
             ToastUtil.show2(activity, activity.getResources().getString(R.string.info_send_verify_success), Toast.LENGTH_SHORT);
         } else {
-            // On failure the send button is restored now, without waiting for the timer.
+            // On failure the timer is cancelled and the send button is restored now.
+            ForgetActivity.getCountDownTimer(activity).cancel();
             ForgetActivity.getCountDownTimer(activity).onFinish();
             if ((-1) == what) {//网络异常
                 ForgetActivity.showToast(activity, activity.getResources().getString(R.string.network_disable));

@@ -30,8 +30,10 @@ public class PasswordVerifyHandler extends Handler {
 		if (10000 == what) {
 			ToastUtil.show2(activity, activity.getResources().getString(R.string.send_ok), 0);
 		} else {
-			// On failure, onFinish is called directly so the code button works again at once. Then
-			// -1 shows a connection error; other codes show obj or a generic text.
+			// On failure, the timer is cancelled and onFinish is called directly so the code button
+			// works again at once. Then -1 shows a connection error; other codes show obj or a
+			// generic text.
+			PasswordManageActivity.getCountdownTimer(activity).cancel();
 			PasswordManageActivity.getCountdownTimer(activity).onFinish();
 			if (-1 == what) {
 				PasswordManageActivity.showMessage(activity, activity.getResources().getString(R.string.connect_server_failed));

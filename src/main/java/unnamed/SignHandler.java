@@ -32,8 +32,9 @@ import com.smarthome.main.SignActivity;
                 ToastUtil.show2(activity,activity.getResources().getString(R.string.code_sent),Toast.LENGTH_SHORT);
 
             } else {
-                // On any failure the timer's onFinish is called directly. This re-enables the send
-                // button right away.
+                // On any failure the timer is cancelled and its onFinish is called directly. This
+                // re-enables the send button right away.
+                SignActivity.getCountDownTimer(activity).cancel();
                 SignActivity.getCountDownTimer(activity).onFinish();
 
                 if (-1 == code) {
