@@ -80,6 +80,7 @@ public class TextListAdapter
     }
     DeviceInfo info = (DeviceInfo)this.items.get(position);
     int imageId = info.getDevImgIndex();
+    holder.label.setCompoundDrawables(null, null, null, null);
     if (imageId > 0)
     {
       // The bounds are required, or setCompoundDrawables draws nothing.
@@ -88,6 +89,7 @@ public class TextListAdapter
       holder.label.setCompoundDrawables(null, drawable, null, null);
     }
     String name = info.getChannelName();
+    holder.label.setText("");
     if (!TextUtils.isEmpty(name))
     {
       String label = name;
