@@ -53,7 +53,7 @@ class TimerConfirmClickListener implements View.OnClickListener {
             }
         } else {
             MyLifeActivity.getRefreshLayout(this.outer.activity).setRefreshing(false);
-            Toast.makeText(this.outer.activity.getApplicationContext(), "未设置定时，请添加!", 300).show();
+            Toast.makeText(this.outer.activity.getApplicationContext(), "未设置定时，请添加!", Toast.LENGTH_SHORT).show();
         }
 
         // The menu closes on every path, including when no timing exists.
