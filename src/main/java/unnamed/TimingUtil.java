@@ -8,8 +8,10 @@ import android.util.Log;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Description: 主要处理一些通用方法
@@ -44,7 +46,7 @@ public class TimingUtil {
      * gives "2.5".
      */
     public static String formatDecimal(double d) {
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("##.####", new DecimalFormatSymbols(Locale.US));
         String vh = df.format(d);
         String rs = new BigDecimal(vh).toString();
         return rs;
