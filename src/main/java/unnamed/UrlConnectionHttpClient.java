@@ -88,7 +88,7 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 			conn.setRequestProperty("Accept-Encoding", acceptEncoding);
 		//模拟Serlvet 的 doget请求
 		conn.setRequestMethod("GET");
-		ConcurrentHashMap headers = params.getHeaders();
+		ConcurrentHashMap headers = params != null ? params.getHeaders() : new ConcurrentHashMap();
 		for (Iterator localIterator = headers.keySet().iterator(); localIterator.hasNext(); ) {
 			String key = (String)localIterator.next();
 			String value = (String)headers.get(key);
