@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static server.StandInServer.waitFor;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Handler;
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -166,7 +169,21 @@ public class CameraTest {
         Thread.sleep(500);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.isFinishing());
+        assertEquals("The camera is already added", ShadowToast.getTextOfLatestToast());
         assertEquals("cam-9", names(openList()).split("=")[0]);
+    }
+
+    @Test
+    public void liveViewWithNoActiveNetworkSearchesAndThenConnects() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        CameraLiveActivity live = Robolectric.buildActivity(CameraLiveActivity.class,
+                new Intent().setClassName("com.smarthome.ytsmart", CameraLiveActivity.class.getName())
+                        .putExtra("devId", "cam-live")).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        waitFor(() -> CameraLiveActivity.getCamera(live) != null
+                && CameraLiveActivity.getCamera(live).video_status == Ipcamera.PLAYING);
     }
 
     @Test

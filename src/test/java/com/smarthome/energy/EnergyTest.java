@@ -101,6 +101,11 @@ public class EnergyTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(EnergyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", ((EnergyInfo) next.getSerializableExtra("energyinfo")).getDevId());
+
+        // A pull to refresh shows the new readings in the rows, not only in the total.
+        report("m1", "Fridge", "2024-05-05 10:00", 20);
+        main.onRefresh();
+        waitFor(() -> "23.75".equals(text(list.getAdapter().getView(0, null, list), R.id.energy_item_value)));
     }
 
     @Test
@@ -213,5 +218,13 @@ public class EnergyTest {
         waitFor(() -> saved("power").isEmpty());
         assertEquals("Acme", saved("brand"));
         assertEquals("", text(openInfo().getWindow().getDecorView(), R.id.txt_unit));
+
+        // A lone point is no number either: it clears the amount as an empty field does.
+        post("updateDev", "dev_id=m1&brand=Acme&model=F-200&power=150&useTime=Kitchen&note=");
+        EnergyInfoActivity point = openInfo();
+        point.findViewById(R.id.edit_icon).performClick();
+        edit(point, R.id.amount_edit, ".");
+        point.findViewById(R.id.txt_save).performClick();
+        waitFor(() -> saved("power").isEmpty());
     }
 }

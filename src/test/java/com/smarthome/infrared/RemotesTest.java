@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import unnamed.AppConfig;
+import unnamed.KeyInfo;
 import unnamed.RemoterInfo;
 import unnamed.TvGridAdapter;
 
@@ -227,6 +228,8 @@ public class RemotesTest {
     @Test
     public void digitOfTheTvPadIsTaught() throws Exception {
         api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
+        // The TV grid's Back key (key 5, id 6) was dragged to its last slot.
+        api.post("remoteControlServlet", "remoteKeySort", "key_ids=1,2,3,4,5,7,8,9,10,11,12,6");
         TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
         GridView keys = tv.findViewById(R.id.tv_drag_grid_view);
         waitFor(() -> keys.getAdapter() != null && keys.getAdapter().getCount() == 12);
@@ -240,6 +243,8 @@ public class RemotesTest {
         digits.performItemClick(null, 2, 0);
         study(pad);
         assertEquals(1, key(1, 20).getInt("study_status"));
+        // Cell 9 shows Back, wherever the grid has put it.
+        assertEquals(5, ((KeyInfo) digits.getAdapter().getItem(9)).getKeyNum());
     }
 
     @Test

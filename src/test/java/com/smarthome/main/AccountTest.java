@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import server.GatewayTables;
 import server.StandInServer;
 import unnamed.AppConfig;
@@ -80,6 +82,13 @@ public class AccountTest {
     public void forgottenPasswordIsResetWithATextedCode() throws Exception {
         register("erin01", "old1234");
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        // An unknown name is refused, and the send button works again at once and stays so.
+        type(forget, R.id.login_username_edittext, "nobody");
+        forget.findViewById(R.id.forget_password_send_code_button).performClick();
+        waitFor(() -> "No such user".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(forget.findViewById(R.id.forget_password_send_code_button).isClickable());
+
         type(forget, R.id.login_username_edittext, "erin01");
         forget.findViewById(R.id.forget_password_send_code_button).performClick();
         waitFor(() -> inboxOrNull(PHONE) != null);

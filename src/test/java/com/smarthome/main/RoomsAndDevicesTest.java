@@ -7,6 +7,7 @@ import static server.StandInServer.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,6 +135,12 @@ public class RoomsAndDevicesTest {
         waitFor(() -> MyHomeUpdateActivity.getTabContainer(home).getChildCount() == 1);
         assertEquals("Bedroom", ((TextView) MyHomeUpdateActivity.getTabContainer(home).getChildAt(0)).getText().toString());
         assertEquals("/smarthome_api/room_2.bmp", rooms().getJSONObject(0).getString("pic_url"));
+
+        // Offline, a pull to refresh shows the network toast and stops spinning.
+        Shadows.shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        MyHomeUpdateActivity.getRefreshLayout(home).setRefreshing(true);
+        home.onRefresh();
+        assertFalse(MyHomeUpdateActivity.getRefreshLayout(home).isRefreshing());
     }
 
     @Test
@@ -244,9 +251,11 @@ public class RoomsAndDevicesTest {
         tab.performLongClick();
         dialog().findViewById(R.id.rename).performClick();
         ((EditText) dialog().findViewById(R.id.dialog_edittext_input)).setText("Lounge");
+        int toasts = ShadowToast.shownToastCount();
         dialog().findViewById(R.id.dialog_ok).performClick();
         waitFor(() -> "Lounge".equals(tab.getText().toString()));
         assertEquals("Lounge", rooms().getJSONObject(0).getString("grp_name"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         tab.performLongClick();
         dialog().findViewById(R.id.delete).performClick();

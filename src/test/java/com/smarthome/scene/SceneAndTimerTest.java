@@ -7,6 +7,7 @@ import static server.StandInServer.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -182,6 +183,12 @@ public class SceneAndTimerTest {
         waitFor(() -> !MyLifeActivity.getRefreshLayout(life).isRefreshing());
         assertEquals(2, scenes().getJSONObject(1).getJSONObject("timming").getInt("dev_use"));
         assertEquals(1, scenes().getJSONObject(0).getJSONObject("timming").getInt("dev_use"));
+
+        // Offline, a pull to refresh shows the network toast and stops spinning.
+        Shadows.shadowOf(life.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        MyLifeActivity.getRefreshLayout(life).setRefreshing(true);
+        life.onRefresh();
+        assertFalse(MyLifeActivity.getRefreshLayout(life).isRefreshing());
     }
 
     @Test
