@@ -327,7 +327,7 @@ public class ApiServer {
         return false;
     }
 
-    // ---- issue 3: loginServlet, userServlet (getUser), userGwServlet (getGwMagList, getUserGwList)
+    // ---- loginServlet, userServlet (getUser), userGwServlet (getGwMagList, getUserGwList)
     void accountServlets() {
         // Users in table("users"): user_id, login_name, password (as the app encodes it), phone_num,
         // contact, email, goods_addr, wechat, verifyCode (its latest sign-in's). Texted codes in
@@ -451,7 +451,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 4: userGwServlet (addGw, bindGwApply, ignoreGwApply, updateUserGw, deleteUserGw)
+    // ---- userGwServlet (addGw, bindGwApply, ignoreGwApply, updateUserGw, deleteUserGw)
     void gatewayServlets() {
         // Gateways in table("gateways"), one row per user and gateway: gw_id, user_id, gw_name, type
         // (1 the user's own, 2 bound through its owner's consent), status (4 online, 5 offline; a
@@ -602,7 +602,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 5: groupServlet, devServlet, devRecycleServlet
+    // ---- groupServlet, devServlet, devRecycleServlet
     void roomAndDeviceServlets() {
         // Rooms in table("groups"); one row per device channel in table("devices") (chl_id, dev_id,
         // type, type_code, chl_no, chl_name, chl_status, grp_id); removed channels in
@@ -923,7 +923,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 6: sceneServlet, timmingServlet
+    // ---- sceneServlet, timmingServlet
     void sceneAndTimerServlets() {
         // Scenes: one row each, "id" (also sent as "model_id"), the gateway, name, image, the
         // channels it sets with the state each takes, and its timer. Running one sets the
@@ -1107,7 +1107,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 7: remoteControlServlet
+    // ---- remoteControlServlet
     void remoteControlServlets() {
         // Remotes in table("remotes") (id, gw_id, control_id, remote_name, type); their keys in
         // table("remoteKeys") (id, remote_id, key_num, key_name, study_status, location_num,
@@ -1257,7 +1257,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 8: energyServlet
+    // ---- energyServlet
     void energyServlets() {
         // Metered devices in table("energyDevices"), one row each; their readings in
         // table("energyReadings"): dev_id, time ("yyyy-MM-dd HH:mm") and kwh used since the last
@@ -1389,7 +1389,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 9: cameraServlet
+    // ---- cameraServlet
     void cameraServlets() {
         // Cameras in table("cameras"): gw_id, dev_id, dev_name, dev_type, dev_sub_type, grp_id.
         class Cameras {
@@ -1445,7 +1445,7 @@ public class ApiServer {
         });
     }
 
-    // ---- issue 12: password change, phone bind and unbind, the user's details
+    // ---- password change, phone bind and unbind, the user's details
     // (loginServlet's sendVerCode and forgetPwd and userServlet.getUser are the account section's)
     void personalServlets() {
         // Users, sessions and texted codes are the account section's tables: table("users"),

@@ -2736,7 +2736,7 @@ public final class R {
         public static final int viii_studied = 0x7f020312;
         public static final int ysf_toast_bg = 0x7f020313;
         public static final int zallweaver_icon = 0x7f020314;
-        /** issue 3: the intro pages */
+        /** the intro pages */
         public static final int intro_page1 = 0x7f020380;
         public static final int intro_page2 = 0x7f020381;
         public static final int intro_page3 = 0x7f020382;
