@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +45,7 @@ public class AddKeyHandler extends Handler {
 			AddKeyActivity.showProgress(activity);// error 
 			if (msg.what == -1) {// net exception 
 				ToastUtil.show3(activity,
-						activity.getResources().getString(2131427428));
+						activity.getResources().getString(R.string.jsonExcption));
 				AddKeyActivity.hideProgress(activity);
 			} else {
 				String str = (String) msg.obj;
@@ -53,7 +55,7 @@ public class AddKeyHandler extends Handler {
 					ToastUtil.show3(activity, str + "");
 				else
 					ToastUtil.show3(activity, activity.getResources().getString(
-							2131427430));
+							R.string.networkError));
 			}
 		}
 		AddKeyActivity.hideProgress(activity);

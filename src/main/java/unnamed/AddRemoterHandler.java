@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,13 +53,13 @@ public class AddRemoterHandler extends Handler {
 			if (msg.what == -1) {// net exception 
 				// -1 shows the network message. Other codes show obj's text when it is non-empty,
 				// otherwise a generic message.
-				AddRemoterActivity.showToast(activity, activity.getResources().getString(2131427428));
+				AddRemoterActivity.showToast(activity, activity.getResources().getString(R.string.jsonExcption));
 			} else {
 				String str = (String) msg.obj;
 				if (str != null && !TextUtils.isEmpty(str))
 					AddRemoterActivity.showToast(activity, str);
 				else
-					AddRemoterActivity.showToast(activity, activity.getResources().getString(2131427430));
+					AddRemoterActivity.showToast(activity, activity.getResources().getString(R.string.networkError));
 			}
 		}
 		

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -58,7 +60,7 @@ public abstract class ChildActivityManager {
         // 使用DialogBuilder的按钮接口
         String btnLabel =
                 activity.getResources()
-                        .getString(2131427583);
+                        .getString(R.string.click_ok);
         // Tapping the button clears tracked activities and opens the login screen.
         alertDialogBuilder.setButton(btnLabel, new ActivityLoginRedirectListener(activity));
 
@@ -80,7 +82,7 @@ public abstract class ChildActivityManager {
         // 使用DialogBuilder的按钮接口
         String btnLabel =
                 context.getResources()
-                        .getString(2131427583);
+                        .getString(R.string.click_ok);
         // The button redirects to the login screen through the Context variant.
         alertDialogBuilder.setButton(btnLabel, new ContextLoginRedirectListener(context));
 

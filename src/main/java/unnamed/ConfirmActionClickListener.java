@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 
 import com.smarthome.main.MyLifeActivity;
@@ -26,7 +28,7 @@ class ConfirmActionClickListener implements View.OnClickListener {
         MyLifeActivity.getRefreshLayout(this.outer.outer.activity).setRefreshing(true);
         if(!NetworkUtil.isNetworkAvailable(this.outer.outer.activity)) {
             MyLifeActivity.getRefreshLayout(this.outer.outer.activity).setRefreshing(false);
-            ToastUtil.showAlways(this.outer.outer.activity, this.outer.outer.activity.getResources().getString(2131427442), 2130837942);
+            ToastUtil.showAlways(this.outer.outer.activity, this.outer.outer.activity.getResources().getString(R.string.connWifiTips), 2130837942);
         } else {
             GatewayApi.getInstance(this.outer.outer.activity).deleteScene(this.scene, MyLifeActivity.getRefreshHandler(this.outer.outer.activity));
         }

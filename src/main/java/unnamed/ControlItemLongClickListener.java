@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,7 +28,7 @@ public class ControlItemLongClickListener implements AdapterView.OnItemLongClick
             mDialog.setRenameListener(new RenameClickListener2(this, mDialog, deviceName, deviceId));
             mDialog.setDeleteListener(new DeleteClickListener2(this, mDialog, deviceId, position));
         } else {
-            ControlActivity.showToast(activity, activity.getResources().getString(2131427898));
+            ControlActivity.showToast(activity, activity.getResources().getString(R.string.unauthorized));
         }
         return true;
     }

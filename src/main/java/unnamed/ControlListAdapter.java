@@ -66,7 +66,7 @@ public class ControlListAdapter extends BaseAdapter
         ControlListHolder holder = null;
         if (convertView == null) {
             holder = new ControlListHolder(this);
-            convertView = View.inflate(activity, 2130903131, null);
+            convertView = View.inflate(activity, R.layout.infrared_item_layout, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.ir_control_page_dev_name);
             holder.idView = (TextView) convertView.findViewById(R.id.ir_control_page_dev_id);
             holder.typeView = (TextView) convertView.findViewById(R.id.ir_control_page_dev_type);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -31,14 +33,14 @@ public class ControlListHandler extends Handler {
 		}else {
 			if (msg.what == -1) {// net exception 
 				ControlActivity.showToast(activity,
-						activity.getResources().getString(2131427428));
+						activity.getResources().getString(R.string.jsonExcption));
 			} else {
 				String str = (String) msg.obj;
 				if (str != null && !TextUtils.isEmpty(str))
 					ControlActivity.showToast(activity, str);
 				else
 					ControlActivity.showToast(activity, activity.getResources().getString(
-							2131427430));
+							R.string.networkError));
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,14 +57,14 @@ public class ControlRefreshHandler extends Handler {
 			ControlActivity.hideProgress(activity);// error 
 			if (msg.what == -1) {// net exception 
 				ControlActivity.showToast(activity,
-						activity.getResources().getString(2131427428));
+						activity.getResources().getString(R.string.jsonExcption));
 			} else {
 				String str = (String) msg.obj;
 				if (str != null && !TextUtils.isEmpty(str))
 					ControlActivity.showToast(activity, str);
 				else
 					ControlActivity.showToast(activity, activity.getResources().getString(
-							2131427430));
+							R.string.networkError));
 			}
 		}
 		

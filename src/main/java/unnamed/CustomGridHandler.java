@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -32,14 +34,14 @@ public class CustomGridHandler extends Handler
 
                 if (what == -1) {
                     ToastUtil.show3(view.getContext(),
-                            view.getResources().getString(2131427428));
+                            view.getResources().getString(R.string.jsonExcption));
                 } else {
                     String errMessage = (String) msg.obj;
                     if ((errMessage != null) && (!TextUtils.isEmpty(errMessage))) {
                         ToastUtil.show3(view.getContext(), "" + errMessage);
                     } else {
                         ToastUtil.show3(view.getContext(),
-                                view.getResources().getString(2131427430));
+                                view.getResources().getString(R.string.networkError));
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -28,16 +30,16 @@ public class DaysPopupWindow extends PopupWindow implements View.OnClickListener
 		}
 
 		this.contentView = ((LayoutInflater) context
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903087, null);
-		confirmButton = (Button) this.contentView.findViewById(2131362043);
-		cancelButton = (Button) this.contentView.findViewById(2131362044);
-		mondayBox = (CheckBox) this.contentView.findViewById(2131362037);
-		tuesdayBox = (CheckBox) this.contentView.findViewById(2131362038);
-		wednesdayBox = (CheckBox) this.contentView.findViewById(2131362039);
-		thursdayBox = (CheckBox) this.contentView.findViewById(2131362040);
-		fridayBox = (CheckBox) this.contentView.findViewById(2131362041);
-		saturdayBox = (CheckBox) this.contentView.findViewById(2131362042);
-		sundayBox = (CheckBox) this.contentView.findViewById(2131362036);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog2, null);
+		confirmButton = (Button) this.contentView.findViewById(R.id.btn_timming_ok);
+		cancelButton = (Button) this.contentView.findViewById(R.id.btn_timming_cancel);
+		mondayBox = (CheckBox) this.contentView.findViewById(R.id.pop_checkBox);
+		tuesdayBox = (CheckBox) this.contentView.findViewById(R.id.checkBox2);
+		wednesdayBox = (CheckBox) this.contentView.findViewById(R.id.checkBox3);
+		thursdayBox = (CheckBox) this.contentView.findViewById(R.id.checkBox4);
+		fridayBox = (CheckBox) this.contentView.findViewById(R.id.checkBox5);
+		saturdayBox = (CheckBox) this.contentView.findViewById(R.id.checkBox6);
+		sundayBox = (CheckBox) this.contentView.findViewById(R.id.checkBox7);
 
 		// Boxes are set before listeners are attached, so these calls never fire them; any value
 		// other than 1 leaves a box unchecked.
@@ -84,7 +86,7 @@ public class DaysPopupWindow extends PopupWindow implements View.OnClickListener
 		setWidth(-1);
 		setHeight(-2);
 		setFocusable(true);
-		setAnimationStyle(2131492870);
+		setAnimationStyle(R.style.AnimBottom);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		contentView.setOnTouchListener(new PopupOutsideTouchDismisser(this));
 		return;
@@ -99,14 +101,14 @@ public class DaysPopupWindow extends PopupWindow implements View.OnClickListener
 	 */
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131362043:
+		case R.id.btn_timming_ok:
 			// Passes the live array, not a copy; setListener must be called before confirm is
 			// tapped.
 			listener.onDaysSelected(checkedDays);
 			dismiss();
 			return;
 
-		case 2131362044:
+		case R.id.btn_timming_cancel:
 			dismiss();
 			return;
 		}

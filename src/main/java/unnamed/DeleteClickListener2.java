@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 
 class DeleteClickListener2 implements View.OnClickListener
@@ -24,7 +26,7 @@ class DeleteClickListener2 implements View.OnClickListener
         dialog.dismiss();
         MessageDialog mMsgDialog = new MessageDialog(outer.activity);
         mMsgDialog.show();
-        mMsgDialog.setMessage(outer.activity.getResources().getString(2131427876));
+        mMsgDialog.setMessage(outer.activity.getResources().getString(R.string.delControl));
         mMsgDialog.setConfirmListener(new DeleteConfirmListener2(this, mMsgDialog, devId, position));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +46,7 @@ class DeleteResultHandler2 extends Handler
             String errMsg = (String) msg.obj;
 
             if (TextUtils.isEmpty(errMsg)) {
-                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), outer.outer.outer.activity.getResources().getString(2131427430),
+                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), outer.outer.outer.activity.getResources().getString(R.string.networkError),
                         2130837942);
             } else {
                 ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), errMsg, 2130837942);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,11 +33,11 @@ public class DevIdConfirmListener implements DialogInterface.OnClickListener
                 ControlActivity.showProgress(activity);
                 GwApiClient.getInstance(activity).getDevType(ControlActivity.getSelectedIndex(activity), devId, activity.statusHandler);
             } else {
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131427901),
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.idFormatError),
                         Toast.LENGTH_LONG).show();
             }
         } else {
-            ControlActivity.getIrDialog(activity).showError(activity.getResources().getString(2131427895));
+            ControlActivity.getIrDialog(activity).showError(activity.getResources().getString(R.string.input_dev_id));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -28,14 +30,14 @@ public class DeviceListHandler extends Handler {
             // obj is stored as the shared list as it is, null included.
             MyHomeUpdateActivity.setSharedList((ArrayList)message.obj);
         } else if (what == -1) {
-            MyHomeUpdateActivity.callShowToast(this.activity, this.activity.getResources().getString(2131427428));
+            MyHomeUpdateActivity.callShowToast(this.activity, this.activity.getResources().getString(R.string.jsonExcption));
         } else {
             String errorText = (String)message.obj;
             // Null or empty text falls back to the resource string.
             if (errorText != null && !TextUtils.isEmpty(errorText)) {
                 MyHomeUpdateActivity.callShowToast(this.activity, errorText);
             } else {
-                MyHomeUpdateActivity.callShowToast(this.activity, this.activity.getResources().getString(2131427430));
+                MyHomeUpdateActivity.callShowToast(this.activity, this.activity.getResources().getString(R.string.networkError));
             }
         }
 

@@ -65,7 +65,7 @@ public class DeviceSearchResultHandler extends Handler{
 				// entry.
 				MessageDialog deviceDialog = new MessageDialog(activity);
 				deviceDialog.show();
-				deviceDialog.setMessage(activity.getResources().getString(2131427879));
+				deviceDialog.setMessage(activity.getResources().getString(R.string.addControler));
 				deviceDialog.setConfirmListener(new ScanDeviceClickListener(this, deviceDialog, propertyType));
 			}
 		} else {

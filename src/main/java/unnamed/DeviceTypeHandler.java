@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,14 +72,14 @@ public class DeviceTypeHandler extends Handler {
 					.showAlways(
 							activity.getApplicationContext(),
 							activity.getResources().getString(
-									2131427428),
+									R.string.jsonExcption),
 							2130837942);
 		} else {
 			String str = (String) msg.obj;
 			if (TextUtils.isEmpty(str))
 				ToastUtil.showAlways(
 						activity.getApplicationContext(),
-						activity.getResources().getString(2131427430),
+						activity.getResources().getString(R.string.networkError),
 						2130837942);
 			else
 				Toast.makeText(activity.getApplicationContext(), str,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -52,7 +54,7 @@ public class GateLongClickListener implements AdapterView.OnItemLongClickListene
 				actionDialog.setMoveListener(new ChannelSelectClickListener(this, actionDialog, devItem, devices));
 			}
 		} else {
-			ToastUtil.show2(activity, activity.getResources().getString(2131427898), Toast.LENGTH_SHORT);
+			ToastUtil.show2(activity, activity.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT);
 		}
 		return true;
 	}

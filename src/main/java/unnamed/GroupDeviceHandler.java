@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -65,7 +67,7 @@ public class GroupDeviceHandler extends Handler {
                             bindItem.setGroupId(0);
                         }
 
-                        bindItem.setChannelName(this.activity.getResources().getString(2131427742));
+                        bindItem.setChannelName(this.activity.getResources().getString(R.string.add));
                         bindItem.setDevImgIndex(2130837509);
                         items.add(bindItem);
                         // The devices go in front of the bind entry, which stays last
@@ -84,11 +86,11 @@ public class GroupDeviceHandler extends Handler {
 
             MyHomeUpdateActivity.getViewPager(this.activity).setCurrentItem(MyHomeUpdateActivity.getCurrentIndex(this.activity));
         } else if (what == -1) {
-            ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(2131427428), 2130837942);
+            ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.jsonExcption), 2130837942);
         } else {
             String errorText = (String)message.obj;
             if (TextUtils.isEmpty(errorText)) {
-                ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(2131427430), 2130837942);
+                ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.networkError), 2130837942);
             } else {
                 ToastUtil.showAlways(this.activity.getApplicationContext(), errorText, 2130837942);
             }

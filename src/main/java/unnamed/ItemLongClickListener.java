@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +29,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
             dialog.setRenameListener(new EditNameClickListener(this, dialog, this.item));
             dialog.setDeleteListener(new DeleteClickListener6(this, dialog, this.item));
         } else {
-            Toast.makeText(this.activity, this.activity.getResources().getString(2131427898), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.unauthorized), 0).show();
         }
 
         // Always returns true, so the long press is consumed and no click follows it.

@@ -50,7 +50,7 @@ public class KeyListAdapter extends BaseAdapter {
 		// repeated findViewById calls.
 		if(convertView == null){
 			keyHolder = new KeyViewHolder(this);
-			convertView = View.inflate(activity, 2130903125, null);
+			convertView = View.inflate(activity, R.layout.gridview_item_layout, null);
 			keyHolder.icon = (ImageView) convertView.findViewById(R.id.ir_key_iv);  
 		    keyHolder.label = (TextView) convertView.findViewById(R.id.ir_key_tv);  
 			convertView.setTag(keyHolder);

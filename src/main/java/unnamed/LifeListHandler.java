@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -63,13 +65,13 @@ public class LifeListHandler extends Handler {
             // -1 shows a fixed string resource. Other codes show obj's text, or a fallback when
             // that text is null or empty.
             if(what == -1) {
-                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(2131427428), 2130837942);
+                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(R.string.jsonExcption), 2130837942);
             } else {
                 String errorText = (String)message.obj;
                 if(errorText != null && !TextUtils.isEmpty(errorText)) {
                     ToastUtil.showAlways(this.activity, errorText, 2130837942);
                 } else {
-                    ToastUtil.showAlways(this.activity, this.activity.getResources().getString(2131427430), 2130837942);
+                    ToastUtil.showAlways(this.activity, this.activity.getResources().getString(R.string.networkError), 2130837942);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -31,7 +33,7 @@ public class LifeMessageHandler extends Handler {
                 // Without a network the spinner is stopped again and no request is sent.
                 if(!NetworkUtil.isNetworkAvailable(this.activity)) {
                     MyLifeActivity.getRefreshLayout(this.activity).setRefreshing(false);
-                    ToastUtil.showAlways(this.activity, this.activity.getResources().getString(2131427442), 2130837942);
+                    ToastUtil.showAlways(this.activity, this.activity.getResources().getString(R.string.connWifiTips), 2130837942);
                     break;
                 }
 
@@ -48,7 +50,7 @@ public class LifeMessageHandler extends Handler {
                     menu.setDeleteListener(new ShowConfirmClickListener(this, menu, scene));
                     menu.setMoveListener(new TimerConfirmClickListener(this, scene, menu));
                 } else {
-                    ToastUtil.show2(this.activity, this.activity.getResources().getString(2131427898), 0);
+                    ToastUtil.show2(this.activity, this.activity.getResources().getString(R.string.unauthorized), 0);
                 }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -22,7 +24,7 @@ public class LifeNameHandler extends Handler {
         MyLifeActivity.getRefreshLayout(this.activity).setRefreshing(false);
         if(message.what == 10000) {
             if(!NetworkUtil.isNetworkAvailable(this.activity)) {
-                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(2131427442), 2130837942);
+                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(R.string.connWifiTips), 2130837942);
             } else {
                 GatewayApi.getInstance(this.activity).getSceneList(MyLifeActivity.getDataHandler(this.activity));
             }

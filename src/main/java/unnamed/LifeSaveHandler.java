@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +37,7 @@ public class LifeSaveHandler extends Handler {
             PrefsUtil.putString(this.activity, AppConfig.serverAddress + "mylife_picurl", scene.getPicUrl());
             if(!NetworkUtil.isNetworkAvailable(this.activity)) {
                 MyLifeActivity.getRefreshLayout(this.activity).setRefreshing(false);
-                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(2131427442), 2130837942);
+                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(R.string.connWifiTips), 2130837942);
             } else {
                 GatewayApi.getInstance(this.activity).getSceneList(MyLifeActivity.getDataHandler(this.activity));
             }

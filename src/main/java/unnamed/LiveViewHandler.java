@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -43,7 +45,7 @@ public class LiveViewHandler extends Handler{
 					if(LiveViewActivity.getMode(activity) > 3){
 						LiveViewActivity.setMode(activity, 0);
 						Toast.makeText(activity.getApplicationContext(),
-								activity.getResources().getString(2131427884), Toast.LENGTH_LONG).show();
+								activity.getResources().getString(R.string.connstus_disconnect), Toast.LENGTH_LONG).show();
 					}
 					break;
 				case 6:
@@ -76,7 +78,7 @@ public class LiveViewHandler extends Handler{
 					// activity.
 					activity.finish();
 					Toast.makeText(activity.getApplicationContext(),
-							activity.getResources().getString(2131427884), Toast.LENGTH_LONG).show();
+							activity.getResources().getString(R.string.connstus_disconnect), Toast.LENGTH_LONG).show();
 					break;
 				case 99:
 				{
@@ -110,7 +112,7 @@ public class LiveViewHandler extends Handler{
 				}
 					break;
 				case 98:
-					Toast.makeText(activity, activity.getText(2131427629), Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, activity.getText(R.string.tips_snapshot_ok), Toast.LENGTH_SHORT).show();
 					break;
 				case 803:
 				{

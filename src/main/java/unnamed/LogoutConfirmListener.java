@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -23,6 +25,6 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		UserInfoStore.saveLoginState(this.activity, false);
 		this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
 		this.activity.finish();
-		this.activity.overridePendingTransition(2130968583, 2130968588);
+		this.activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 	}	
 }

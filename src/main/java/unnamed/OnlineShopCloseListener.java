@@ -17,6 +17,6 @@ public class OnlineShopCloseListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// The transition override must come right after finish to apply to this exit.
 		activity.finish();
-		activity.overridePendingTransition(2130968583, R.anim.replay);
+		activity.overridePendingTransition(R.anim.in_from_left, R.anim.replay);
 	}
 }

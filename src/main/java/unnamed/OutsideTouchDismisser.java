@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +14,7 @@ class OutsideTouchDismisser implements View.OnTouchListener {
 	}
 
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		int bottnom = dialog.contentView.findViewById(2131362174).getTop();
+		int bottnom = dialog.contentView.findViewById(R.id.pop_layout3).getTop();
 		int canvaOffset = (int) motionevent.getY();
 		// dismiss when the touch is released above the popup content
 		if (motionevent.getAction() == 1 && canvaOffset < bottnom) {

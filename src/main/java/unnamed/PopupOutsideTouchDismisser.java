@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,7 +12,7 @@ class PopupOutsideTouchDismisser implements View.OnTouchListener {
 	}
 
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		int i = owner.contentView.findViewById(2131362035).getTop();
+		int i = owner.contentView.findViewById(R.id.pop_layout2).getTop();
 		int j = (int) motionevent.getY();
 		// dismiss when the touch is released above the popup content
 		if (motionevent.getAction() == 1 && j < i) {

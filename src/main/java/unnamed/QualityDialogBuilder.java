@@ -36,9 +36,9 @@ public class QualityDialogBuilder {
         final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final ThemedDialog4 dialog = new ThemedDialog4(this.context,
-                2131492868);
+                R.style.Dialog);
 
-        final View layout = inflater.inflate(2130903185,
+        final View layout = inflater.inflate(R.layout.vedio_set_layout,
                 null);
         quality1Button = (Button) layout.findViewById(R.id.quality_one_button);
         quality4Button = (Button) layout

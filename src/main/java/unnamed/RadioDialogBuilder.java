@@ -101,7 +101,7 @@ public class RadioDialogBuilder {
 		View layout = inflater.inflate(R.layout.edit_radio_dialog, null);
 		// The same layout is then set again by setContentView below.
 		dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		nameEdit = (EditText) layout.findViewById(2131362014);
+		nameEdit = (EditText) layout.findViewById(R.id.etGw);
 		firstPanel = (RelativeLayout) layout.findViewById(R.id.first_button_panel);
 		secondPanel = (RelativeLayout) layout.findViewById(R.id.second_button_panel);
 		

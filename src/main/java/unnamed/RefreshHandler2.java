@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -36,11 +38,11 @@ public class RefreshHandler2 extends Handler {
             MyHomeUpdateActivity.getAdapterMap(this.activity).clear();
             GwApiClient.getInstance(this.activity).getGroupList(this.activity.listHandler);
         } else if(what == -1) {
-            ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(2131427428), 2130837942);
+            ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.jsonExcption), 2130837942);
         } else {
             String errorText = (String)message.obj;
             if(TextUtils.isEmpty(errorText)) {
-                ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(2131427430), 2130837942);
+                ToastUtil.showAlways(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.networkError), 2130837942);
             } else {
                 ToastUtil.showAlways(this.activity.getApplicationContext(), errorText, 2130837942);
             }

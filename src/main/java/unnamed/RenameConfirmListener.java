@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,7 +29,7 @@ class RenameConfirmListener implements View.OnClickListener
         // An empty or null name keeps the editor open with an error. Otherwise progress is shown
         // until the result handler on the main looper hides it.
         if (TextUtils.isEmpty(editName)) {
-            dialog.showError(outer.outer.activity.getResources().getString(2131427866));
+            dialog.showError(outer.outer.activity.getResources().getString(R.string.reName));
         } else {
             ControlActivity.showProgress(outer.outer.activity);
             DeviceApi.getInstance(outer.outer.activity).renameNoChannelDev(devId, editName,

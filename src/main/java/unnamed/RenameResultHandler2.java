@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -43,13 +45,13 @@ class RenameResultHandler2 extends Handler
                     }
                 }
             }
-            ControlActivity.showToast(outer.outer.outer.activity, outer.outer.outer.activity.getResources().getString(2131427600));
+            ControlActivity.showToast(outer.outer.outer.activity, outer.outer.outer.activity.getResources().getString(R.string.update_succ));
         } else {
             // Any other code shows the text from msg.obj, or a default message when that is empty.
             // The editor stays open so the user can retry.
             String errMsg = (String) msg.obj;
             if (TextUtils.isEmpty(errMsg)) {
-                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), outer.outer.outer.activity.getResources().getString(2131427430),
+                ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), outer.outer.outer.activity.getResources().getString(R.string.networkError),
                         2130837942);
             } else {
                 ToastUtil.showAlways(outer.outer.outer.activity.getApplicationContext(), errMsg, 2130837942);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -20,6 +22,6 @@ public class ScanClickListener implements DialogInterface.OnClickListener
         // onActivityResult carrying that code.
         Intent intent = new Intent(activity, CaptureActivity.class);
         activity.startActivityForResult(intent, 2);
-        activity.overridePendingTransition(2130968584, 2130968587);
+        activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 }

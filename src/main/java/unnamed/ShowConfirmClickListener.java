@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 
 /**
@@ -22,7 +24,7 @@ class ShowConfirmClickListener implements View.OnClickListener {
         this.menu.dismiss();
         MessageDialog dialog = new MessageDialog(this.outer.activity);
         dialog.show();
-        dialog.setMessage(this.outer.activity.getResources().getString(2131427875));
+        dialog.setMessage(this.outer.activity.getResources().getString(R.string.delScene));
         dialog.setConfirmListener(new ConfirmActionClickListener(this, dialog, this.scene));
     }
 }

@@ -19,7 +19,7 @@ public class ThreeButtonDialog extends Dialog {
 	private TextView neutralButton;
 	
 	public ThreeButtonDialog(Context context) {
-		super(context, 2131492867);
+		super(context, R.style.CustomDialog);
 	}
 	
 	public void setPositiveListener(View.OnClickListener listener) {
@@ -46,7 +46,7 @@ public class ThreeButtonDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.three_button_dialog_layout);
 		
-		titleView = (TextView)findViewById(2131362046);
+		titleView = (TextView)findViewById(R.id.tvMessage);
 		positiveButton = (TextView)findViewById(R.id.upgrade_confirm);
 		negativeButton = (TextView)findViewById(R.id.upgrade_cancel);
 		neutralButton = (TextView)findViewById(R.id.upgrade_install);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -34,17 +36,17 @@ class TimerConfirmClickListener implements View.OnClickListener {
             if(timing.getDevUse() == 1) {
                 if(!NetworkUtil.isNetworkAvailable(this.outer.activity)) {
                     MyLifeActivity.getRefreshLayout(this.outer.activity).setRefreshing(false);
-                    ToastUtil.showAlways(this.outer.activity, this.outer.activity.getResources().getString(2131427442), 2130837942);
+                    ToastUtil.showAlways(this.outer.activity, this.outer.activity.getResources().getString(R.string.connWifiTips), 2130837942);
                 } else {
                     GatewayApi.getInstance(this.outer.activity).setTimerStatus(timing.getTimeId(), 2, MyLifeActivity.getQrHandler(this.outer.activity));
                 }
             } else if(timing.getDevUse() == 2) {
                 if(!NetworkUtil.isNetworkAvailable(this.outer.activity)) {
                     MyLifeActivity.getRefreshLayout(this.outer.activity).setRefreshing(false);
-                    ToastUtil.showAlways(this.outer.activity, this.outer.activity.getResources().getString(2131427442), 2130837942);
+                    ToastUtil.showAlways(this.outer.activity, this.outer.activity.getResources().getString(R.string.connWifiTips), 2130837942);
                 } else if(!NetworkUtil.isNetworkAvailable(this.outer.activity)) {
                     MyLifeActivity.getRefreshLayout(this.outer.activity).setRefreshing(false);
-                    ToastUtil.showAlways(this.outer.activity, this.outer.activity.getResources().getString(2131427442), 2130837942);
+                    ToastUtil.showAlways(this.outer.activity, this.outer.activity.getResources().getString(R.string.connWifiTips), 2130837942);
                 } else {
                     GatewayApi.getInstance(this.outer.activity).setTimerStatus(timing.getTimeId(), 1, MyLifeActivity.getQrHandler(this.outer.activity));
                 }

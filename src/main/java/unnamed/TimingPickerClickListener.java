@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import android.view.View;
 
 import com.smarthome.timming.TimingSettingsActivity;
@@ -32,7 +34,7 @@ public class TimingPickerClickListener implements View.OnClickListener {
 		default:
 			return;
 
-		case 2131362175:
+		case R.id.btn_no_light:
 			// The type must be set before getRemainingTime, which reads it back from the timing;
 			// both cases differ only in type 1 or 2.
 			TimingSettingsActivity.getTiming(activity).setDevControl(1);
@@ -44,7 +46,7 @@ public class TimingPickerClickListener implements View.OnClickListener {
 			TimingSettingsActivity.getTimeText(activity).setText(dayAndTime);
 			return;
 
-		case 2131362176:
+		case R.id.btn_off_light:
 			TimingSettingsActivity.getTiming(activity).setDevControl(2);
 			TimingSettingsActivity.getRingPopup(activity).dismiss();
 			dayAndTime = TimingUtil.getRemainingTime(activity.getApplicationContext(),

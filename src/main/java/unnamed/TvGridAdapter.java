@@ -159,7 +159,7 @@ public class TvGridAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new TvGridHolder(this);
 
-            convertView = LayoutInflater.from(context).inflate(2130903125, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.gridview_item_layout, null);
             holder.checkView = (ImageView) convertView.findViewById(R.id.ir_edit_select);
             holder.iconView = (ImageView) convertView.findViewById(R.id.ir_key_iv);
             holder.labelView = (TextView) convertView.findViewById(R.id.ir_key_tv);
@@ -181,9 +181,9 @@ public class TvGridAdapter extends BaseAdapter {
             holder.iconView.setVisibility(View.VISIBLE);
             holder.labelView.setVisibility(View.VISIBLE);
             if (mKeyInfo.getIsDefault() == 0) {
-                holder.labelView.setTextColor(context.getResources().getColor(2131165244));
+                holder.labelView.setTextColor(context.getResources().getColor(R.color.black));
             } else if (1 == mKeyInfo.getIsDefault()) {
-                holder.labelView.setTextColor(context.getResources().getColor(2131165215));
+                holder.labelView.setTextColor(context.getResources().getColor(R.color.white));
             }
         }
 

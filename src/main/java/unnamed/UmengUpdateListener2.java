@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.smarthome.ytsmart.R;
+
 import com.smarthome.main.MyHomeUpdateActivity;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
@@ -27,7 +29,7 @@ public class UmengUpdateListener2 implements UmengUpdateListener {
                 ToastUtil.showAlways(this.activity, "No wifi connection, wifi only in the next update", 2130837942);
                 break;
             case 3:
-                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(2131427442), 2130837942);
+                ToastUtil.showAlways(this.activity, this.activity.getResources().getString(R.string.connWifiTips), 2130837942);
         }
 
     }

@@ -38,22 +38,22 @@ public class AddCameraActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setContentView(2130903041);
+		super.setContentView(R.layout.activity_add_camera);
 		// BaseActivity's initFields is private, so this calls this class's own method. The base
 		// fields were already set inside super.onCreate.
 		initFields();
 	}
 	
 	private void initFields() {
-		TopBarView topBarView = (TopBarView) findViewById(2131361819);
-		topBarView.setTitle(getResources().getString(2131427476));
+		TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
+		topBarView.setTitle(getResources().getString(R.string.add_camera));
 		topBarView.setLeftClickListener(this);
 		
-		uidEdit = (EditText) findViewById(2131361821);
-		ImageView scanView = (ImageView) findViewById(2131361822);
-		passwordEdit = (EditText) findViewById(2131361825);
-		Button cancelButton = (Button) findViewById(2131361826);
-		Button addButton = (Button) findViewById(2131361827);
+		uidEdit = (EditText) findViewById(R.id.etUid);
+		ImageView scanView = (ImageView) findViewById(R.id.ivScan);
+		passwordEdit = (EditText) findViewById(R.id.etName);
+		Button cancelButton = (Button) findViewById(R.id.btnCancel);
+		Button addButton = (Button) findViewById(R.id.btnOk);
 		
 		scanView.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
@@ -81,19 +81,19 @@ public class AddCameraActivity extends BaseActivity implements View.OnClickListe
 		case R.id.left_icon_btn:
 			this.finish();
 			break;
-		case 2131361822:
+		case R.id.ivScan:
 			// 扫码获取UID
 			Intent intent = new Intent(AddCameraActivity.this,UIDCaptureActivity.class);
 			startActivityForResult(intent, 1);
 			break;
-		case 2131361826:
+		case R.id.btnCancel:
 			this.finish();
 			break;
-		case 2131361827:
+		case R.id.btnOk:
 			String uid = uidEdit.getText().toString();
 			// An empty UID stops here. The error is wrapped in a font tag so it shows in black.
 			if (TextUtils.isEmpty(uid)) {
-				String uidError = getResources().getString(2131427797);
+				String uidError = getResources().getString(R.string.devid_not_empty);
 				uidEdit.requestFocus();
 				uidEdit.setError(Html.fromHtml("<font color='black'>"+uidError+"</font>"));
 				return;
@@ -107,7 +107,7 @@ public class AddCameraActivity extends BaseActivity implements View.OnClickListe
 			// empty string.
 			if (TextUtils.isEmpty(passwordText)) {
 				password = "";
-				String passwordError = getResources().getString(2131427782);
+				String passwordError = getResources().getString(R.string.dev_name_isnull);
 				passwordEdit.requestFocus();
 				passwordEdit.setError(Html.fromHtml("<font color='black'>"+passwordError+"</font>"));
 			} else {

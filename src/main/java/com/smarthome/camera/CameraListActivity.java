@@ -65,13 +65,13 @@ public class CameraListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903046);
-		TopBarView topBarView = (TopBarView) findViewById(2131361819);
-		topBarView.setTitle(getResources().getString(2131427855));
+		setContentView(R.layout.activity_camera_list);
+		TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
+		topBarView.setTitle(getResources().getString(R.string.cameraList));
 		topBarView.setLeftClickListener(this);
 		topBarView.setRightClickListener(this);
 		
-		GridView gridView = (GridView) findViewById(2131361857);
+		GridView gridView = (GridView) findViewById(R.id.gvCamera);
 		adapter = new IconTextAdapter(this);
 		// The adapter is set before the load thread starts, so getAdapter returns it from then on.
 		gridView.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.smarthome.camera;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -105,7 +107,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131361859: {
+		case R.id.btnLeft: {
 			// 云台向左，水平翻转时方向对调
 			if (cam != null) {
 				int cmd = ConstantValue.PTZ_COMMAND.P_LEFT.ordinal();
@@ -120,7 +122,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			break;
 		}
 
-		case 2131361860:
+		case R.id.btnRight:
 			// 云台向右
 			if (cam != null) {
 				int cmd = ConstantValue.PTZ_COMMAND.P_RIGHT.ordinal();
@@ -131,7 +133,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 				cam.ptzControl(cmd, 20);
 			}
 			break;
-		case 2131361861:
+		case R.id.btnUp:
 			// 云台向上，垂直翻转时方向对调
 			if (cam != null) {
 				int cmd = ConstantValue.PTZ_COMMAND.T_UP.ordinal();
@@ -143,7 +145,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 				cam.ptzControl(cmd, 20);
 			}
 			break;
-		case 2131361862:
+		case R.id.btnDown:
 			// 云台向下
 			if (cam != null) {
 				int cmd = ConstantValue.PTZ_COMMAND.T_DOWN.ordinal();
@@ -154,7 +156,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 				cam.ptzControl(cmd, 20);
 			}
 			break;
-		case 2131361864: {
+		case R.id.btnSilpUp: {
 			position--;
 			if (position < 0) {
 				position = 0;
@@ -163,7 +165,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			listView.setSelection(position);
 			break;
 		}
-		case 2131361866:
+		case R.id.btnSilpDown:
 			position++;
 			// 获取item的个数
 			int count = listView.getCount();
@@ -173,11 +175,11 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			Log.e(TAG, "向下position == " + position);
 			listView.setSelection(position);
 			break;
-		case 2131361867:
+		case R.id.btnBack:
 			this.finish();
 			break;
 
-		case 2131362095:
+		case R.id.tvHighQuality:
 			// Quality levels map to stream settings: 3 gives H720P at 5 frames, 2 gives VGA at 5,
 			// 1 gives CIF at 1. The tab dialog is refreshed with both current quality and flip.
 			quality = 3;
@@ -187,7 +189,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			}
 			setResolution(quality, ConstantValue.RESOLUTION.H720P, 5);
 			break;
-		case 2131362096:
+		case R.id.tvMidQuality:
 			quality = 2;
 			if (listener != null) {
 				listener.selectTab(quality);
@@ -195,7 +197,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			}
 			setResolution(quality, ConstantValue.RESOLUTION.VGA, 5);
 			break;
-		case 2131362097:
+		case R.id.tvLowQuality:
 			quality = 1;
 			if (listener != null) {
 				listener.selectTab(quality);
@@ -204,7 +206,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			setResolution(quality, ConstantValue.RESOLUTION.CIF, 1);
 			break;
 
-		case 2131362098:
+		case R.id.tvNormal:
 			flip = 0;
 			if (listener != null) {
 				listener.selectTab(quality);
@@ -214,7 +216,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			setFlip(0, flip);
 			break;
 
-		case 2131362099:
+		case R.id.tvHorizontal:
 			flip = 1;
 			if (listener != null) {
 				listener.selectTab(quality);
@@ -223,7 +225,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			setFlip(0, flip);
 			break;
 
-		case 2131362100:
+		case R.id.tvVertical:
 			flip = 2;
 			if (listener != null) {
 				listener.selectTab(quality);
@@ -231,7 +233,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			}
 			setFlip(0, flip);
 			break;
-		case 2131362101:
+		case R.id.tvFlip:
 			flip = 3;
 			if (listener != null) {
 				listener.selectTab(quality);
@@ -344,31 +346,31 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 		ConfigItem item1 = new ConfigItem();
 		item1.setStatus(2);
 		item1.setMode(2130837517);
-		item1.setTitle(getResources().getString(2131427511));
+		item1.setTitle(getResources().getString(R.string.mute));
 		itemList.add(item1);
 
 		ConfigItem item2 = new ConfigItem();
 		item2.setStatus(3);
 		item2.setMode(2130837512);
-		item2.setTitle(getResources().getString(2131427390));
+		item2.setTitle(getResources().getString(R.string.Snapshot));
 		itemList.add(item2);
 
 		ConfigItem item =new ConfigItem();
 		item.setStatus(4);
 		item.setMode(2130837519);
-		item.setTitle(getResources().getString(2131427391));
+		item.setTitle(getResources().getString(R.string.Media_Library));
 		itemList.add(item);
 
 		ConfigItem item3 = new ConfigItem();
 		item3.setStatus(5);
 		item3.setMode(2130837522);
-		item3.setTitle(getResources().getString(2131427641));
+		item3.setTitle(getResources().getString(R.string.Media_set));
 		itemList.add(item3);
 
 		ConfigItem item4 = new ConfigItem();
 		item4.setStatus(6);
 		item4.setMode(2130837572);
-		item4.setTitle(getResources().getString(2131427654));
+		item4.setTitle(getResources().getString(R.string.setdevicetocamera));
 		itemList.add(item4);
 
 		adapter.addItems(itemList);
@@ -430,7 +432,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 		if (re < 0) {
 			Log.e(TAG, "init lib fail and error : " + re);
 			ToastUtil.showAlways(getApplicationContext(),
-					getResources().getString(2131427856), 2130837942);
+					getResources().getString(R.string.initCameraFail), 2130837942);
 		} else {
 			Log.e(TAG, "init lib success");
 			ConnectivityManager connectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -478,7 +480,7 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 			}
 		} else {
 			ToastUtil.showAlways(getApplicationContext(),
-					getResources().getString(2131427507), 2130837942);
+					getResources().getString(R.string.tips_no_sdcard), 2130837942);
 		}
 
 	}
@@ -508,21 +510,21 @@ public class CameraLiveActivity extends BaseActivity implements SurfaceHolder.Ca
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903047);
-		surfaceView = (MySurfaceView) findViewById(2131361858);
+		setContentView(R.layout.activity_camera_live);
+		surfaceView = (MySurfaceView) findViewById(R.id.mySurfaceView);
 		surfaceView.getHolder().addCallback(this);
 
-		leftButton = (Button) findViewById(2131361859);
-		rightButton = (Button) findViewById(2131361860);
-		upButton = (Button) findViewById(2131361861);
-		downButton = (Button) findViewById(2131361862);
+		leftButton = (Button) findViewById(R.id.btnLeft);
+		rightButton = (Button) findViewById(R.id.btnRight);
+		upButton = (Button) findViewById(R.id.btnUp);
+		downButton = (Button) findViewById(R.id.btnDown);
 
-		listView = (ListView) findViewById(2131361865);
-		Button upMenuButton = (Button) findViewById(2131361864);
-		Button downMenuButton = (Button) findViewById(2131361866);
-		Button backMenuButton = (Button) findViewById(2131361867);
+		listView = (ListView) findViewById(R.id.lvDevContral);
+		Button upMenuButton = (Button) findViewById(R.id.btnSilpUp);
+		Button downMenuButton = (Button) findViewById(R.id.btnSilpDown);
+		Button backMenuButton = (Button) findViewById(R.id.btnBack);
 
-		loadingView = findViewById(2131361863);
+		loadingView = findViewById(R.id.progress);
 
 		adapter = new StateIconAdapter(this);
 		listView.setAdapter(adapter);

@@ -202,14 +202,14 @@ public class EnergyInfoActivity
 				// The record is passed on under the same key that onCreate reads.
 				intent.putExtra("energyinfo", energyInfo);
 				startActivity(intent);
-				overridePendingTransition(0x7f040008, 0x7f04000b);
+				overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				return;
 			}
 			break;
 
 		case R.id.back:
 			finish();
-			overridePendingTransition(0x7f040007, 0x7f04000c);
+			overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 			return;
 		}
 	}

@@ -127,7 +127,7 @@ public class EnergyMainActivity
 			break;
 		}
 		// Only the case above reaches this line, because the default case returns first.
-		overridePendingTransition(0x7f040007, 0x7f04000c);
+		overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class AddRemoterActivity extends BaseActivity implements View.OnClickList
 		iconView = (ImageView) findViewById(R.id.key_indicator);
 		nameEdit = (EditText) findViewById(R.id.remote_name_edit);
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
-		topBar = (TopBarView) findViewById(2131362026);
+		topBar = (TopBarView) findViewById(R.id.tbvAddRemoter);
 		topBar.setLeftVisible(false);
 		topBar.setRightVisible(false);
 		topBar.setTitle("添加遥控器");

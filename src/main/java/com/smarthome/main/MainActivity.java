@@ -1,5 +1,7 @@
 package com.smarthome.main;
 
+import com.smarthome.ytsmart.R;
+
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,8 +55,8 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	private static final String className = MainActivity.class.getName();
 
 	// 需要点击的控件id数组
-	private int[] clickableIds = { 2131362141, 2131362013, 2131362144, 2131362145, 2131362146,
-			2131362148, 2131362150, 2131362153, 2131362152 };
+	private int[] clickableIds = { R.id.tvTime, R.id.tvGw, R.id.tvInfrared, R.id.tvEnergy, R.id.tvShare,
+			R.id.tvAbout, R.id.tvLayout, R.id.tvPersonal, R.id.tvOrderOnline };
 
 	private TextView nameText;
 	private MessageDialogBuilder alertDialog;
@@ -125,7 +127,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 				// 当前时间与上一次事件时间对比，大于2秒钟未执行退出操作，则重新记录时间，弹出Toast提示用户
 				// 否则退出应用
 				ToastUtil.showAlways(this,
-						getResources().getString(2131427749),
+						getResources().getString(R.string.onetime_exit),
 						2130837942);
 				// Starts the two-second exit window. lastBackPressTime begins at 0, so the first
 				// press always shows the toast. If a press at 10000 ms is followed by one at 11500
@@ -152,14 +154,14 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 		switch (v.getId()) {
 
-		case 2131362566: // the top bar's right button
+		case R.id.right_icon_btn: // the top bar's right button
 			// 添加摄像头播放功能
 			Intent cameraIntent = new Intent(this, CameraListActivity.class);
 			startActivity(cameraIntent);
 
 			break;
 
-		case 2131362485: // the top bar's left button
+		case R.id.left_icon_btn: // the top bar's left button
 			if (slidingMenu.isMenuShowing()) {
 				slidingMenu.showContent();
 			} else {
@@ -168,39 +170,39 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 			break;
 
-		case 2131361961:
+		case R.id.llNetWork:
 			startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-			overridePendingTransition(2130968584, 2130968587);
+			overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 			break;
 
-		case 2131362013:
+		case R.id.tvGw:
 			startActivity(new Intent(this, GatewayActivity.class));
 			break;
 
-		case 2131362153:
-		case 2131362136:
+		case R.id.tvPersonal:
+		case R.id.rlUser:
 			startActivity(new Intent(this, PersonalActivity.class));
-			overridePendingTransition(2130968584, 2130968587);
+			overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 			break;
 
-		case 2131362141:
+		case R.id.tvTime:
 			// Without a network, the request is not sent and the method returns early.
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastUtil.showAlways(this,
-						getResources().getString(2131427442),
+						getResources().getString(R.string.connWifiTips),
 						2130837942);
 				return;
 			}
-			ToastUtil.showAlways(this, getResources().getString(2131427828),
+			ToastUtil.showAlways(this, getResources().getString(R.string.school_gw),
 					2130837942);
 			GatewayApi.getInstance(this).updateTime(handler);
 			break;
 
-		case 2131362145:
+		case R.id.tvEnergy:
 			// The energy screen needs a gateway address; with none, it is not opened.
 			if (TextUtils.isEmpty(AppConfig.serverAddress)) {
 				ToastUtil.show2(this,
-						getResources().getString(2131427559),
+						getResources().getString(R.string.setting_isbound),
 						0);
 				return;
 			}
@@ -209,12 +211,12 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 
-		case 2131362144:
+		case R.id.tvInfrared:
 			intent = new Intent(this, ControlActivity.class);
 			startActivity(intent);
 			break;
 
-		case 2131362146:
+		case R.id.tvShare:
 			// 跳转到分享界面
 			String shortQrCode = "http://img5q.duitang.com/uploads/item/201203/01/20120301131655_LAeBx.png";
 			intent = new Intent(this, ShareActivity.class);
@@ -224,28 +226,28 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 			break;
 
-		case 2131362148:
+		case R.id.tvAbout:
 			intent = new Intent(this, AboutActivity.class);
 			startActivity(intent);
 			break;
 
-		case 2131362150:
+		case R.id.tvLayout:
 
 			// 注销用户操作
 			alertDialog = new MessageDialogBuilder(this);
-			alertDialog.setTitle(getResources().getString(2131427834));
-			alertDialog.setPositiveButton(getResources().getString(2131427386),
+			alertDialog.setTitle(getResources().getString(R.string.layout));
+			alertDialog.setPositiveButton(getResources().getString(R.string.ok),
 					new LogoutConfirmListener(this));
 
-			alertDialog.setNegativeButton(getResources().getString(2131427387),
+			alertDialog.setNegativeButton(getResources().getString(R.string.cancel),
 					new DialogDismissListener2(this));
 			alertDialog.create().show();
 			break;
 
-		case 2131362152:
+		case R.id.tvOrderOnline:
 			intent = new Intent(this, OnlineShopActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2130968584, 2130968587);
+			overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 			break;
 
 		default:
@@ -257,26 +259,26 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903062);
+		setContentView(R.layout.activity_main);
 
 		// 设置滑动菜单
 		slidingMenu = new SlidingMenu(this);
 		slidingMenu.setMode(0);
-		slidingMenu.setShadowWidthRes(2131230726);
+		slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
 		// 阴影资源
 		slidingMenu.setShadowDrawable(2130838083);
 		// 设置滑动菜单视图的偏移量
-		slidingMenu.setBehindOffsetRes(2131230725);
+		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		// 设置触摸模式
 		slidingMenu.setTouchModeAbove(2);
 		slidingMenu.attachToActivity(this, 1);
 		// 淡入淡出程度
 		slidingMenu.setFadeDegree(0.35f);
 		// 为侧滑菜单设置布局
-		slidingMenu.setMenu(2130903140);
+		slidingMenu.setMenu(R.layout.main_left);
 
 		// 右侧界面控制部分
-		topBar = (TopBarView) findViewById(2131361819);
+		topBar = (TopBarView) findViewById(R.id.topBarView);
 		topBar.setRightBackground(2130838040);
 		topBar.setLeftClickListener(this);
 		topBar.setRightClickListener(this);
@@ -284,17 +286,17 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 		topBar.setStatusText("正在获取...");
 		topBar.setGatewayName(AppConfig.serverAddress);
 
-		TextView homeNameText = (TextView) findViewById(2131362138);
-		nameText = (TextView) findViewById(2131362139);
+		TextView homeNameText = (TextView) findViewById(R.id.tvUName);
+		nameText = (TextView) findViewById(R.id.tvCurGw);
 		homeNameText.setText(AppConfig.serverPath);
 		nameText.setText(AppConfig.serverAddress);
 
 		// 菜单以及事件处理
-		View homeIndicator = getLayoutInflater().inflate(2130903139, null);
-		View lifeIndicator = getLayoutInflater().inflate(2130903141, null);
+		View homeIndicator = getLayoutInflater().inflate(R.layout.main_home_tab_layout, null);
+		View lifeIndicator = getLayoutInflater().inflate(R.layout.main_life_tab_layout, null);
 
-		TextView homeImg = (TextView) homeIndicator.findViewById(2131362135);
-		TextView lifeImg = (TextView) lifeIndicator.findViewById(2131362154);
+		TextView homeImg = (TextView) homeIndicator.findViewById(R.id.tvHomeTab);
+		TextView lifeImg = (TextView) lifeIndicator.findViewById(R.id.tvLifeTab);
 
 		homeImg.setBackgroundResource(2130838092);
 		lifeImg.setBackgroundResource(2130838093);
@@ -305,12 +307,12 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 			findViewById(clickableIds[i]).setOnClickListener(this);
 		}
 
-		homeLayout = (LinearLayout) findViewById(2131361959);
-		lifeLayout = (LinearLayout) findViewById(2131361960);
+		homeLayout = (LinearLayout) findViewById(R.id.llHomeMaskLayer);
+		lifeLayout = (LinearLayout) findViewById(R.id.llLifeMaskLayer);
 
-		wifiLayout = (RelativeLayout) findViewById(2131361961);
+		wifiLayout = (RelativeLayout) findViewById(R.id.llNetWork);
 		wifiLayout.setOnClickListener(this);
-		personalLayout = (RelativeLayout) findViewById(2131362136);
+		personalLayout = (RelativeLayout) findViewById(R.id.rlUser);
 		personalLayout.setOnClickListener(this);
 
 		TabHost tabHost = getTabHost();

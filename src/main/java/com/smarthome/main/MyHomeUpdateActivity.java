@@ -1,5 +1,7 @@
 package com.smarthome.main;
 
+import com.smarthome.ytsmart.R;
+
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -245,7 +247,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		showLoading();
 		// 加载房间列表
 		if (!NetworkUtil.isNetworkAvailable(this)) {
-			ToastUtil.showAlways(this, getResources().getString(2131427442),
+			ToastUtil.showAlways(this, getResources().getString(R.string.connWifiTips),
 					2130837942);
 			hideLoading();
 			refreshLayout.setRefreshing(false);
@@ -378,20 +380,20 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903064); // MyHomeView holding the My Home layout
+		setContentView(R.layout.activity_my_home2); // MyHomeView holding the My Home layout
 
 		Log.e(this.className, "onCreate...");
 
 		this.checkUpdate(0);
 
 		// 刷新辅助类
-		refreshLayout = (SwipeRefreshLayout) super.findViewById(2131361962);
-		refreshLayout.setColorScheme(2131165186, 2131165257,
-				2131165257, 2131165257);
+		refreshLayout = (SwipeRefreshLayout) super.findViewById(R.id.home_refresh);
+		refreshLayout.setColorScheme(R.color.pro_title_bg, R.color.project_bg,
+				R.color.project_bg, R.color.project_bg);
 		refreshLayout.setOnRefreshListener(this);
 
 		// 获取背景资源，设置头部背景框
-		backgroundLayout = (FrameLayout) super.findViewById(2131361963);
+		backgroundLayout = (FrameLayout) super.findViewById(R.id.flTab);
 
 		int pathIndex = (AppConfig.serverUrl + "smarthome_api_app/").indexOf("smarthome");
 
@@ -410,15 +412,15 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		// 初始化控件
-		tabScroll = (HorizontalScrollView) super.findViewById(2131361964);
-		tabContainer = (LinearLayout) super.findViewById(2131361965);
-		addButton = (ImageView) super.findViewById(2131361966);
+		tabScroll = (HorizontalScrollView) super.findViewById(R.id.horizontalScrollView);
+		tabContainer = (LinearLayout) super.findViewById(R.id.llGroupContent);
+		addButton = (ImageView) super.findViewById(R.id.ivAdd);
 
-		viewPager = (ViewPager) super.findViewById(2131361967);
+		viewPager = (ViewPager) super.findViewById(R.id.viewPager);
 		viewPager.setOnPageChangeListener(this);
 		// 默认为第一个
 		viewPager.setCurrentItem(0);
-		progressWheel = (ProgressWheel) super.findViewById(2131361863);
+		progressWheel = (ProgressWheel) super.findViewById(R.id.progress);
 
 		// 设置事件监听
 		addButton.setOnClickListener(this);
@@ -459,11 +461,11 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 创建房间
-		case 2131361966:
+		case R.id.ivAdd:
 			Intent intent;
 
 			if (TextUtils.isEmpty(AppConfig.serverAddress)) {
-				ToastUtil.show2(this, getResources().getString(2131427559),
+				ToastUtil.show2(this, getResources().getString(R.string.setting_isbound),
 						Toast.LENGTH_SHORT);
 				return;
 			}
@@ -475,14 +477,14 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 					// With request code 1, onActivityResult reloads the room list when this screen
 					// returns RESULT_OK.
 					startActivityForResult(intent, 1);
-					overridePendingTransition(2130968584, 2130968587);
+					overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				} else {
 					new ChoiceDialogBuilder(this).setPositiveListener(new GatewayJumpDialogListener(this))
 							.setNeutralListener(new DialogDismissListener3(this)).create().show();
 				}
 
 			} else {
-				ToastUtil.show2(this, getResources().getString(2131427898),
+				ToastUtil.show2(this, getResources().getString(R.string.unauthorized),
 						Toast.LENGTH_SHORT);
 				return;
 			}
@@ -545,7 +547,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 					new ImageDownloadTask(progressWheel, imageHandler).execute(new String[] { downImgUrl });
 				} else {
 					Toast.makeText(this.getApplicationContext(),
-							this.getResources().getString(2131427507),
+							this.getResources().getString(R.string.tips_no_sdcard),
 							Toast.LENGTH_LONG).show();
 				}
 			}
@@ -641,8 +643,8 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 				tabContainer.addView(textview, i, layoutParams);
 
 				// 动态创建gridview及分页设置
-				View pageView = getLayoutInflater().inflate(2130903138, null);
-				GridView gridView = (GridView) pageView.findViewById(2131362134);
+				View pageView = getLayoutInflater().inflate(R.layout.main_dev_layout, null);
+				GridView gridView = (GridView) pageView.findViewById(R.id.gvItem);
 
 				mDeviceAdapter = new TextListAdapter(this);
 				int grpId = room.getGrpId();

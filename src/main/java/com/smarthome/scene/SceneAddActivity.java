@@ -204,9 +204,9 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			paramNetTimingList.setDevControl(1);
 			paramNetTimingList.setDevDay("1111111");
 			paramNetTimingList.setDevDelay(getResources().getString(
-					2131427676));
+					R.string.scene_start_default_tips));
 			this.dayText.setText(getResources().getString(
-					2131427374));
+					R.string.everyday));
 		}
 
 		String str1 = paramNetTimingList.getDevTime();
@@ -248,7 +248,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		showLoading();
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			ToastUtil.showAlways(this, getResources().getString(
-					2131427442), 2130837942);
+					R.string.connWifiTips), 2130837942);
 			hideLoading();
 
 		} else {
@@ -338,9 +338,9 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 				.setOnItemClickListener(new SceneItemClickListener(this));
 		if (!this.isNew) {
 			this.titleText.setText(getResources().getString(
-					2131427743));
+					R.string.edit));
 			this.nameLabel.setText(new StringBuilder(String
-					.valueOf(getString(2131427664)))
+					.valueOf(getString(R.string.curr_scene)))
 					.append(this.sceneName).toString());
 			this.nameEdit.setText(this.sceneName);
 			// The incoming image id is shifted down by one when positive, e.g. 3 becomes index 2.
@@ -361,7 +361,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			this.modeAdapter.notifyDataSetChanged();
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastUtil.showAlways(this, getResources().getString(
-						2131427442), 2130837942);
+						R.string.connWifiTips), 2130837942);
 				hideLoading();
 			} else {
 				GatewayApi.getInstance(this).getSceneDevices(this.sceneId,
@@ -370,7 +370,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		} else {
 
 			this.titleText.setText(getResources().getString(
-					2131427902));
+					R.string.add_scene_title));
 
 			this.nameLabel.setVisibility(8);
 			this.lightSwitch.setChecked(false);
@@ -384,15 +384,15 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			this.timingInfo.setDevControl(1);
 			this.timingInfo.setDevDay("1111111");
 			this.timingInfo.setDevDelay(getResources().getString(
-					2131427676));
+					R.string.scene_start_default_tips));
 			// Same '-' to ':' conversion as for loaded scenes.
 			this.timeText.setText(timingInfo.getDevTime().replace("-", ":"));
 			this.dayText
-					.setText(getResources().getString(2131427374));
+					.setText(getResources().getString(R.string.everyday));
 
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastUtil.showAlways(this, getResources().getString(
-						2131427442), 2130837942);
+						R.string.connWifiTips), 2130837942);
 				hideLoading();
 			} else {
 				// sceneId is still 0 for a new scene, since it is only read from the intent when
@@ -420,7 +420,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		String str1 = this.nameEdit.getText().toString();
 		if (TextUtils.isEmpty(str1)) {
 			showToast(getResources().getString(
-					2131427794));
+					R.string.scene_not_empty));
 			return;
 		}
 
@@ -428,7 +428,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 
 		if (bool == false) {
 			showToast(getResources().getString(
-					2131427795));
+					R.string.scene_error));
 		} else {
 
 			// Both loops walk the key set of the same unmodified map, so ids and states come out
@@ -462,7 +462,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 						localStringBuffer1.toString().length() - 1);
 			else {
 				showToast(getResources().getString(
-						2131427796));
+						R.string.add_scene));
 				return;
 			}
 			if (localStringBuffer2.toString().length() > 0)
@@ -473,7 +473,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			if (this.isNew) {
 				if (!NetworkUtil.isNetworkAvailable(this)) {
 					ToastUtil.showAlways(this, getResources().getString(
-							2131427442), 2130837942);
+							R.string.connWifiTips), 2130837942);
 					hideLoading();
 				} else {
 					GatewayApi.getInstance(this).addScene(str1, this.imageId,
@@ -486,7 +486,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			} else {
 				if (!NetworkUtil.isNetworkAvailable(this)) {
 					ToastUtil.showAlways(this, getResources().getString(
-							2131427442), 2130837942);
+							R.string.connWifiTips), 2130837942);
 					hideLoading();
 				} else {
 					GatewayApi.getInstance(this).editScene(this.sceneId, str1,
@@ -604,7 +604,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.tv_cancel:
 			finish();
-			overridePendingTransition(2130968584, 2130968587);
+			overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 			break;
 		case R.id.btn_save:
 			// saveEnabled is changed from outside through setSaveEnabled. While it is false, a
@@ -613,7 +613,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 				saveScene();
 			else
 				showToast(getString(
-						2131427820));
+						R.string.unable_to_operate));
 			break;
 		case R.id.set_layout:
 
@@ -640,7 +640,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		// Must run before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(2130903042);
+		setContentView(R.layout.activity_add_scene);
 		modeCount = selectedIcons.length;
 		Intent localIntent = getIntent();
 		// Defaults to creating a new scene. Only edits read sceneid, scenename and imgId, each

@@ -127,8 +127,8 @@ public class TimingSettingsActivity extends Activity implements
 		}
 		timePicker = (MyTime) findViewById(R.id.pickertime);
 
-		this.updateTimePicker(2130838070, 2131296257, 2131165200, 2131296258,
-				2131165200, 2131296259, 2131165201);
+		this.updateTimePicker(2130838070, R.integer.valuesize, R.color.time_item_color, R.integer.labelsize,
+				R.color.time_item_color, R.integer.itemssize, R.color.time_value_color);
 
 	}
 

@@ -31,7 +31,7 @@ public class MyHomeView extends RelativeLayout implements View.OnLongClickListen
 		inflate(getContext(), R.layout.activity_my_home, this);
 		
 		// This raw id has to match the case in onLongClick for a long press to open TestActivity.
-		findViewById(2131361949).setOnLongClickListener(this); // 长按
+		findViewById(R.id.ivLogo).setOnLongClickListener(this); // 长按
 		
 	}
 
@@ -40,7 +40,7 @@ public class MyHomeView extends RelativeLayout implements View.OnLongClickListen
 	{
 		switch (view.getId())
 		{
-			case 2131361949:
+			case R.id.ivLogo:
 				// 启动测试
 				getContext().startActivity(new Intent(getContext(), TestActivity.class));
 				break;

@@ -84,7 +84,7 @@ public class MyLifeView extends RelativeLayout
         
         // This raw id has to name a view inside activity_my_life, or the cast and the calls that
         // follow fail.
-        refreshLayout = (SwipeRefreshLayout)findViewById(2131361930);
+        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.refresh);
         refreshLayout.setColorScheme(R.color.refresh_color_1, R.color.refresh_color_2,
                 R.color.refresh_color_2, R.color.refresh_color_2);
         

@@ -93,7 +93,7 @@ public class TopBarView extends FrameLayout implements Callback,
         networkStatusText.setOnClickListener(new StatusClickListener(this,
                 context));
         ImageView titleImageView = (ImageView) findViewById(R.id.iv_title_icon);
-        TextView popupAnchor = (TextView) findViewById(2131361977);
+        TextView popupAnchor = (TextView) findViewById(R.id.tvTip);
 
         TypedArray typeArray = context.obtainStyledAttributes(attrs,
                 R.styleable.topBar);
