@@ -13,16 +13,15 @@ public class TimingPickerClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Despite its name, selectedHourPosition holds the item text, not its index.
-		String selectedHourPosition = TimingSettingsActivity.getHourWheel(activity).getAdapter().getItem(
+		String selectedHour = TimingSettingsActivity.getHourWheel(activity).getAdapter().getItem(
 				TimingSettingsActivity.getHourWheel(activity).getCurrentItem());
-		String selectedMinutePosition = TimingSettingsActivity.getMinuteWheel(activity).getAdapter().getItem(
+		String selectedMinute = TimingSettingsActivity.getMinuteWheel(activity).getAdapter().getItem(
 				TimingSettingsActivity.getMinuteWheel(activity).getCurrentItem());
 		// Time is stored as hour and minute joined by a hyphen, each passed through
 		// formatTwoDigits.
 		String time = new StringBuilder(String.valueOf(TimingSettingsActivity.formatTwoDigits(
-				activity, selectedHourPosition))).append("-").append(
-				TimingSettingsActivity.formatTwoDigits(activity, selectedMinutePosition)).toString();
+				activity, selectedHour))).append("-").append(
+				TimingSettingsActivity.formatTwoDigits(activity, selectedMinute)).toString();
 		// Time and minutes are stored before the id check, so they change even when the clicked
 		// view matches neither case.
 		TimingSettingsActivity.getTiming(activity).setDevTime(time);

@@ -385,18 +385,18 @@ public class TopBarView extends FrameLayout implements Callback,
             ConnectivityManager conManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            // netDetectWifiInfo holds the mobile info and netMobileInfo the Wi-Fi info. getNetworkInfo
-            // returns null for a type the device lacks; a missing type counts as UNKNOWN.
-            NetworkInfo netDetectWifiInfo = conManager
+            // getNetworkInfo returns null for a type the device lacks; a missing type counts as
+            // UNKNOWN.
+            NetworkInfo mobileInfo = conManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            NetworkInfo netMobileInfo = conManager
+            NetworkInfo wifiInfo = conManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             NetworkInfo.State mobile, wifi;
-            mobile = netDetectWifiInfo != null ? netDetectWifiInfo.getState()
+            mobile = mobileInfo != null ? mobileInfo.getState()
                     : NetworkInfo.State.UNKNOWN;
-            wifi = netMobileInfo != null ? netMobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+            wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
             Log.e(TopBarView.getLogTag(), "mobileState == " + mobile + " wifiState == " + wifi);
 
