@@ -9,12 +9,12 @@ class CancelButtonListener implements View.OnClickListener {
 	final ConfirmDialogBuilder2 builder;
 	private final ConfirmDialog2 dialog;
 
-	CancelButtonListener(ConfirmDialogBuilder2 paramConfirmDialogBuilder2, ConfirmDialog2 paramConfirmDialog2) {
-		this.builder = paramConfirmDialogBuilder2;
-		this.dialog = paramConfirmDialog2;
+	CancelButtonListener(ConfirmDialogBuilder2 builder, ConfirmDialog2 dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.builder.negativeListener.onClick(this.dialog, 2);
 	}
 }

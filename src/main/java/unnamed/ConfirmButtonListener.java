@@ -9,12 +9,12 @@ class ConfirmButtonListener implements View.OnClickListener {
 	final ConfirmDialogBuilder2 builder;
 	private final ConfirmDialog2 dialog;
 
-	ConfirmButtonListener(ConfirmDialogBuilder2 paramConfirmDialogBuilder2, ConfirmDialog2 paramConfirmDialog2) {
-		this.builder = paramConfirmDialogBuilder2;
-		this.dialog = paramConfirmDialog2;
+	ConfirmButtonListener(ConfirmDialogBuilder2 builder, ConfirmDialog2 dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.builder.positiveListener.onClick(this.dialog, 1);
 	}
 }

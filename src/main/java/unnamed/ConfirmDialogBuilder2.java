@@ -46,17 +46,17 @@ public class ConfirmDialogBuilder2 {
 		return customDialog;
 	}
 
-	public ConfirmDialogBuilder2 setPositiveListener(DialogInterface.OnClickListener paramOnClickListener) {
-		this.positiveListener = paramOnClickListener;
+	public ConfirmDialogBuilder2 setPositiveListener(DialogInterface.OnClickListener positiveListener) {
+		this.positiveListener = positiveListener;
 		return this;
 	}
 
-	public void setMessage(String paramString) {
-		this.message = paramString;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
-	public ConfirmDialogBuilder2 setNegativeListener(DialogInterface.OnClickListener paramOnClickListener) {
-		this.negativeListener = paramOnClickListener;
+	public ConfirmDialogBuilder2 setNegativeListener(DialogInterface.OnClickListener negativeListener) {
+		this.negativeListener = negativeListener;
 		return this;
 	}
 }

@@ -38,7 +38,7 @@ public class DeviceApi extends ApiClient
   public void getNoChannelDevs(int groupId, int devType, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("grp_id", groupId);
     reqParams.putBody("dev_type", devType);
     
@@ -49,7 +49,7 @@ public class DeviceApi extends ApiClient
   public void getNoChannelTypeDevs(int devType, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_type", devType);
     
     // devType goes to the callback, which stamps it on every parsed device.
@@ -59,7 +59,7 @@ public class DeviceApi extends ApiClient
   public void renameNoChannelDev(String devId, String devName, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_name", devName);
     reqParams.putBody("dev_id", devId);
     
@@ -69,7 +69,7 @@ public class DeviceApi extends ApiClient
   public void delNoChannelDev(String devId, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_id", devId);
     
     super.request("com/api/v1/devServlet?method=delNoChannelDev", reqParams, new DelNoChannelDevCallback(this, handler));
@@ -78,7 +78,7 @@ public class DeviceApi extends ApiClient
   public void addNoChannelDev(String devId, int devType, String devName, int groupId, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_id", devId);
     reqParams.putBody("dev_type", devType);
     reqParams.putBody("dev_name", devName);
@@ -90,7 +90,7 @@ public class DeviceApi extends ApiClient
   public void delRemote(int remoteId, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("remote_id", remoteId);
     
     super.request("com/api/v1/remoteControlServlet?method=delRemoteControl", reqParams, new DelRemoteCallback(this, handler));
@@ -99,7 +99,7 @@ public class DeviceApi extends ApiClient
   public void delRemoteKey(int keyId, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("key_id", keyId);
     
     super.request("com/api/v1/remoteControlServlet?method=delRemoteKey", reqParams, new DelKeyCallback(this, handler));
@@ -108,7 +108,7 @@ public class DeviceApi extends ApiClient
   public void sortRemoteKeys(String keyIds, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("key_ids", keyIds);
     
     super.request("com/api/v1/remoteControlServlet?method=remoteKeySort", reqParams, new SortKeysCallback(this, handler));
@@ -117,7 +117,7 @@ public class DeviceApi extends ApiClient
   public void getRemoteKeys(int remoteId, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("remote_id", remoteId);
     
     super.request("com/api/v1/remoteControlServlet?method=getRemoteControlKey", reqParams, new ListApiCallback(this, handler));
@@ -255,7 +255,7 @@ public class DeviceApi extends ApiClient
   public void addRemote(RemoterInfo remoter, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     // The remote's type is sent as model_id.
     reqParams.putBody("model_id", remoter.getType());
     reqParams.putBody("control_id", remoter.getControlId());
@@ -269,7 +269,7 @@ public class DeviceApi extends ApiClient
   public void getRemote(String controlId, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("control_id", controlId);
     
     super.request("com/api/v1/remoteControlServlet?method=getRemoteControl", reqParams, new GetRemoteCallback(this, handler));
@@ -278,7 +278,7 @@ public class DeviceApi extends ApiClient
   public void renameRemote(int remoteId, String remoteName, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("remote_name", remoteName);
     reqParams.putBody("remote_id", remoteId);
     
@@ -292,7 +292,7 @@ public class DeviceApi extends ApiClient
   public void studyRemoteKey(String uuid, int status, String controlId, int keyId, Handler handler)
   {
     RequestParams2 params = new RequestParams2();
-    params.putParam("gw_id", (Object) AppConfig.serverAddress);
+    params.putParam("gw_id", AppConfig.serverAddress);
     params.putBody("id", keyId);
     params.putBody("re_study", status);
     params.putBody("control_id", controlId);
@@ -304,7 +304,7 @@ public class DeviceApi extends ApiClient
   public void cancelKeyStudy(String uuid, int status, String controlId, int keyId, Handler handler)
   {
     RequestParams2 params = new RequestParams2();
-    params.putParam("gw_id", (Object) AppConfig.serverAddress);
+    params.putParam("gw_id", AppConfig.serverAddress);
     params.putBody("id", keyId);
     params.putBody("re_study", status);
     params.putBody("control_id", controlId);
@@ -316,7 +316,7 @@ public class DeviceApi extends ApiClient
   public void renameRemoteKey(int keyId, String keyName, int remoteId, int imgInfo, Handler handler)
   {
     RequestParams2 reqParams = new RequestParams2();
-    reqParams.putParam("gw_id", (Object) AppConfig.serverAddress);
+    reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("key_id", keyId);
     reqParams.putBody("key_name", keyName);
     reqParams.putBody("remote_id", remoteId);

@@ -8,11 +8,11 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
 	final GridMenuDialog dialog;
 
-	DismissClickListener(GridMenuDialog paramGridMenuDialog) {
-		this.dialog = paramGridMenuDialog;
+	DismissClickListener(GridMenuDialog dialog) {
+		this.dialog = dialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

@@ -18,8 +18,8 @@ public class EnergyItemComparator implements Comparator{
 	 */
 	@Override
 	public int compare(Object lhs, Object rhs) {
-		final EnergyInfo obj1 = (EnergyInfo)lhs;
-		final EnergyInfo obj2 = (EnergyInfo)rhs;
-		return obj1.getEnergySum() > obj2.getEnergySum() ? 1 : (obj1.getEnergySum() < obj2.getEnergySum() ? -1 : 0);
+		final EnergyInfo info1 = (EnergyInfo)lhs;
+		final EnergyInfo info2 = (EnergyInfo)rhs;
+		return info1.getEnergySum() > info2.getEnergySum() ? 1 : (info1.getEnergySum() < info2.getEnergySum() ? -1 : 0);
 	}
 }

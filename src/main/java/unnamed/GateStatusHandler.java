@@ -15,15 +15,15 @@ import android.util.Log;
 class GateStatusHandler extends Handler {
 	final GridMenuDialog dialog;
 
-	GateStatusHandler(GridMenuDialog paramGridMenuDialog, Looper paramLooper) {
-		super(paramLooper);
-		this.dialog = paramGridMenuDialog;
+	GateStatusHandler(GridMenuDialog dialog, Looper looper) {
+		super(looper);
+		this.dialog = dialog;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
-		int i = paramMessage.what;
+		int i = msg.what;
 		Log.e(GridMenuDialog.TAG, "singleOnOrOffHandler what == " + i);
 		// Success: broadcasts the change, then redraws the grid so the icons show the new status.
 		if (i == 10000) {
@@ -38,7 +38,7 @@ class GateStatusHandler extends Handler {
 		} else {
 			// Any other code must carry a String or null in obj. An empty text falls back to the
 			// server-failure message.
-			String str = (String) paramMessage.obj;
+			String str = (String) msg.obj;
 
 			if (TextUtils.isEmpty(str)) {
 				ToastUtil.showAlways(this.dialog.getContext(), this.dialog.getContext().getString(R.string.data_err_send_failure_server), R.drawable.alert_error);

@@ -43,32 +43,32 @@ public class GatewayApi extends ApiClient {
     /**
      * 添加灯光情景
      *
-     * @param paramString1 情景名称
-     * @param paramInt1    图片ID，手机端从0开始，服务器从1开始
-     * @param paramString2 时间
-     * @param paramString3 日期
-     * @param paramInt2    dev_corl
-     * @param paramInt3    dev_use
-     * @param paramString4 通道id
-     * @param paramString5 通道状态
+     * @param sceneName 情景名称
+     * @param imgId    图片ID，手机端从0开始，服务器从1开始
+     * @param devTime 时间
+     * @param devDay 日期
+     * @param devControl    dev_corl
+     * @param devUse    dev_use
+     * @param chlIds 通道id
+     * @param chlStatus 通道状态
      */
-    public void addScene(String paramString1, int paramInt1, String paramString2, String paramString3,
-                  int paramInt2, int paramInt3, String paramString4,
-                  String paramString5, Handler handler) {
+    public void addScene(String sceneName, int imgId, String devTime, String devDay,
+                  int devControl, int devUse, String chlIds,
+                  String chlStatus, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        param.putBody("scene_name", paramString1);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        param.putBody("scene_name", sceneName);
         // The phone numbers images from 0 and the server from 1. Phone index 0 is sent as 1 and
         // index 4 as 5. Scene editing uses the same shift, so change both together.
-        param.putBody("img_id", paramInt1 + 1);
-        param.putBody("dev_time", paramString2);
-        param.putBody("dev_day", paramString3);
-        param.putBody("dev_corl", paramInt2);
-        param.putBody("dev_use", paramInt3);
-        param.putBody("chl_ids", paramString4);
-        param.putBody("chl_status", paramString5);
+        param.putBody("img_id", imgId + 1);
+        param.putBody("dev_time", devTime);
+        param.putBody("dev_day", devDay);
+        param.putBody("dev_corl", devControl);
+        param.putBody("dev_use", devUse);
+        param.putBody("chl_ids", chlIds);
+        param.putBody("chl_status", chlStatus);
 
         this.request("com/api/v1/sceneServlet?method=addScene",param, new ErrorMessageCallback(this, handler));
     }
@@ -76,18 +76,18 @@ public class GatewayApi extends ApiClient {
     /**
      * 发送验证码
      *
-     * @param paramInt     发送标志
-     * @param paramString1 手机号码
-     * @param paramString2 登录账号
+     * @param sendFlag     发送标志
+     * @param phoneNum 手机号码
+     * @param loginName 登录账号
      */
-    public void sendVerifyCode(int paramInt, String paramString1, String paramString2, Handler handler) {
+    public void sendVerifyCode(int sendFlag, String phoneNum, String loginName, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        param.putBody("send_flag", paramInt);
-        param.putBody("phone_num", paramString1);
-        param.putBody("login_name", paramString2);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        param.putBody("send_flag", sendFlag);
+        param.putBody("phone_num", phoneNum);
+        param.putBody("login_name", loginName);
 
         this.request("com/api/v1/loginServlet?method=sendVerCode",param, new SimpleResultHandler(this, handler));
     }
@@ -95,14 +95,14 @@ public class GatewayApi extends ApiClient {
     /**
      * 开启情景
      *
-     * @param paramInt 情景模式id
+     * @param modelId 情景模式id
      */
-    public void activateScene(int paramInt, SceneInfo msg, Handler handler) {
+    public void activateScene(int modelId, SceneInfo msg, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        param.putBody("model_id", paramInt);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        param.putBody("model_id", modelId);
 
         this.request("com/api/v1/sceneServlet?method=onSence", param, new ObjectResultCallback(this,handler,msg));
     }
@@ -113,8 +113,8 @@ public class GatewayApi extends ApiClient {
     public void getSceneList(Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
 
         this.request("com/api/v1/sceneServlet?method=getScene",param, new DeviceListCallback(this,handler));
     }
@@ -127,8 +127,8 @@ public class GatewayApi extends ApiClient {
     public void deleteScene(SceneInfo messageItem, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         // The body field "id" carries getSceneId(), which parseScenes fills from "model_id", not
         // from the item's own "id".
         param.putBody("id", messageItem.getSceneId());
@@ -139,33 +139,33 @@ public class GatewayApi extends ApiClient {
     /**
      * 编辑灯光情景
      *
-     * @param paramInt1    情景id
-     * @param paramString1 情景名称
-     * @param paramInt2    图片ID，手机端从0开始，服务器从1开始
-     * @param paramString2 时间
-     * @param paramString3 日期
-     * @param paramInt3    dev_corl
-     * @param paramInt4    dev_use
-     * @param paramString4 通道id
-     * @param paramString5 通道状态
+     * @param sceneId    情景id
+     * @param sceneName 情景名称
+     * @param imgId    图片ID，手机端从0开始，服务器从1开始
+     * @param devTime 时间
+     * @param devDay 日期
+     * @param devControl    dev_corl
+     * @param devUse    dev_use
+     * @param chlIds 通道id
+     * @param chlStatus 通道状态
      */
-    public void editScene(int paramInt1, String paramString1, int paramInt2,
-                  String paramString2, String paramString3, int paramInt3,
-                  int paramInt4, String paramString4, String paramString5, Handler handler) {
+    public void editScene(int sceneId, String sceneName, int imgId,
+                  String devTime, String devDay, int devControl,
+                  int devUse, String chlIds, String chlStatus, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        param.putBody("id", paramInt1);
-        param.putBody("scene_name", paramString1);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        param.putBody("id", sceneId);
+        param.putBody("scene_name", sceneName);
         // Same 0-to-1 shift as when adding a scene: phone index 3 is sent as img_id 4.
-        param.putBody("img_id", paramInt2 + 1);
-        param.putBody("dev_time", paramString2);
-        param.putBody("dev_day", paramString3);
-        param.putBody("dev_corl", paramInt3);
-        param.putBody("dev_use", paramInt4);
-        param.putBody("chl_ids", paramString4);
-        param.putBody("chl_status", paramString5);
+        param.putBody("img_id", imgId + 1);
+        param.putBody("dev_time", devTime);
+        param.putBody("dev_day", devDay);
+        param.putBody("dev_corl", devControl);
+        param.putBody("dev_use", devUse);
+        param.putBody("chl_ids", chlIds);
+        param.putBody("chl_status", chlStatus);
 
         this.request("com/api/v1/sceneServlet?method=editScene",param, new FixedErrorCallback(this,handler));
     }
@@ -179,8 +179,8 @@ public class GatewayApi extends ApiClient {
     public void setTimerStatus(int timmingId, int use, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("timer_id", timmingId);
         param.putBody("status", use);
         super.request("com/api/v1/timmingServlet?method=onOffTime",param, new SimpleResultCallback(this,handler));
@@ -195,8 +195,8 @@ public class GatewayApi extends ApiClient {
     public void renameGroup(int id, String name, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("grp_id", id);
         param.putBody("grp_name", name);
 
@@ -208,14 +208,14 @@ public class GatewayApi extends ApiClient {
     /**
      * 删除分组
      *
-     * @param paramInt 分组id
+     * @param groupId 分组id
      */
-    public void deleteGroup(int paramInt, Handler handler) {
+    public void deleteGroup(int groupId, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        param.putBody("grp_id", paramInt);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        param.putBody("grp_id", groupId);
 
         this.request("com/api/v1/groupServlet?method=delGroup",param, new ErrorTextCallback(this, handler));
     }
@@ -226,8 +226,8 @@ public class GatewayApi extends ApiClient {
     public void getEnergy(Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         this.request("com/api/v1/energyServlet?method=getEng",param, new ParsedListCallback(this,handler));
     }
 
@@ -237,26 +237,26 @@ public class GatewayApi extends ApiClient {
     public void updateTime(Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        Calendar localCalendar = Calendar.getInstance();
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        Calendar calendar = Calendar.getInstance();
         // Calendar field 1 is YEAR, and the server takes it as an offset from 2000, so year 2000+n
         // is sent as n. Field 2 is MONTH, which Calendar counts from 0, so January (0) is sent as
         // 1.
-        param.putBody("year", localCalendar.get(1) - 2000);
-        param.putBody("month", localCalendar.get(2) + 1);
-        param.putBody("day", localCalendar.get(5));
+        param.putBody("year", calendar.get(1) - 2000);
+        param.putBody("month", calendar.get(2) + 1);
+        param.putBody("day", calendar.get(5));
         // Field 11 is HOUR_OF_DAY (0 to 23), not the 12-hour HOUR. Fields 12 and 13 are MINUTE and
         // SECOND.
-        param.putBody("hour", localCalendar.get(11));
-        param.putBody("minute", localCalendar.get(12));
-        param.putBody("second", localCalendar.get(13));
+        param.putBody("hour", calendar.get(11));
+        param.putBody("minute", calendar.get(12));
+        param.putBody("second", calendar.get(13));
 
         // Field 7 is DAY_OF_WEEK, where Sunday is 1 and Saturday is 7. Subtracting 1 sends Sunday
         // as 0 and Saturday as 6.
-        param.putBody("week", localCalendar.get(7) - 1);
+        param.putBody("week", calendar.get(7) - 1);
 
-        Log.e("时间数据", "11" + (localCalendar.get(7) - 1));
+        Log.e("时间数据", "11" + (calendar.get(7) - 1));
         super.request("com/api/v1/timmingServlet?method=updateTime",param, new StatusResultHandler(this, handler));
     }
 
@@ -265,8 +265,8 @@ public class GatewayApi extends ApiClient {
      */
     public void getSceneDevices(int id, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("id", id);
 
         this.request("com/api/v1/sceneServlet?method=getSceneDev", param, new DeviceParseCallback(this, handler));
@@ -275,15 +275,15 @@ public class GatewayApi extends ApiClient {
     /**
      * 获取摄像头信息
      *
-     * @param paramInt 设备类型
+     * @param devType 设备类型
      */
-    public void getCameras(int paramInt, Handler handler) {
+    public void getCameras(int devType, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
 
-        param.putBody("dev_type", paramInt);
+        param.putBody("dev_type", devType);
 
         this.request("com/api/v1/cameraServlet?method=getCamera",param, new CameraListCallback(this,handler));
     }
@@ -296,8 +296,8 @@ public class GatewayApi extends ApiClient {
     public void deleteDevRecycle(String name,Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", name);
 
         this.request("com/api/v1/devRecycleServlet?method=delDevRecycle",param, new SimpleResultHandlerB(this,handler));
@@ -314,8 +314,8 @@ public class GatewayApi extends ApiClient {
      */
     public void addDev(String gwId, int type, int subType, String no, String name, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", gwId);
         param.putBody("dev_type", type);
         // The subType argument is not used. dev_sub_type is always sent as 1.
@@ -330,8 +330,8 @@ public class GatewayApi extends ApiClient {
      */
     public void getDevRecycleList(Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         this.request("com/api/v1/devRecycleServlet?method=getDevRecycleList",param, new ListParseHandler(this, handler));
     }
 
@@ -343,8 +343,8 @@ public class GatewayApi extends ApiClient {
     public void getGwDevList(int id, Handler handler) {
         RequestParams2 param = new RequestParams2();
 
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("scene_id", id);
 
         this.request("com/api/v1/devServlet?method=getGwDevList",param, new ListParseLogHandler(this, handler));
@@ -360,8 +360,8 @@ public class GatewayApi extends ApiClient {
      */
     public void addCamera(String name, int type, String subType, int subType2, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_type", type);
         param.putBody("dev_id", name);
         param.putBody("dev_name", subType);
@@ -376,8 +376,8 @@ public class GatewayApi extends ApiClient {
     public void pauseCurtain(DeviceInfo editName, int id, Handler handler) {
 
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("chl_id", editName.getChannelId());
         param.putBody("dev_id", editName.getDevId());
         // The device and the id argument go to the callback. Only the channel and device ids are
@@ -391,8 +391,8 @@ public class GatewayApi extends ApiClient {
     public void getDetailEnergy(String dev_id, Handler handler) {
 
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", dev_id);
         this.request("com/api/v1/energyServlet?method=getDetailEng", param, new DeviceInfoCallback(this, handler));
     }
@@ -406,8 +406,8 @@ public class GatewayApi extends ApiClient {
     public void getDayEnergy(String deviceId, String day, String week, String month, String year, int page, int type, Handler handler) {
 
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", deviceId);
         param.putBody("day", day);
         param.putBody("week", week);
@@ -429,8 +429,8 @@ public class GatewayApi extends ApiClient {
     public void statisAccEnergy(String deviceId, String day, String week, String month, String year, int typetag, int typetime, Handler handler) {
 
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", deviceId);
         param.putBody("day", day);
         param.putBody("week", week);
@@ -452,8 +452,8 @@ public class GatewayApi extends ApiClient {
     public void updateDevice(String deviceId, String brand, String model, double power, String useTime, String note, Handler handler) {
 
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", deviceId);
         param.putBody("brand", brand);
         param.putBody("model", model);
@@ -471,8 +471,8 @@ public class GatewayApi extends ApiClient {
      */
     public void bindPhone(int bind, String phone, String authcode, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("bindFlag", bind);
         param.putBody("phone_num", phone);
         param.putBody("auth_code", authcode);
@@ -487,8 +487,8 @@ public class GatewayApi extends ApiClient {
      */
     public void updateUserGw(GateWayInfo disEntry, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         // The "gw_id" request param is always AppConfig.serverAddress. The "gw_id" body field is
         // the gateway being renamed, so the two can differ.
         param.putBody("gw_id", disEntry.getGwId());
@@ -502,8 +502,8 @@ public class GatewayApi extends ApiClient {
      */
     public void deleteUserGw(GateWayInfo disEntry, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("type", disEntry.getType());
         // As in updateUserGw, the body gw_id names the gateway to remove and is separate from the
         // gw_id request param.
@@ -520,8 +520,8 @@ public class GatewayApi extends ApiClient {
      */
     public void ignoreGwApply(String applyId, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("id", applyId);
 
         this.request("com/api/v1/userGwServlet?method=ignoreGwApply", param, new NonEmptyStringHandlerB(this, handler));
@@ -531,18 +531,18 @@ public class GatewayApi extends ApiClient {
      * 绑定网关申请审批
      *
      * @param gwId         网关id
-     * @param paramString2 申请id
+     * @param applyId 申请id
      * @param name         网关名称
-     * @param paramInt     申请用户
+     * @param applyUser     申请用户
      */
-    public void bindGwApply(String gwId, String paramString2, String name, int paramInt, Handler handler) {
+    public void bindGwApply(String gwId, String applyId, String name, int applyUser, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
         param.putBody("gw_id", gwId);
-        param.putBody("apply_id", paramString2);
+        param.putBody("apply_id", applyId);
         param.putBody("gw_name", name);
-        param.putBody("apply_user", paramInt);
+        param.putBody("apply_user", applyUser);
 
         this.request("com/api/v1/userGwServlet?method=bindGwApply", param, new NonEmptyStringHandler(this, handler));
     }
@@ -550,15 +550,15 @@ public class GatewayApi extends ApiClient {
     /**
      * 添加网关
      *
-     * @param paramString1 网关id
-     * @param paramString2 网关名称
+     * @param gwId 网关id
+     * @param gwName 网关名称
      */
-    public void addGw(String paramString1, String paramString2, int type, int modelType, String apply_memo, Handler handler) {
+    public void addGw(String gwId, String gwName, int type, int modelType, String apply_memo, Handler handler) {
         RequestParams2 param = new RequestParams2();
-        param.putParam("gw_id", (Object) AppConfig.serverAddress);
-        param.putParam("module_id", (Object) AppConfig.appCode);
-        param.putBody("gw_id", paramString1);
-        param.putBody("gw_name", paramString2);
+        param.putParam("gw_id", AppConfig.serverAddress);
+        param.putParam("module_id", AppConfig.appCode);
+        param.putBody("gw_id", gwId);
+        param.putBody("gw_name", gwName);
         param.putBody("type", type);
         param.putBody("model_type", modelType);
         param.putBody("apply_memo", apply_memo);
@@ -570,10 +570,10 @@ public class GatewayApi extends ApiClient {
      * Never returns null. When parsing fails, the result keeps whatever was set before the
      * failure.
      */
-    public static Person parseUserInfo(String paramString) {
+    public static Person parseUserInfo(String jsonStr) {
         Person result = new Person();
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(jsonStr);
             // The id is read first with getInt, so a missing or non-numeric id throws before any
             // other field is set. The returned object then holds only defaults.
             result.setId(jsonObject.getInt("id"));
@@ -595,10 +595,10 @@ public class GatewayApi extends ApiClient {
      * Items parsed before a failure are kept. An invalid array yields an empty list, never null.
      * Missing ints become -1.
      */
-    public static ArrayList parseChannelItems(String paramString) {
+    public static ArrayList parseChannelItems(String jsonStr) {
         ArrayList ls = new ArrayList();
         try {
-            JSONArray jsonArray = new JSONArray(paramString);
+            JSONArray jsonArray = new JSONArray(jsonStr);
             for (int i = 0; i < jsonArray.length(); i++) {
                 SceneDevStateInfo channel = new SceneDevStateInfo();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -617,13 +617,13 @@ public class GatewayApi extends ApiClient {
     /**
      * 解析场景列表
      *
-     * @param paramString
+     * @param jsonStr
      * @return
      */
-    public static ArrayList parseScenes(String paramString) {
+    public static ArrayList parseScenes(String jsonStr) {
         ArrayList lists = new ArrayList();
         try {
-            JSONArray jsonArray = new JSONArray(paramString);
+            JSONArray jsonArray = new JSONArray(jsonStr);
             for (int i = 0; i < jsonArray.length(); i++) {
                 SceneInfo item = new SceneInfo();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -665,12 +665,12 @@ public class GatewayApi extends ApiClient {
      * Always returns a SceneDevInfo with a non-null device list and timing status, even when
      * parsing fails. With no "timming" text, the status is a fresh TimingInfo with nothing set.
      */
-    public static SceneDevInfo parseSceneDetail(String paramString) {
+    public static SceneDevInfo parseSceneDetail(String jsonStr) {
         SceneDevInfo devInfo = new SceneDevInfo();
         TimingInfo status = new TimingInfo();
         ArrayList list = new ArrayList();
         try {
-            JSONObject obj = new JSONObject(paramString);
+            JSONObject obj = new JSONObject(jsonStr);
             devInfo.setSceneId(obj.optInt("id", -1));
             devInfo.setImgId(obj.optInt("img_id", -1));
             devInfo.setIsTimming(obj.optInt("is_timming", -1));
@@ -715,13 +715,13 @@ public class GatewayApi extends ApiClient {
     /**
      * 解析正在计量的设备
      *
-     * @param paramString
+     * @param jsonStr
      * @return
      */
-    public static ArrayList parseEnergyDevices(String paramString) {
+    public static ArrayList parseEnergyDevices(String jsonStr) {
         ArrayList lists = new ArrayList();
         try {
-            JSONArray jsonArray = new JSONArray(paramString);
+            JSONArray jsonArray = new JSONArray(jsonStr);
             int i = jsonArray.length();
             for (int j = 0; j < i; j++) {
                 // Each element must be a JSON object. The cast is not covered by the JSONException
@@ -748,10 +748,10 @@ public class GatewayApi extends ApiClient {
      * Each value is stored as its text form, so nested objects or arrays become JSON strings.
      * Invalid input yields an empty map.
      */
-    public static HashMap parseStringMap(String paramString) {
+    public static HashMap parseStringMap(String jsonStr) {
         HashMap map = new HashMap();
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(jsonStr);
             Iterator iteratr = jsonObject.keys();
             while (iteratr.hasNext()) {
                 String name = (String) iteratr.next();
@@ -764,10 +764,10 @@ public class GatewayApi extends ApiClient {
         return map;
     }
 
-    public static HashMap parseDoubleMap(String paramString) {
+    public static HashMap parseDoubleMap(String jsonStr) {
         HashMap map = new HashMap();
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(jsonStr);
             Iterator iteratr = jsonObject.keys();
             while (iteratr.hasNext()) {
                 String key = (String) iteratr.next();
@@ -787,10 +787,10 @@ public class GatewayApi extends ApiClient {
      * userGwList, and any gateway without a gwModelConfigList. On success the map holds
      * "verifyCode" (String) and "gateways" (a list of GateWayExtInfo).
      */
-    public static HashMap parseGatewayMap(String paramString) {
+    public static HashMap parseGatewayMap(String jsonStr) {
         HashMap throwable = new HashMap();
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(jsonStr);
             String key = jsonObject.getString("verifyCode");
             ArrayList gatewayInfos = new ArrayList();
 
@@ -838,18 +838,18 @@ public class GatewayApi extends ApiClient {
     /**
      * 解析用户网关列表：group 为自己的网关，child 为对应的申请列表，other 为其他网关
      *
-     * @param paramString
+     * @param jsonStr
      * @return 解析失败时返回 null
      */
-    public static HashMap parseUserGwGroups(String paramString) {
+    public static HashMap parseUserGwGroups(String jsonStr) {
         // Returns null when parsing fails. On success, "group" holds type-1 gateways and "other"
         // holds type-2 gateways. Entries of any other type are dropped.
         HashMap throwable = new HashMap();
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
-        ArrayList localArrayList3 = new ArrayList();
+        ArrayList groupList = new ArrayList();
+        ArrayList childList = new ArrayList();
+        ArrayList otherList = new ArrayList();
         try {
-            JSONObject arrays = new JSONObject(paramString);
+            JSONObject arrays = new JSONObject(jsonStr);
             JSONArray jsonArray = arrays.getJSONArray("userGwList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = (JSONObject) jsonArray.get(i);
@@ -862,9 +862,9 @@ public class GatewayApi extends ApiClient {
                 int isLast = json.optInt("is_last", -1);
                 GateWayInfo entry = new GateWayInfo(gwId, userId, gwName, type, isLast, isDefault, flags);
                 if (2 == type) {
-                    localArrayList3.add(entry);
+                    otherList.add(entry);
                 } else if (1 == type) {
-                    localArrayList1.add(entry);
+                    groupList.add(entry);
 
                     // A type-1 gateway with no gwApplyList throws here, which turns the whole
                     // result into null.
@@ -885,16 +885,16 @@ public class GatewayApi extends ApiClient {
                         }
                         // "child" gets exactly one list per type-1 gateway, so child.get(i) is the
                         // apply list of group.get(i). Keep the two adds paired.
-                        localArrayList2.add(alObj);
+                        childList.add(alObj);
                     } else {
-                        localArrayList2.add(null);
+                        childList.add(null);
                     }
                 }
             }
 
-            throwable.put("group", localArrayList1);
-            throwable.put("child", localArrayList2);
-            throwable.put("other", localArrayList3);
+            throwable.put("group", groupList);
+            throwable.put("child", childList);
+            throwable.put("other", otherList);
         } catch (JSONException e) {
             e.printStackTrace();
             throwable = null;
@@ -906,10 +906,10 @@ public class GatewayApi extends ApiClient {
      * Missing fields fall back to camera-like defaults (type 2, type code "2"). Unlike most
      * parsers here, this returns null instead of a partial list when parsing fails.
      */
-    protected static ArrayList parseChannelInfos(String paramString) {
+    protected static ArrayList parseChannelInfos(String jsonStr) {
         ArrayList ls = new ArrayList();
         try {
-            JSONArray jsonArray = new JSONArray(paramString);
+            JSONArray jsonArray = new JSONArray(jsonStr);
             for (int i = 0; i < jsonArray.length(); i++) {
                 TrashDevInfo device = new TrashDevInfo();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -68,9 +68,9 @@ public class GridMenuDialog extends Dialog {
 	/**
 	 * Dismiss the curtain popup if it exists, otherwise create it
 	 * 
-	 * @param paramDeviceInfo curtain data
+	 * @param device curtain data
 	 */
-	void toggleMenu(DeviceInfo paramDeviceInfo) {
+	void toggleMenu(DeviceInfo device) {
 
 		// The popup is created only on the first call. Later calls only dismiss it, and the caller
 		// shows it again.
@@ -78,19 +78,19 @@ public class GridMenuDialog extends Dialog {
 			this.popupWindow.dismiss();
 			
 		} else {
-			createPopup(paramDeviceInfo);
+			createPopup(device);
 		}
 	}
 	
 	/**
 	 * Create camera curtain status (on, off, pause) operation popup window 
-	 * @param paramDeviceInfo curtain data
+	 * @param device curtain data
 	 */
-	private void createPopup(DeviceInfo paramDeviceInfo) {
+	private void createPopup(DeviceInfo device) {
 		this.curtainControl = new CameraCurtainControl(context);
-		this.curtainControl.setOpenClickListener(new ModeOneClickListener(this, paramDeviceInfo));
-		this.curtainControl.setStopClickListener(new ModeFourClickListener(this, paramDeviceInfo));
-		this.curtainControl.setCloseClickListener(new ModeTwoClickListener(this, paramDeviceInfo));
+		this.curtainControl.setOpenClickListener(new ModeOneClickListener(this, device));
+		this.curtainControl.setStopClickListener(new ModeFourClickListener(this, device));
+		this.curtainControl.setCloseClickListener(new ModeTwoClickListener(this, device));
 		// -2 is WRAP_CONTENT for both sizes. Because the popup is focusable, it takes touches
 		// while shown.
 		this.popupWindow = new PopupWindow(this.curtainControl, -2, -2, true);
@@ -98,9 +98,9 @@ public class GridMenuDialog extends Dialog {
 		this.popupWindow.setOutsideTouchable(true);
 		// The popup needs a background for outside touches to dismiss it.
 		this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		WindowManager localWindowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
-		this.screenWidth = localWindowManager.getDefaultDisplay().getWidth();
-		this.screenHeight = localWindowManager.getDefaultDisplay().getHeight();
+		WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+		this.screenWidth = windowManager.getDefaultDisplay().getWidth();
+		this.screenHeight = windowManager.getDefaultDisplay().getHeight();
 		// Each of these gives -2 (WRAP_CONTENT), not a pixel size.
 		this.popupWidth = this.popupWindow.getWidth();
 		this.popupHeight = this.popupWindow.getHeight();

@@ -45,12 +45,12 @@ class GroupDeviceListCallback implements ResponseCallback {
                     JSONArray array = new JSONArray(json);
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
-                        JSONObject obj11 = array.getJSONObject(i);
+                        JSONObject entry = array.getJSONObject(i);
                         // `getJSONArray`, `getString` and `getInt` throw when a key is missing.
                         // Only a missing name gets a default, which is the fixed prefix plus `j`.
                         // For example, the third item of a group ends in 2, and because `j`
                         // restarts per group, defaults can repeat.
-                        JSONArray groupArray = obj11.getJSONArray("group");
+                        JSONArray groupArray = entry.getJSONArray("group");
                         int groupSize = groupArray.length();
                         for (int j = 0; j < groupSize; j++) {
                             JSONObject obj = groupArray.getJSONObject(j);

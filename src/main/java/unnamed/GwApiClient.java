@@ -30,15 +30,15 @@ public final class GwApiClient extends ApiClient {
         RequestParams2 reqparams = new RequestParams2();
         // gw_id and module_id are read from AppConfig when the request is built. A cleared
         // serverAddress therefore affects every later request.
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         super.request("com/api/v1/groupServlet?method=getRoomPic", reqparams, new RoomPicCallback(this, handler));
     }
 
     public void moveDevToGroup(int chlId, int groupId, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("chl_id", Integer.valueOf(chlId));
         reqparams.putBody("grp_id", Integer.valueOf(groupId));
         super.request("com/api/v1/devServlet?method=devMoveToGroup", reqparams, new MoveDevErrorHandler(this, handler));
@@ -46,8 +46,8 @@ public final class GwApiClient extends ApiClient {
 
     public void getGroupDevices(int groupId, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("grp_id", Integer.valueOf(groupId));
         // groupId is also handed to the reply callback, next to the handler.
         super.request("com/api/v1/groupServlet?method=getGroupDev", reqparams, new GetChannelsCallback(this, handler, groupId));
@@ -55,8 +55,8 @@ public final class GwApiClient extends ApiClient {
 
     public void modifyDev(int chlId, String chlName, int chDevType, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("chl_id", Integer.valueOf(chlId));
         reqparams.putBody("chl_name", chlName);
         reqparams.putBody("dev_type", Integer.valueOf(chDevType));
@@ -65,8 +65,8 @@ public final class GwApiClient extends ApiClient {
 
     public void getDevType(int type, String devId, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         // Only devId is sent. type and devId are passed to the callback.
         reqparams.putBody("dev_id", devId);
         super.request("com/api/v1/devServlet?method=getDevType", reqparams, new RoomPicCallback2(this, handler, devId, type));
@@ -74,15 +74,15 @@ public final class GwApiClient extends ApiClient {
 
     public void getGroupList(Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         super.request("com/api/v1/groupServlet?method=getGroupNew", reqparams, new GetGroupTypedCallback(this, handler));
     }
 
     public void setDevOnOff(DeviceInfo deviceInfo, int status, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("chl_id", Integer.valueOf(deviceInfo.getChannelId()));
         reqparams.putBody("chl_no", Integer.valueOf(deviceInfo.getChannelNo()));
         reqparams.putBody("dev_id", deviceInfo.getDevId());
@@ -94,8 +94,8 @@ public final class GwApiClient extends ApiClient {
 
     public void addDevRecycle(DeviceInfo deviceInfo, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", deviceInfo.getDevId());
         reqparams.putBody("dev_type", Integer.valueOf(deviceInfo.getType()));
         // dev_sub_type is sent as whatever getTypeCode returns, with no boxing.
@@ -108,30 +108,30 @@ public final class GwApiClient extends ApiClient {
 
     public void addGroup(String groupName, int groupPicture, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("grp_name", groupName);
         reqparams.putBody("pic_id", Integer.valueOf(groupPicture));
         super.request("com/api/v1/groupServlet?method=addGroup", reqparams, new GetGroupErrorCallback(this, handler));
     }
 
-    public void addCamera(String str, int i, String str1, int j, Handler handler) {
+    public void addCamera(String str, int i, String devName, int j, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        // str is the device id, str1 the device name and j the group id.
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        // str is the device id, devName the device name and j the group id.
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", str);
         reqparams.putBody("dev_type", Integer.valueOf(i));
         reqparams.putBody("dev_sub_type", Integer.valueOf(i));
-        reqparams.putBody("dev_name", str1);
+        reqparams.putBody("dev_name", devName);
         reqparams.putBody("grp_id", Integer.valueOf(j));
         super.request("com/api/v1/cameraServlet?method=addCamera", reqparams, new AddCameraCallback(this, handler));
     }
 
     public void getUserGwList(String gwId, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         // gw_id appears twice: the current server address as a parameter, and the gwId argument in
         // the body.
         reqparams.putBody("gw_id", gwId);
@@ -140,8 +140,8 @@ public final class GwApiClient extends ApiClient {
 
     public void renameCamera(String devId, String name, int devType, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", devId);
         reqparams.putBody("dev_name", name);
         reqparams.putBody("dev_type", Integer.valueOf(devType));
@@ -150,8 +150,8 @@ public final class GwApiClient extends ApiClient {
 
     public void addDev(DeviceInfo deviceInfo, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", deviceInfo.getDevId());
         reqparams.putBody("dev_type", Integer.valueOf(deviceInfo.getType()));
         reqparams.putBody("dev_sub_type", deviceInfo.getTypeCode());
@@ -165,8 +165,8 @@ public final class GwApiClient extends ApiClient {
 
     public void deleteDev(int id, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         // The device is identified by channel id, not dev_id.
         reqparams.putBody("chl_id", Integer.valueOf(id));
         super.request("com/api/v1/devServlet?method=delDev", reqparams, new DelDevErrorHandler(this, handler));
@@ -174,15 +174,15 @@ public final class GwApiClient extends ApiClient {
 
     public void getGroups(Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         super.request("com/api/v1/groupServlet?method=getGroup", reqparams, new GetGroupCallback(this, handler));
     }
 
     public void deleteCamera(String devId, Handler handler) {
         RequestParams2 reqparams = new RequestParams2();
-        reqparams.putParam("gw_id", (Object) AppConfig.serverAddress);
-        reqparams.putParam("module_id", (Object) AppConfig.appCode);
+        reqparams.putParam("gw_id", AppConfig.serverAddress);
+        reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", devId);
         // Cameras are deleted by dev_id; other devices go through deleteDev by channel id.
         super.request("com/api/v1/cameraServlet?method=delCamera", reqparams, new DelCameraCallback(this, handler));

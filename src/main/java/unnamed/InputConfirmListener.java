@@ -9,12 +9,12 @@ class InputConfirmListener implements View.OnClickListener {
 	final InputDialogBuilder3 builder;
 	private final InputDialog2 dialog;
 
-	InputConfirmListener(InputDialogBuilder3 paramInputDialogBuilder3, InputDialog2 paramInputDialog2) {
-		this.builder = paramInputDialogBuilder3;
-		this.dialog = paramInputDialog2;
+	InputConfirmListener(InputDialogBuilder3 builder, InputDialog2 dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.builder.confirmListener.onClick(this.dialog, 1);
 	}
 }

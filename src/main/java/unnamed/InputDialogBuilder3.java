@@ -60,8 +60,8 @@ public class InputDialogBuilder3 {
 		return customDialog;
 	}
 
-	public InputDialogBuilder3 setCancelListener(DialogInterface.OnClickListener paramOnClickListener) {
-		this.cancelListener = paramOnClickListener;
+	public InputDialogBuilder3 setCancelListener(DialogInterface.OnClickListener cancelListener) {
+		this.cancelListener = cancelListener;
 		return this;
 	}
 }

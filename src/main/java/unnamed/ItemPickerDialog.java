@@ -51,8 +51,8 @@ public class ItemPickerDialog extends Dialog implements View.OnClickListener, Ad
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		int id = paramView.getId();
+	public void onClick(View view) {
+		int id = view.getId();
 		switch (id) {
 		case R.id.dialog_ok:
 			// Dismisses first and then reports. An empty list throws here because index 0 does not
@@ -95,8 +95,8 @@ public class ItemPickerDialog extends Dialog implements View.OnClickListener, Ad
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-		selectedIndex = paramInt;
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		selectedIndex = position;
 		// Redraws every row so only the new index shows the selected icon.
 		adapter.notifyDataSetChanged();
 	}

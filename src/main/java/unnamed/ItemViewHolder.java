@@ -11,7 +11,7 @@ class ItemViewHolder {
 	TextView label;
 	ImageView icon;
 
-	ItemViewHolder(ItemListAdapter2 paramItemListAdapter2) {
-		this.outerAdapter = paramItemListAdapter2;
+	ItemViewHolder(ItemListAdapter2 outerAdapter) {
+		this.outerAdapter = outerAdapter;
 	}
 }

@@ -29,12 +29,12 @@ public final class MaskPenalty {
         int k = horizontal ? byteMatrix.getWidth() : byteMatrix.getHeight();
         byte cells[][] = byteMatrix.getArray();
         int l = 0;
-        for(int i1 = 0; i1 < j; i1++)
+        for(int line = 0; line < j; line++)
         {
             int j1 = 0;
             for(int k1 = 0; k1 < k; k1++)
             {
-                byte cell = horizontal ? cells[i1][k1] : cells[k1][i1];
+                byte cell = horizontal ? cells[line][k1] : cells[k1][line];
                 if(cell == i)
                 {
                     j1++;
@@ -113,12 +113,12 @@ public final class MaskPenalty {
         // Both bounds stop one short so that the +1 neighbours stay inside the array.
         for(int l = 0; l < j - 1; l++)
         {
-            for(int i1 = 0; i1 < i - 1; i1++)
+            for(int col = 0; col < i - 1; col++)
             {
-                int j1 = cells[l][i1];
+                int j1 = cells[l][col];
                 // Overlapping blocks are counted separately. A solid 3x3 area holds four blocks
                 // and scores 12.
-                if(j1 == cells[l][i1 + 1] && j1 == cells[l + 1][i1] && j1 == cells[l + 1][i1 + 1])
+                if(j1 == cells[l][col + 1] && j1 == cells[l + 1][col] && j1 == cells[l + 1][col + 1])
                     k += 3;
             }
 
@@ -136,16 +136,16 @@ public final class MaskPenalty {
         int k = 0;
         for(int l = 0; l < j; l++)
         {
-            for(int i1 = 0; i1 < i; i1++)
+            for(int col = 0; col < i; col++)
             {
-                // The i1 + 6 and i1 + 10 bounds are checked first, so short-circuiting keeps every
+                // The col + 6 and col + 10 bounds are checked first, so short-circuiting keeps every
                 // index in range. A light run on both sides still adds 40 only once in this
                 // direction.
-                if(i1 + 6 < i && cells[l][i1] == 1 && cells[l][i1 + 1] == 0 && cells[l][i1 + 2] == 1 && cells[l][i1 + 3] == 1 && cells[l][i1 + 4] == 1 && cells[l][i1 + 5] == 0 && cells[l][i1 + 6] == 1 && (i1 + 10 < i && cells[l][i1 + 7] == 0 && cells[l][i1 + 8] == 0 && cells[l][i1 + 9] == 0 && cells[l][i1 + 10] == 0 || i1 - 4 >= 0 && cells[l][i1 - 1] == 0 && cells[l][i1 - 2] == 0 && cells[l][i1 - 3] == 0 && cells[l][i1 - 4] == 0))
+                if(col + 6 < i && cells[l][col] == 1 && cells[l][col + 1] == 0 && cells[l][col + 2] == 1 && cells[l][col + 3] == 1 && cells[l][col + 4] == 1 && cells[l][col + 5] == 0 && cells[l][col + 6] == 1 && (col + 10 < i && cells[l][col + 7] == 0 && cells[l][col + 8] == 0 && cells[l][col + 9] == 0 && cells[l][col + 10] == 0 || col - 4 >= 0 && cells[l][col - 1] == 0 && cells[l][col - 2] == 0 && cells[l][col - 3] == 0 && cells[l][col - 4] == 0))
                     k += 40;
                 // Same test down the column, so one cell can add 40 horizontally and another 40
                 // vertically.
-                if(l + 6 < j && cells[l][i1] == 1 && cells[l + 1][i1] == 0 && cells[l + 2][i1] == 1 && cells[l + 3][i1] == 1 && cells[l + 4][i1] == 1 && cells[l + 5][i1] == 0 && cells[l + 6][i1] == 1 && (l + 10 < j && cells[l + 7][i1] == 0 && cells[l + 8][i1] == 0 && cells[l + 9][i1] == 0 && cells[l + 10][i1] == 0 || l - 4 >= 0 && cells[l - 1][i1] == 0 && cells[l - 2][i1] == 0 && cells[l - 3][i1] == 0 && cells[l - 4][i1] == 0))
+                if(l + 6 < j && cells[l][col] == 1 && cells[l + 1][col] == 0 && cells[l + 2][col] == 1 && cells[l + 3][col] == 1 && cells[l + 4][col] == 1 && cells[l + 5][col] == 0 && cells[l + 6][col] == 1 && (l + 10 < j && cells[l + 7][col] == 0 && cells[l + 8][col] == 0 && cells[l + 9][col] == 0 && cells[l + 10][col] == 0 || l - 4 >= 0 && cells[l - 1][col] == 0 && cells[l - 2][col] == 0 && cells[l - 3][col] == 0 && cells[l - 4][col] == 0))
                     k += 40;
             }
 
@@ -163,8 +163,8 @@ public final class MaskPenalty {
         int k = 0;
         for(int l = 0; l < j; l++)
         {
-            for(int i1 = 0; i1 < i; i1++)
-                if(cells[l][i1] == 1)
+            for(int col = 0; col < i; col++)
+                if(cells[l][col] == 1)
                     k++;
 
         }

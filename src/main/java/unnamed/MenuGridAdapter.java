@@ -21,8 +21,8 @@ class MenuGridAdapter extends BaseAdapter {
 	 */
 	MenuViewHolder holder = null;
 
-	MenuGridAdapter(GridMenuDialog paramGridMenuDialog) {
-		this.dialog = paramGridMenuDialog;
+	MenuGridAdapter(GridMenuDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -32,13 +32,13 @@ class MenuGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return this.dialog.items.get(paramInt);
+	public Object getItem(int position) {
+		return this.dialog.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -62,10 +62,10 @@ class MenuGridAdapter extends BaseAdapter {
 			this.holder.icon.setImageResource(R.drawable.ic_unselected);
 		}
 
-		DeviceInfo localDeviceInfo = (DeviceInfo) this.dialog.items.get(position);
-		String channelName = localDeviceInfo.getChannelName();
-		int type = localDeviceInfo.getType();
-		int status = localDeviceInfo.getChannelStatus();
+		DeviceInfo device = (DeviceInfo) this.dialog.items.get(position);
+		String channelName = device.getChannelName();
+		int type = device.getType();
+		int status = device.getChannelStatus();
 		// Type 0 and type 1 have two states: status 1 is on and anything else is off.
 		if (type == 0) {
 			if (status == 1) {

@@ -9,12 +9,12 @@ class ModeFourClickListener implements View.OnClickListener {
 	final GridMenuDialog dialog;
 	private final DeviceInfo item;
 
-	ModeFourClickListener(GridMenuDialog paramGridMenuDialog, DeviceInfo paramDeviceInfo) {
-		this.dialog = paramGridMenuDialog;
-		this.item = paramDeviceInfo;
+	ModeFourClickListener(GridMenuDialog dialog, DeviceInfo item) {
+		this.dialog = dialog;
+		this.item = item;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.item.setChannelStatus(4);
 		GatewayApi.getInstance(this.dialog.context).pauseCurtain(this.item, 0, this.dialog.handler);
 		this.dialog.popupWindow.dismiss();

@@ -10,12 +10,12 @@ class ModeTwoClickListener implements View.OnClickListener {
 	final GridMenuDialog dialog;
 	private final DeviceInfo item;
 
-	ModeTwoClickListener(GridMenuDialog paramGridMenuDialog, DeviceInfo paramDeviceInfo) {
-		this.dialog = paramGridMenuDialog;
-		this.item = paramDeviceInfo;
+	ModeTwoClickListener(GridMenuDialog dialog, DeviceInfo item) {
+		this.dialog = dialog;
+		this.item = item;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.item.setChannelStatus(2);
 		GwApiClient.getInstance(this.dialog.context).setDevOnOff(this.item, 0, this.dialog.handler);
 		this.dialog.popupWindow.dismiss();

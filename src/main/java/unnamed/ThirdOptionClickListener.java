@@ -10,12 +10,12 @@ class ThirdOptionClickListener implements View.OnClickListener {
 	final LoadingDialogBuilder owner;
 	private final LoadingDialog dialog;
 
-	ThirdOptionClickListener(LoadingDialogBuilder paramLoadingDialogBuilder, LoadingDialog paramLoadingDialog) {
-		this.owner = paramLoadingDialogBuilder;
-		this.dialog = paramLoadingDialog;
+	ThirdOptionClickListener(LoadingDialogBuilder owner, LoadingDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.owner.negativeListener.onClick(this.dialog, 2);
 	}
 }

@@ -19,11 +19,11 @@ public class TitleComparator implements Comparator{
 	 */
 	@Override
 	public int compare(Object lhs, Object rhs) {
-		final EnergyListInfo obj1 = (EnergyListInfo)lhs;
-		final EnergyListInfo obj2 = (EnergyListInfo)rhs;
+		final EnergyListInfo info1 = (EnergyListInfo)lhs;
+		final EnergyListInfo info2 = (EnergyListInfo)rhs;
 		
-		String title1 = obj1.getTitle();
-		String title2 = obj2.getTitle();
+		String title1 = info1.getTitle();
+		String title2 = info2.getTitle();
 		
 		String[] split1 = title1.split("-");
 		

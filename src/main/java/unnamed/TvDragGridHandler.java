@@ -31,8 +31,8 @@ public class TvDragGridHandler extends Handler {
 	        }
 	        // obj carries the text shown in the login-expired dialog.
 	        case -20017: {	 
-			     String str2 = (String) msg.obj;				     
-			     ChildActivityManager.showLoginExpiredDialog(gridView.getContext(), str2);			
+			     String tipText = (String) msg.obj;				     
+			     ChildActivityManager.showLoginExpiredDialog(gridView.getContext(), tipText);			
 			     break;
 			    }
 			// Any other code, including -1, shows an error toast.

@@ -64,8 +64,8 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 			conn.setRequestProperty("Accept-Encoding", acceptEncoding);
 		conn.setRequestProperty("charset","UTF-8");
 		ConcurrentHashMap headers = params.getHeaders();
-		for (Iterator localIterator = headers.keySet().iterator(); localIterator.hasNext(); ) {
-			String key = (String)localIterator.next();
+		for (Iterator keyIterator = headers.keySet().iterator(); keyIterator.hasNext(); ) {
+			String key = (String)keyIterator.next();
 			String value = (String)headers.get(key);
 			conn.setRequestProperty(key,value);
 		}
@@ -89,8 +89,8 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 		//模拟Serlvet 的 doget请求
 		conn.setRequestMethod("GET");
 		ConcurrentHashMap headers = params != null ? params.getHeaders() : new ConcurrentHashMap();
-		for (Iterator localIterator = headers.keySet().iterator(); localIterator.hasNext(); ) {
-			String key = (String)localIterator.next();
+		for (Iterator keyIterator = headers.keySet().iterator(); keyIterator.hasNext(); ) {
+			String key = (String)keyIterator.next();
 			String value = (String)headers.get(key);
 			conn.setRequestProperty(key,value);
 		}

@@ -27,8 +27,8 @@ public final class UserApi extends ApiClient {
 	public void getUser(Handler handler) {
 		RequestParams2 params = new RequestParams2();
 		// gw_id and module_id go as params and come from AppConfig.
-		params.putParam("gw_id", (Object) AppConfig.serverAddress);
-		params.putParam("module_id", (Object) AppConfig.appCode);
+		params.putParam("gw_id", AppConfig.serverAddress);
+		params.putParam("module_id", AppConfig.appCode);
 		String action = "com/api/v1/userServlet?method=getUser";
 		super.request(action, params, new UserInfoCallback(this, handler));		
 	}
@@ -40,8 +40,8 @@ public final class UserApi extends ApiClient {
 	 */
 	public void getGwMagList(String id, Handler handler) {
 		RequestParams2 params = new RequestParams2();
-		params.putParam("gw_id", (Object) AppConfig.serverAddress);
-		params.putParam("module_id", (Object) AppConfig.appCode);
+		params.putParam("gw_id", AppConfig.serverAddress);
+		params.putParam("module_id", AppConfig.appCode);
 		String action = "com/api/v1/userGwServlet?method=getGwMagList";
 		super.request(action, params, new GwMagListCallback(this, handler));	
 	}

@@ -346,10 +346,10 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 	}
 
 	@Override
-	protected void onActivityResult(int i, int i2, Intent intent) {
-		super.onActivityResult(i, i2, intent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
 		// Handles only requestCode 0 with resultCode -1 (RESULT_OK); any other result is ignored.
-		if (i == 0 && i2 == -1) {
+		if (requestCode == 0 && resultCode == -1) {
 			KeyInfo keyInfo = (KeyInfo) intent.getSerializableExtra("NEW_KEY");
 			Log.e("接受回来===", keyInfo.toString());
 			// Nothing is updated when gridKeys is empty.

@@ -162,83 +162,83 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 	 * Static pass-throughs that let other classes reach private members of a given activity. They
 	 * add no logic.
 	 */
-	public static void hideLoading(SceneAddActivity paramSceneAddActivity) {
-		paramSceneAddActivity.hideLoading();
+	public static void hideLoading(SceneAddActivity activity) {
+		activity.hideLoading();
 	}
 
-	public static void addSceneDevs(SceneAddActivity paramSceneAddActivity,
+	public static void addSceneDevs(SceneAddActivity activity,
 			int strResId, ArrayList arrayList) {
-		paramSceneAddActivity.addSceneDevs(strResId, arrayList);
+		activity.addSceneDevs(strResId, arrayList);
 	}
 
-	public static void setTimingInfo(SceneAddActivity paramSceneAddActivity,
+	public static void setTimingInfo(SceneAddActivity activity,
 			TimingInfo timingInfo) {
-		paramSceneAddActivity.timingInfo = timingInfo;
+		activity.timingInfo = timingInfo;
 	}
 
-	public static void applySceneData(SceneAddActivity paramSceneAddActivity,
-			TimingInfo paramNetTimingList, SceneDevInfo paramNetScene) {
-		paramSceneAddActivity.applySceneData(paramNetTimingList, paramNetScene);
+	public static void applySceneData(SceneAddActivity activity,
+			TimingInfo timing, SceneDevInfo sceneDevInfo) {
+		activity.applySceneData(timing, sceneDevInfo);
 	}
 
-	public static void showToast(SceneAddActivity paramSceneAddActivity,
-			String paramString) {
-		paramSceneAddActivity.showToast(paramString);
+	public static void showToast(SceneAddActivity activity,
+			String message) {
+		activity.showToast(message);
 	}
 
-	public static void setSaveEnabled(SceneAddActivity paramSceneAddActivity,
-			boolean paramBoolean) {
-		paramSceneAddActivity.saveEnabled = paramBoolean;
+	public static void setSaveEnabled(SceneAddActivity activity,
+			boolean enabled) {
+		activity.saveEnabled = enabled;
 	}
 
-	private void applySceneData(TimingInfo paramNetTimingList,
-			SceneDevInfo paramNetScene) {
+	private void applySceneData(TimingInfo timing,
+			SceneDevInfo sceneDevInfo) {
 
 		// A devUse of 0 means the scene has no timer yet. It gets the defaults: enabled, the time
 		// captured when the screen opened, and every day ("1111111").
-		if (paramNetTimingList.getDevUse() == 0) {
-			paramNetTimingList.setDevUse(1);
-			paramNetTimingList.setDevTime(TimingUtil.formatTime(
+		if (timing.getDevUse() == 0) {
+			timing.setDevUse(1);
+			timing.setDevTime(TimingUtil.formatTime(
 					this.hour, this.minute));
-			paramNetTimingList.setDevDelay("0");
-			paramNetTimingList.setDevControl(1);
-			paramNetTimingList.setDevDay("1111111");
-			paramNetTimingList.setDevDelay(getResources().getString(
+			timing.setDevDelay("0");
+			timing.setDevControl(1);
+			timing.setDevDay("1111111");
+			timing.setDevDelay(getResources().getString(
 					R.string.scene_start_default_tips));
 			this.dayText.setText(getResources().getString(
 					R.string.everyday));
 		}
 
-		String str1 = paramNetTimingList.getDevTime();
+		String devTime = timing.getDevTime();
 		// The stored time uses '-' as separator and is shown with ':', e.g. "07-30" becomes
 		// "07:30". A value without '-' would throw here.
-		String[] arrayOfString = str1.split("-");
+		String[] arrayOfString = devTime.split("-");
 		this.timeText.setText(new StringBuilder(String.valueOf(arrayOfString[0]))
 				.append(":").append(arrayOfString[1]).toString());
-		String str2 = paramNetTimingList.getDevDay();
+		String days = timing.getDevDay();
 		// The literal text "null" is treated like an empty day mask.
-		if ((!TextUtils.isEmpty(str2)) && (!"null".equals(str2))) {
-			String str3 = WeekDayUtil.describeWeekDays(getApplicationContext(),
-					paramNetTimingList.getDevDay());
-			this.dayText.setText(str3);
+		if ((!TextUtils.isEmpty(days)) && (!"null".equals(days))) {
+			String dayDescription = WeekDayUtil.describeWeekDays(getApplicationContext(),
+					timing.getDevDay());
+			this.dayText.setText(dayDescription);
 		}
 		TimingUtil.getRemainingTime(getApplicationContext(),
-				String.valueOf(paramNetTimingList.getDevControl()), str1,
-				paramNetTimingList.getDevDay());
-		int i = paramNetScene.getDeviceInfos().size();
+				String.valueOf(timing.getDevControl()), devTime,
+				timing.getDevDay());
+		int i = sceneDevInfo.getDeviceInfos().size();
 
 		// Marks every channel already in the scene as chosen and records its status. addSceneDevs
 		// reads both maps when it builds the views.
 		for (int k = 0; k < i; k++) {
-			DeviceInfo localNetScenedev1 = (DeviceInfo) paramNetScene
+			DeviceInfo device = (DeviceInfo) sceneDevInfo
 					.getDeviceInfos().get(k);
-			this.selectedDevs.put(localNetScenedev1.getChannelId(),
-					localNetScenedev1.getChannelId());
-			this.devStateMap.put(localNetScenedev1.getChannelId(),
-					localNetScenedev1.getChannelStatus());
+			this.selectedDevs.put(device.getChannelId(),
+					device.getChannelId());
+			this.devStateMap.put(device.getChannelId(),
+					device.getChannelStatus());
 		}
 		// Only devUse 1 turns the switch on. A new scene starts at 2 and stays off.
-		if (paramNetTimingList.getDevUse() == 1) {
+		if (timing.getDevUse() == 1) {
 			this.lightSwitch.setChecked(true);
 		} else {
 			this.lightSwitch.setChecked(false);
@@ -253,34 +253,34 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 
 		} else {
 			GatewayApi.getInstance(this).getGwDevList(
-					paramNetScene.getSceneId(), addHandler);
+					sceneDevInfo.getSceneId(), addHandler);
 		}
 	}
 
-	private void showToast(String paramString) {
-		Toast.makeText(this, paramString, 0).show();
+	private void showToast(String message) {
+		Toast.makeText(this, message, 0).show();
 	}
 
-	public static TimingInfo getTiming(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.timingInfo;
+	public static TimingInfo getTiming(SceneAddActivity activity) {
+		return activity.timingInfo;
 	}
 
-	public static void setDevDay(SceneAddActivity paramSceneAddActivity,
-			String paramString) {
-		paramSceneAddActivity.devDay = paramString;
+	public static void setDevDay(SceneAddActivity activity,
+			String devDay) {
+		activity.devDay = devDay;
 	}
 
 	public static void setSettingsChanged(
-			SceneAddActivity paramSceneAddActivity, boolean paramBoolean) {
-		paramSceneAddActivity.settingsChanged = paramBoolean;
+			SceneAddActivity activity, boolean changed) {
+		activity.settingsChanged = changed;
 	}
 
-	public static HashMap getSelectedDevs(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.selectedDevs;
+	public static HashMap getSelectedDevs(SceneAddActivity activity) {
+		return activity.selectedDevs;
 	}
 
-	public static HashMap getDevStates(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.devStateMap;
+	public static HashMap getDevStates(SceneAddActivity activity) {
+		return activity.devStateMap;
 	}
 
 	private void initViews() {
@@ -322,17 +322,17 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 
 		this.modeGridView.setAdapter(this.modeAdapter);
 
-		ViewGroup.LayoutParams localLayoutParams = this.modeGridView
+		ViewGroup.LayoutParams layoutParams = this.modeGridView
 				.getLayoutParams();
 		// modeItems was filled in onCreate before this call, so the count equals modeCount.
 		this.columnCount = modeAdapter.getCount();
 
 		// Makes the grid wide enough to put every mode in a single row inside the horizontal
 		// scroll view, e.g. 8 modes × 120 = 960 px.
-		localLayoutParams.width = (this.columnCount * 120);
-		localLayoutParams.height = -1;
+		layoutParams.width = (this.columnCount * 120);
+		layoutParams.height = -1;
 
-		this.modeGridView.setLayoutParams(localLayoutParams);
+		this.modeGridView.setLayoutParams(layoutParams);
 		this.modeGridView.setNumColumns(this.modeAdapter.getCount());
 		this.modeGridView
 				.setOnItemClickListener(new SceneItemClickListener(this));
@@ -415,16 +415,16 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 	 * the request sent.
 	 */
 	private void saveScene() {
-		StringBuffer localStringBuffer1 = new StringBuffer();
-		StringBuffer localStringBuffer2 = new StringBuffer();
-		String str1 = this.nameEdit.getText().toString();
-		if (TextUtils.isEmpty(str1)) {
+		StringBuffer idBuffer = new StringBuffer();
+		StringBuffer stateBuffer = new StringBuffer();
+		String name = this.nameEdit.getText().toString();
+		if (TextUtils.isEmpty(name)) {
 			showToast(getResources().getString(
 					R.string.scene_not_empty));
 			return;
 		}
 
-		boolean bool = this.namePattern.matcher(str1).matches();
+		boolean bool = this.namePattern.matcher(name).matches();
 
 		if (bool == false) {
 			showToast(getResources().getString(
@@ -434,40 +434,40 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			// Both loops walk the key set of the same unmodified map, so ids and states come out
 			// in matching order. For example, chosen {5, 9} with only 5 in devStateMap gives ids
 			// "5,9" and states "<state of 5>,2".
-			Iterator localIterator1 = this.selectedDevs.keySet().iterator();
-			while (localIterator1.hasNext()) {
-				Object localObject1 = localIterator1.next();
-				localStringBuffer1.append(localObject1);
-				localStringBuffer1.append(",");
+			Iterator idIterator = this.selectedDevs.keySet().iterator();
+			while (idIterator.hasNext()) {
+				Object channelId = idIterator.next();
+				idBuffer.append(channelId);
+				idBuffer.append(",");
 			}
 
-			Iterator localIterator2 = this.selectedDevs.keySet().iterator();
-			while (localIterator2.hasNext()) {
+			Iterator stateIterator = this.selectedDevs.keySet().iterator();
+			while (stateIterator.hasNext()) {
 				// Keys of selectedDevs must be Integer, or this cast fails.
-				Integer localInteger2 = (Integer) localIterator2.next();
-				if (this.devStateMap.containsKey(localInteger2)) {
-					localStringBuffer2.append(this.devStateMap
-							.get(localInteger2));
-					localStringBuffer2.append(",");
+				Integer channelId = (Integer) stateIterator.next();
+				if (this.devStateMap.containsKey(channelId)) {
+					stateBuffer.append(this.devStateMap
+							.get(channelId));
+					stateBuffer.append(",");
 				} else {
 					// A chosen channel with no recorded status is saved as 2.
-					localStringBuffer2.append(2);
-					localStringBuffer2.append(",");
+					stateBuffer.append(2);
+					stateBuffer.append(",");
 				}
 			}
 			// Drops the trailing comma. An empty buffer means no channel is chosen, and the save
 			// is refused.
-			if (localStringBuffer1.toString().length() > 0)
-				this.devIds = localStringBuffer1.toString().substring(0,
-						localStringBuffer1.toString().length() - 1);
+			if (idBuffer.toString().length() > 0)
+				this.devIds = idBuffer.toString().substring(0,
+						idBuffer.toString().length() - 1);
 			else {
 				showToast(getResources().getString(
 						R.string.add_scene));
 				return;
 			}
-			if (localStringBuffer2.toString().length() > 0)
-				this.devStates = localStringBuffer2.toString().substring(0,
-						localStringBuffer2.toString().length() - 1);
+			if (stateBuffer.toString().length() > 0)
+				this.devStates = stateBuffer.toString().substring(0,
+						stateBuffer.toString().length() - 1);
 			showLoading();
 			// A new scene is added. An existing one is edited under its sceneId.
 			if (this.isNew) {
@@ -476,7 +476,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 							R.string.connWifiTips), 2130837942);
 					hideLoading();
 				} else {
-					GatewayApi.getInstance(this).addScene(str1, this.imageId,
+					GatewayApi.getInstance(this).addScene(name, this.imageId,
 							this.timingInfo.getDevTime(),
 							this.timingInfo.getDevDay(),
 							this.timingInfo.getDevControl(),
@@ -489,7 +489,7 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 							R.string.connWifiTips), 2130837942);
 					hideLoading();
 				} else {
-					GatewayApi.getInstance(this).editScene(this.sceneId, str1,
+					GatewayApi.getInstance(this).editScene(this.sceneId, name,
 							this.imageId, this.timingInfo.getDevTime(),
 							this.timingInfo.getDevDay(),
 							this.timingInfo.getDevControl(),
@@ -502,51 +502,51 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 
 	}
 
-	public static int[] getNormalIcons(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.normalIcons;
+	public static int[] getNormalIcons(SceneAddActivity activity) {
+		return activity.normalIcons;
 	}
 
-	public static String getDevDay(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.devDay;
+	public static String getDevDay(SceneAddActivity activity) {
+		return activity.devDay;
 	}
 
-	public static int getModeCount(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.modeCount;
+	public static int getModeCount(SceneAddActivity activity) {
+		return activity.modeCount;
 	}
 
-	public static ArrayList getModeItems(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.modeItems;
+	public static ArrayList getModeItems(SceneAddActivity activity) {
+		return activity.modeItems;
 	}
 
-	public static boolean isNew(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.isNew;
+	public static boolean isNew(SceneAddActivity activity) {
+		return activity.isNew;
 	}
 
 	public static boolean isSettingsChanged(
-			SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.settingsChanged;
+			SceneAddActivity activity) {
+		return activity.settingsChanged;
 	}
 
-	public static String[] getModeNames(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.modeNames;
+	public static String[] getModeNames(SceneAddActivity activity) {
+		return activity.modeNames;
 	}
 
-	public static EditText getNameEdit(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.nameEdit;
+	public static EditText getNameEdit(SceneAddActivity activity) {
+		return activity.nameEdit;
 	}
 
 	public static ChannelIconAdapter getModeAdapter(
-			SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.modeAdapter;
+			SceneAddActivity activity) {
+		return activity.modeAdapter;
 	}
 
-	public static boolean isSaveEnabled(SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.saveEnabled;
+	public static boolean isSaveEnabled(SceneAddActivity activity) {
+		return activity.saveEnabled;
 	}
 
 	public static AddSceneDevView getDevView(
-			SceneAddActivity paramSceneAddActivity) {
-		return paramSceneAddActivity.devView;
+			SceneAddActivity activity) {
+		return activity.devView;
 	}
 
 	/**
@@ -558,45 +558,45 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 			Looper.getMainLooper());
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		String str2;
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		String devDelay;
 		// Only result code 20 carries a TimingInfo, under "settime". The request code is not
 		// checked.
-		if (20 == paramInt2) {
-			this.timingInfo = ((TimingInfo) paramIntent.getExtras()
+		if (20 == resultCode) {
+			this.timingInfo = ((TimingInfo) data.getExtras()
 					.getSerializable("settime"));
-			String str1 = this.timingInfo.getDevTime();
-			str2 = this.timingInfo.getDevDelay();
+			String devTime = this.timingInfo.getDevTime();
+			devDelay = this.timingInfo.getDevDelay();
 			if (!TextUtils.isEmpty(this.timingInfo.getDevDay())) {
 				Log.e("",
 						new StringBuilder("timingInfo.getDev_day()=")
 								.append(this.timingInfo.getDevDay()).toString());
-				String str3 = this.timingInfo.getDevDay();
-				if ((!TextUtils.isEmpty(str3)) && (!"null".equals(str3))) {
-					String str5 = WeekDayUtil.describeWeekDays(
+				String days = this.timingInfo.getDevDay();
+				if ((!TextUtils.isEmpty(days)) && (!"null".equals(days))) {
+					String dayDescription = WeekDayUtil.describeWeekDays(
 							getApplicationContext(),
 							this.timingInfo.getDevDay());
-					this.dayText.setText(str5);
+					this.dayText.setText(dayDescription);
 				}
 			}
-			if (!TextUtils.isEmpty(str1)) {
-				String[] arrayOfString = str1.split("-");
+			if (!TextUtils.isEmpty(devTime)) {
+				String[] arrayOfString = devTime.split("-");
 				this.timeText.setText(new StringBuilder(String
 						.valueOf(arrayOfString[0])).append(":")
 						.append(arrayOfString[1]).toString());
 			}
 			// Remaining time is computed only when the returned timer has a delay value.
-			if (!TextUtils.isEmpty(str2)) {
+			if (!TextUtils.isEmpty(devDelay)) {
 				TimingUtil.getRemainingTime(
 						getApplicationContext(),
-						String.valueOf(this.timingInfo.getDevControl()), str1,
+						String.valueOf(this.timingInfo.getDevControl()), devTime,
 						this.timingInfo.getDevDay());
 			}
 
 		}
 
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -642,15 +642,15 @@ public class SceneAddActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_scene);
 		modeCount = selectedIcons.length;
-		Intent localIntent = getIntent();
+		Intent intent = getIntent();
 		// Defaults to creating a new scene. Only edits read sceneid, scenename and imgId, each
 		// defaulting to -1 or null when absent.
-		isNew = localIntent.getBooleanExtra("isnew", true);
+		isNew = intent.getBooleanExtra("isnew", true);
 
 		if (!isNew) {
-			sceneId = localIntent.getIntExtra("sceneid", -1);
-			sceneName = localIntent.getStringExtra("scenename");
-			imageId = localIntent.getIntExtra("imgId", -1);
+			sceneId = intent.getIntExtra("sceneid", -1);
+			sceneName = intent.getStringExtra("scenename");
+			imageId = intent.getIntExtra("imgId", -1);
 		}
 		for (int i = 0; i < modeCount; i++) {
 			ChannelItem modeItem = new ChannelItem(this);
