@@ -22,7 +22,7 @@ class AddDevRecycleCallback implements ResponseCallback{
 	}
 
 	@Override
-	public void onResult(int arg1, HttpResponse2 arg2) {
+	public void onResult(int arg1, ApiResponse arg2) {
 			if (arg2.code == 10000) {
 				this.handler.obtainMessage(arg2.code).sendToTarget();
 			}else{

@@ -22,7 +22,7 @@ class AddDeviceDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The builder is kept on the activity because ManualDeviceIdClickListener reads the typed
         // id back from it. create() is called before the listeners are set.
-        MyHomeUpdateActivity.setFirstHelper(outer.activity, new InputDialogBuilder2(outer.activity));
+        MyHomeUpdateActivity.setFirstHelper(outer.activity, new DeviceIdInputDialogBuilder(outer.activity));
         Dialog inputDialog = MyHomeUpdateActivity.getFirstHelper(outer.activity).create();
         MyHomeUpdateActivity.getFirstHelper(outer.activity).setPositiveListener(new ScanQrClickListener(this));
         MyHomeUpdateActivity.getFirstHelper(outer.activity).setNegativeListener(new ManualDeviceIdClickListener(this, roomIndex));

@@ -25,7 +25,7 @@ class AddNoChannelDevCallback implements ResponseCallback
   }
 
   @Override
-  public void onResult(int reqId, HttpResponse2 resp)
+  public void onResult(int reqId, ApiResponse resp)
   {
     int code = resp.code;
     // On success both branches post a bare code message, and a non-empty body is only logged.

@@ -5,9 +5,9 @@ import android.util.Log;
 public abstract class ApiClient
 {
 	private final String logTag = ApiClient.class.getName();
-	HttpClient2 httpClient = new HttpClient2();
+	QueuedHttpClient httpClient = new QueuedHttpClient();
 
-	public void request(String url, RequestParams2 params, ResponseCallback callback)
+	public void request(String url, JsonRequestParams params, ResponseCallback callback)
 	{
 		String baseUrl = AppConfig.serverUrl + "smarthome_api/";
 		String path = "";
@@ -15,7 +15,7 @@ public abstract class ApiClient
 		doRequest(path, params, callback);
 	}
 
-	protected void doRequest(String url, RequestParams2 params, ResponseCallback callback)
+	protected void doRequest(String url, JsonRequestParams params, ResponseCallback callback)
 	{
 		Log.e("请求URL：", url + "\n参数：" + params.toString());
 		this.httpClient.prepare(url.trim(), params);

@@ -15,7 +15,7 @@ public abstract class BaseCallback implements ResponseCallback {
     protected abstract void handleResponse(String body);
 
     @Override
-    public void onResult(int requestId, HttpResponse2 response) {
+    public void onResult(int requestId, ApiResponse response) {
         handleResponse(response.toString());
     }
 

@@ -53,17 +53,17 @@ public abstract class BaseHttpRequest {
 	 * 向URL结尾添加查询参数
 	 * 所有请求支持get请求[key-value]方式拼接参数
 	 */
-	public abstract void doGet(String url,RequestParams2 params,RequestErrorListener listener,JsonCallback callback);
+	public abstract void doGet(String url,JsonRequestParams params,RequestErrorListener listener,JsonCallback callback);
 	/**
 	 * post请求
 	 */
-	public abstract void doPost(String url,RequestParams2 params,RequestErrorListener callback,JsonCallback jsonCallback);
+	public abstract void doPost(String url,JsonRequestParams params,RequestErrorListener callback,JsonCallback jsonCallback);
 	
 	
 	/**
 	 * 发送post数据,向服务器发送正式JSON包.以字符流形式传送JSON.<br/>
 	 */
-	protected final void sendRequest(HttpURLConnection conn,String url,RequestParams2 params,RequestErrorListener listener,JsonCallback callback){
+	protected final void sendRequest(HttpURLConnection conn,String url,JsonRequestParams params,RequestErrorListener listener,JsonCallback callback){
 		checkUrl(url,listener);//check URL
 		if(params == null)return;//非空检查
 		//////////////////真正的传送JSON////////////////////////
@@ -89,13 +89,13 @@ public abstract class BaseHttpRequest {
 			String err = "Socket异常！\n"+e.getMessage();
 			listener.onIOError(new IOException(err));
 		}catch (SocketTimeoutException e) {
-			DebugLog2.printError("=>连接超时:\n"+e.toString());
+			HttpDebugLog.printError("=>连接超时:\n"+e.toString());
 			listener.onTimeout("doPost", e);
 		} catch (IllegalArgumentException e) {
-			DebugLog2.printError("=>错误信息[IllegalArgumentException]:\n"+e.getMessage());
+			HttpDebugLog.printError("=>错误信息[IllegalArgumentException]:\n"+e.getMessage());
 			listener.onIOError(new IOException(e.getMessage()));
 		}catch (IOException e) {
-			DebugLog2.printError("=>错误信息:\n"+e.getMessage());
+			HttpDebugLog.printError("=>错误信息:\n"+e.getMessage());
 			listener.onIOError(e);
 		}finally{
 			conn.disconnect();
@@ -103,11 +103,11 @@ public abstract class BaseHttpRequest {
 	}
 	
 	/**向服务器写出表单提交*/
-	private final void writeRequestBody(HttpURLConnection conn, RequestParams2 params,RequestErrorListener listener) throws IOException {
-		DebugLog2.print("单表单提交");//DEBUG
+	private final void writeRequestBody(HttpURLConnection conn, JsonRequestParams params,RequestErrorListener listener) throws IOException {
+		HttpDebugLog.print("单表单提交");//DEBUG
 		String uploadString = params.buildJson();
 		if(uploadString == null || uploadString.length() == 0){
-			DebugLog2.print("提交数据内容为空");
+			HttpDebugLog.print("提交数据内容为空");
 			return;
 		}
 		if(EncryptSettings.encryptMode == null){
@@ -121,7 +121,7 @@ public abstract class BaseHttpRequest {
 				break;
 			case DES_WITH_BASE_64:
 				outbuffer = DesCrypto.encryptWithBase64(uploadString, EncryptSettings.encryptKey);
-				DebugLog2.print("==>uploadString: "+new String(outbuffer,"utf-8"));
+				HttpDebugLog.print("==>uploadString: "+new String(outbuffer,"utf-8"));
 				conn.getOutputStream().write(outbuffer);
 				break;
 			}
@@ -168,14 +168,14 @@ public abstract class BaseHttpRequest {
 			//json断言
 			if(!desText.startsWith("{")){
 				if(listener != null){
-					DebugLog2.printError(desText);
+					HttpDebugLog.printError(desText);
 					listener.onFinalIOError(new IOException("服务端返回结果非JSON格式"));
 				}
 				return;	
 			}
 			callback.onSuccess(new JSONObject(desText));
 		} catch (IOException e) {
-			DebugLog2.printError("=>IOException:\n"+e.getMessage());
+			HttpDebugLog.printError("=>IOException:\n"+e.getMessage());
 			if(listener != null)listener.onSecondaryIOError(e);
 			else e.printStackTrace();
 		} catch (JSONException e) {
@@ -225,7 +225,7 @@ public abstract class BaseHttpRequest {
 	protected void checkResponseCode(HttpURLConnection conn,RequestErrorListener listener)throws IOException{
 		if(listener == null)return;
 		int respCode = conn.getResponseCode();
-		DebugLog2.print("http响应码:"+respCode);
+		HttpDebugLog.print("http响应码:"+respCode);
 		if(HttpURLConnection.HTTP_OK != respCode){
 			switch (respCode/100) {//按状态码百位分类:5xx为服务端异常,其余为交互异常
 			case 5:

@@ -32,7 +32,7 @@ class CameraListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         HttpLog.debug(GatewayApi.TAG, "getCameraDevList code=" + code);
         if (10000 == code) {

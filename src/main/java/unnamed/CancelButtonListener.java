@@ -6,10 +6,10 @@ import android.view.View;
  * Sends which = 2 to the builder's negativeListener. That listener must be set before a click.
  */
 class CancelButtonListener implements View.OnClickListener {
-	final ConfirmDialogBuilder2 builder;
-	private final ConfirmDialog2 dialog;
+	final GatewayDeleteDialogBuilder builder;
+	private final GatewayDeleteDialog dialog;
 
-	CancelButtonListener(ConfirmDialogBuilder2 builder, ConfirmDialog2 dialog) {
+	CancelButtonListener(GatewayDeleteDialogBuilder builder, GatewayDeleteDialog dialog) {
 		this.builder = builder;
 		this.dialog = dialog;
 	}

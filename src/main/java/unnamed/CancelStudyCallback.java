@@ -25,7 +25,7 @@ class CancelStudyCallback implements ResponseCallback
   }
 
   @Override
-  public void onResult(int reqId, HttpResponse2 resp)
+  public void onResult(int reqId, ApiResponse resp)
   {
     int code = resp.code;
     if (10000 == code) {

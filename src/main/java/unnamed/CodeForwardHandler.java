@@ -19,7 +19,7 @@ class CodeForwardHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 httpresponse) {
+    public void onResult(int i, ApiResponse httpresponse) {
         int l = httpresponse.code;
         if (10000 == l) {
             // Success forwards the response message rather than its value. Failure always becomes

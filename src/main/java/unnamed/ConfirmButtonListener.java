@@ -6,10 +6,10 @@ import android.view.View;
  * Sends which = 1 to the builder's positiveListener. That listener must be set before a click.
  */
 class ConfirmButtonListener implements View.OnClickListener {
-	final ConfirmDialogBuilder2 builder;
-	private final ConfirmDialog2 dialog;
+	final GatewayDeleteDialogBuilder builder;
+	private final GatewayDeleteDialog dialog;
 
-	ConfirmButtonListener(ConfirmDialogBuilder2 builder, ConfirmDialog2 dialog) {
+	ConfirmButtonListener(GatewayDeleteDialogBuilder builder, GatewayDeleteDialog dialog) {
 		this.builder = builder;
 		this.dialog = dialog;
 	}

@@ -25,8 +25,8 @@ public class ControlItemLongClickListener implements AdapterView.OnItemLongClick
             // position read at press time.
             RenameDeleteDialog mDialog = new RenameDeleteDialog(activity);
             mDialog.show();
-            mDialog.setRenameListener(new RenameClickListener2(this, mDialog, deviceName, deviceId));
-            mDialog.setDeleteListener(new DeleteClickListener2(this, mDialog, deviceId, position));
+            mDialog.setRenameListener(new ControllerRenameClickListener(this, mDialog, deviceName, deviceId));
+            mDialog.setDeleteListener(new ControllerDeleteClickListener(this, mDialog, deviceId, position));
         } else {
             ControlActivity.showToast(activity, activity.getResources().getString(R.string.unauthorized));
         }

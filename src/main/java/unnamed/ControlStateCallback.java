@@ -32,7 +32,7 @@ class ControlStateCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         if (10000 == code) {
             final String json = result.value;

@@ -9,7 +9,7 @@ public class DefaultApiRequest extends BaseRequest implements ApiRequest {
     private volatile String method;
     private volatile String desKey;
     @Override
-    public ApiResult request(Context context, RequestParams2 params) {
+    public ApiResult request(Context context, JsonRequestParams params) {
         ApiResult apiResult;
         try {
             // The three volatile fields are read separately. A setter running meanwhile can leave

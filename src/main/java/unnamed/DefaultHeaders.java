@@ -10,6 +10,6 @@ import org.json.JSONObject;
 public abstract class DefaultHeaders {
 
 	
-	static public JSONObject defaultHeader = DeviceInfo2.getInstance();
+	static public JSONObject defaultHeader = ClientInfoHeader.getInstance();
 	
 }

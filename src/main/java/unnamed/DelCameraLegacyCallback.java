@@ -21,7 +21,7 @@ class DelCameraLegacyCallback  implements ResponseCallback{
 	}
 	  
 	@Override
-	public void onResult(int arg1, HttpResponse2 arg2) {  
+	public void onResult(int arg1, ApiResponse arg2) {  
 		if(arg2.code == 10000){
 			handler.obtainMessage(arg2.code).sendToTarget();
 		}else{

@@ -20,7 +20,7 @@ class DelDevErrorHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 statusline) {
+    public void onResult(int i, ApiResponse statusline) {
         // 10000 is success and sends the bare code. Any other code carries the server message as
         // obj.
         int l = statusline.code;

@@ -24,7 +24,7 @@ class DelNoChannelDevCallback implements ResponseCallback
   }
 
   @Override
-  public void onResult(int reqId, HttpResponse2 resp)
+  public void onResult(int reqId, ApiResponse resp)
   {
     int code = resp.code;
     // The body is ignored. Success always posts a bare code message, and other codes carry

@@ -6,9 +6,9 @@ import android.view.View;
 class DeleteConfirmListener implements View.OnClickListener {
 	private final KeyInfo device;
 	private final MessageDialog dialog;
-	final DeleteClickListener3 owner;
+	final CustomKeyDeleteClickListener owner;
 
-	DeleteConfirmListener(final DeleteClickListener3 owner, final MessageDialog dialog, final KeyInfo device) {
+	DeleteConfirmListener(final CustomKeyDeleteClickListener owner, final MessageDialog dialog, final KeyInfo device) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.device = device;

@@ -9,11 +9,11 @@ import com.smarthome.main.MyHomeUpdateActivity;
  * Confirm button of the delete dialog. It sends deleteGroup for the item's group id.
  */
 class DeleteDeviceClickListener implements View.OnClickListener {
-    final DeleteClickListener6 outer;
+    final RoomDeleteClickListener outer;
     private final MessageDialog dialog;
     private final Room item;
 
-    DeleteDeviceClickListener(DeleteClickListener6 outer, MessageDialog deleteDialog, Room item) {
+    DeleteDeviceClickListener(RoomDeleteClickListener outer, MessageDialog deleteDialog, Room item) {
         this.outer = outer;
         this.dialog = deleteDialog;
         this.item = item;
@@ -22,8 +22,8 @@ class DeleteDeviceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // DeleteResultHandler5 stops this spinner on either outcome.
+        // RoomDeleteResultHandler stops this spinner on either outcome.
         MyHomeUpdateActivity.getRefreshLayout(outer.outer.activity).setRefreshing(true);
-        GatewayApi.getInstance(outer.outer.activity).deleteGroup(item.getGrpId(), new DeleteResultHandler5(this, Looper.getMainLooper(), dialog));
+        GatewayApi.getInstance(outer.outer.activity).deleteGroup(item.getGrpId(), new RoomDeleteResultHandler(this, Looper.getMainLooper(), dialog));
     }
 }

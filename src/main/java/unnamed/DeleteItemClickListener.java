@@ -6,9 +6,9 @@ import android.view.View;
  * Asks the action handler to confirm deletion of this row.
  */
 class DeleteItemClickListener implements View.OnClickListener {
-    final DeviceListAdapter2 owner;
+    final GatewayListAdapter owner;
     private final GateWayInfo device;
-    DeleteItemClickListener(DeviceListAdapter2 owner, GateWayInfo device) {
+    DeleteItemClickListener(GatewayListAdapter owner, GateWayInfo device) {
         this.owner = owner;
         this.device = device;
     }

@@ -93,7 +93,7 @@ public class DevTypeHandler extends Handler{
 						devInfo2.setType(dev.getType());
 						devInfo2.setTypeCode(dev.getTypeCode());
 						devInfo2.setChlnos(chlnos);
-						builder2.setPositiveListener(new DeviceNameConfirmListener3(this, builder2, devInfo2)).setNegativeListener(new DismissClickListener4(this));
+						builder2.setPositiveListener(new DevTypeNameConfirmListener(this, builder2, devInfo2)).setNegativeListener(new DeviceNameDismissListener(this));
 						builder2.setMessage(dev.getDevId());
 						builder2.setTitle(dev.getTypeName());
 						create2.show();

@@ -24,27 +24,27 @@ public class DeviceActionHandler extends Handler {
         switch (msg.what) {
             case 1:
                 GateWayInfo device = (GateWayInfo)msg.obj;
-                GatewayActivity.setLoader(activity, new InputDialogBuilder3(activity));
+                GatewayActivity.setLoader(activity, new GatewayRenameDialogBuilder(activity));
                 GatewayActivity.getLoader(activity).setInitialText(device.getGwName());
                 // The listener keeps this row's device, so confirming renames that exact object.
-                GatewayActivity.getLoader(activity).setConfirmListener(new RenameClickListener4(this, device));
+                GatewayActivity.getLoader(activity).setConfirmListener(new GatewayRenameClickListener(this, device));
                 GatewayActivity.getLoader(activity).setCancelListener(new CancelClickListener(this));
                 GatewayActivity.getLoader(activity).create().show();
                 break;
             case 2:
                 GateWayInfo dev = (GateWayInfo)msg.obj;
-                GatewayActivity.setTaskHelper(activity, new ConfirmDialogBuilder2(activity));
+                GatewayActivity.setTaskHelper(activity, new GatewayDeleteDialogBuilder(activity));
                 // The confirm dialog shows the gateway ID as its message.
                 GatewayActivity.getTaskHelper(activity).setMessage(dev.getGwId());
-                GatewayActivity.getTaskHelper(activity).setPositiveListener(new DeleteClickListener4(this, dev));
-                GatewayActivity.getTaskHelper(activity).setNegativeListener(new DismissClickListener2(this));
+                GatewayActivity.getTaskHelper(activity).setPositiveListener(new GatewayDeleteClickListener(this, dev));
+                GatewayActivity.getTaskHelper(activity).setNegativeListener(new GatewayDeleteDismissListener(this));
                 GatewayActivity.getTaskHelper(activity).create().show();
                 break;
             case 3:
                 GateWayInfo info = (GateWayInfo)msg.obj;
                 Intent intent = new Intent(activity, ShareActivity.class);
                 intent.putExtra("flag", "2");
-                // The "ID:" prefix matches the subtitle format used by DeviceListAdapter2.
+                // The "ID:" prefix matches the subtitle format used by GatewayListAdapter.
                 intent.putExtra("QR_CODE", "ID:" + info.getGwId());
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);

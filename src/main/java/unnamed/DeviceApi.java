@@ -16,14 +16,14 @@ public class DeviceApi extends ApiClient
   static final String TAG = DeviceApi.class.getName();
 
   /**
-   * The stored verifyCode is copied into DeviceInfo2 on every call, not just the first, so a code
+   * The stored verifyCode is copied into ClientInfoHeader on every call, not just the first, so a code
    * saved later is still picked up. An empty stored code leaves the field as it was.
    */
   public static DeviceApi getInstance(Context context)
   {
     String verifyCode = PrefsUtil.getString3(context, "verifyCode");
     if (!TextUtils.isEmpty(verifyCode)) {
-      DeviceInfo2.getInstance().putField("verifyCode", verifyCode);
+      ClientInfoHeader.getInstance().putField("verifyCode", verifyCode);
     }
     if (instance == null) {
       instance = new DeviceApi();
@@ -37,7 +37,7 @@ public class DeviceApi extends ApiClient
    */
   public void getNoChannelDevs(int groupId, int devType, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("grp_id", groupId);
     reqParams.putBody("dev_type", devType);
@@ -48,7 +48,7 @@ public class DeviceApi extends ApiClient
   
   public void getNoChannelTypeDevs(int devType, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_type", devType);
     
@@ -58,7 +58,7 @@ public class DeviceApi extends ApiClient
   
   public void renameNoChannelDev(String devId, String devName, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_name", devName);
     reqParams.putBody("dev_id", devId);
@@ -68,7 +68,7 @@ public class DeviceApi extends ApiClient
   
   public void delNoChannelDev(String devId, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_id", devId);
     
@@ -77,7 +77,7 @@ public class DeviceApi extends ApiClient
   
   public void addNoChannelDev(String devId, int devType, String devName, int groupId, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("dev_id", devId);
     reqParams.putBody("dev_type", devType);
@@ -89,7 +89,7 @@ public class DeviceApi extends ApiClient
   
   public void delRemote(int remoteId, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("remote_id", remoteId);
     
@@ -98,7 +98,7 @@ public class DeviceApi extends ApiClient
   
   public void delRemoteKey(int keyId, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("key_id", keyId);
     
@@ -107,7 +107,7 @@ public class DeviceApi extends ApiClient
   
   public void sortRemoteKeys(String keyIds, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("key_ids", keyIds);
     
@@ -116,7 +116,7 @@ public class DeviceApi extends ApiClient
   
   public void getRemoteKeys(int remoteId, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("remote_id", remoteId);
     
@@ -254,7 +254,7 @@ public class DeviceApi extends ApiClient
   
   public void addRemote(RemoterInfo remoter, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     // The remote's type is sent as model_id.
     reqParams.putBody("model_id", remoter.getType());
@@ -268,7 +268,7 @@ public class DeviceApi extends ApiClient
   
   public void getRemote(String controlId, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("control_id", controlId);
     
@@ -277,7 +277,7 @@ public class DeviceApi extends ApiClient
   
   public void renameRemote(int remoteId, String remoteName, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("remote_name", remoteName);
     reqParams.putBody("remote_id", remoteId);
@@ -291,7 +291,7 @@ public class DeviceApi extends ApiClient
    */
   public void studyRemoteKey(String uuid, int status, String controlId, int keyId, Handler handler)
   {
-    RequestParams2 params = new RequestParams2();
+    JsonRequestParams params = new JsonRequestParams();
     params.putParam("gw_id", AppConfig.serverAddress);
     params.putBody("id", keyId);
     params.putBody("re_study", status);
@@ -303,7 +303,7 @@ public class DeviceApi extends ApiClient
   
   public void cancelKeyStudy(String uuid, int status, String controlId, int keyId, Handler handler)
   {
-    RequestParams2 params = new RequestParams2();
+    JsonRequestParams params = new JsonRequestParams();
     params.putParam("gw_id", AppConfig.serverAddress);
     params.putBody("id", keyId);
     params.putBody("re_study", status);
@@ -315,7 +315,7 @@ public class DeviceApi extends ApiClient
   
   public void renameRemoteKey(int keyId, String keyName, int remoteId, int imgInfo, Handler handler)
   {
-    RequestParams2 reqParams = new RequestParams2();
+    JsonRequestParams reqParams = new JsonRequestParams();
     reqParams.putParam("gw_id", AppConfig.serverAddress);
     reqParams.putBody("key_id", keyId);
     reqParams.putBody("key_name", keyName);

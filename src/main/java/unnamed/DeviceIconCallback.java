@@ -36,7 +36,7 @@ class DeviceIconCallback implements ResponseCallback{
 	}
 
 	@Override
-	public void onResult(int req, HttpResponse2 response) {
+	public void onResult(int req, ApiResponse response) {
 		int errorCode = response.code;
 		if (10000 == errorCode) {
 			// Only types 0, 1, 2 and 4 get a new image. Other types keep their current one.

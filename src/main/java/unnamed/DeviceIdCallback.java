@@ -25,7 +25,7 @@ class DeviceIdCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         // The body is logged for every result code, failures included.
         Log.e(GatewayApi.TAG, result.value);

@@ -52,7 +52,7 @@ class DeviceIdConfirmListener implements DialogInterface.OnClickListener {
 					Dialog deviceDialog = deviceNameDialog.create();
 					deviceNameDialog.setTitle("智能摄像头");
 					deviceNameDialog.setMessage(devId);
-					deviceNameDialog.setPositiveListener(new DeviceNameConfirmListener4(this, deviceNameDialog, devId, position));
+					deviceNameDialog.setPositiveListener(new SearchFallbackCameraNameConfirmListener(this, deviceNameDialog, devId, position));
 					deviceNameDialog.setNegativeListener(new DeviceIdCancelListener(this));
 					
 					deviceDialog.show();

@@ -30,7 +30,7 @@ public class DeviceIdDialogClickListener implements View.OnClickListener {
         }
 
         // 设置设备ID输入builder
-        CaptureActivity.setDialogBuilder(activity, new EditDialogBuilder2(activity));
+        CaptureActivity.setDialogBuilder(activity, new DeviceIdEditDialogBuilder(activity));
 
         CaptureActivity.getResultCallback(activity).setMessage(activity.getResources().getString(R.string.set_device_id_string));
         CaptureActivity.getResultCallback(activity).setDefaultText(defText);

@@ -25,7 +25,7 @@ class DeviceInfoCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         HttpLog.debug(GatewayApi.TAG, "code=" + code);
         if (10000 == code) {

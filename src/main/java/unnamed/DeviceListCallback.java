@@ -25,7 +25,7 @@ class DeviceListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         if (10000 == code) {
             // An empty body and the literal text "null" both take the no-data branch, which posts

@@ -49,7 +49,7 @@ public class DeviceLongClickListener implements AdapterView.OnItemLongClickListe
                     } else {
                         FileActionDialog fileActionDialog = new FileActionDialog(activity);
                         fileActionDialog.show();
-                        fileActionDialog.setRenameListener(new RenameDialogClickListener2(this, fileActionDialog, item, devId, adapter, position));
+                        fileActionDialog.setRenameListener(new DeviceRenameDialogClickListener(this, fileActionDialog, item, devId, adapter, position));
                         fileActionDialog.setDeleteListener(new DeviceAddClickListener(this, fileActionDialog, devId, item, adapter, position));
                         fileActionDialog.setMoveListener(new DeviceChooseClickListener(this, fileActionDialog, item, list));
                     }

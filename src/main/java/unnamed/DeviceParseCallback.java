@@ -24,7 +24,7 @@ class DeviceParseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         // The body is logged before the code is checked, so failed results are logged too.
         Log.e(GatewayApi.TAG, result.value);

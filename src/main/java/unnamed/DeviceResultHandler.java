@@ -20,7 +20,7 @@ class DeviceResultHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 statusline) {
+    public void onResult(int i, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             // If the removed gateway-type device is the current server address, that address is

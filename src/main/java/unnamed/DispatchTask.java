@@ -7,9 +7,9 @@ package unnamed;
 class DispatchTask implements Runnable {
 
     private final ResponseCallback callback;
-    final HttpClient2 owner;
+    final QueuedHttpClient owner;
 
-    DispatchTask(HttpClient2 owner, ResponseCallback callback) {
+    DispatchTask(QueuedHttpClient owner, ResponseCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

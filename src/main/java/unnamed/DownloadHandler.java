@@ -11,12 +11,12 @@ import android.widget.Toast;
 import com.smarthome.main.CreateRoomActivity;
 
 class DownloadHandler extends Handler {
-	final ImageListAdapter2 adapter;
+	final RoomIconAdapter adapter;
 
 	/**
 	 * Download result: what 1 refreshes the list, and any other value shows a download error.
 	 */
-	DownloadHandler(ImageListAdapter2 adapter, Looper looper){
+	DownloadHandler(RoomIconAdapter adapter, Looper looper){
 		super(looper);
 		this.adapter = adapter;
 	}

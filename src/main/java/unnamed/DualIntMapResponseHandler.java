@@ -27,7 +27,7 @@ class DualIntMapResponseHandler implements ResponseCallback
 	}
 
 	@Override
-	public void onResult(int requestId, HttpResponse2 statusline)
+	public void onResult(int requestId, ApiResponse statusline)
 	{
 		int l = statusline.code;
 		if(10000 == l)

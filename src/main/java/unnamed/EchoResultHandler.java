@@ -19,7 +19,7 @@ class EchoResultHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 statusline) {
+    public void onResult(int i, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             // Success carries no payload; a failure carries the server message as obj.

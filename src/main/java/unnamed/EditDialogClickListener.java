@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 class EditDialogClickListener implements View.OnClickListener{
-    final EditDialogBuilder2 builder;
-	private final LoadingDialog2 dialog;
+    final DeviceIdEditDialogBuilder builder;
+	private final DeviceIdEditDialog dialog;
 
-	EditDialogClickListener(EditDialogBuilder2 builder, LoadingDialog2 dialog) {
+	EditDialogClickListener(DeviceIdEditDialogBuilder builder, DeviceIdEditDialog dialog) {
         this.builder = builder;
         this.dialog=dialog;
     }

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class EditTouchListener implements View.OnTouchListener {
-	final EditDialogBuilder2 builder;
+	final DeviceIdEditDialogBuilder builder;
 
-	EditTouchListener(EditDialogBuilder2 builder) {
+	EditTouchListener(DeviceIdEditDialogBuilder builder) {
 		this.builder = builder;
 	}
 

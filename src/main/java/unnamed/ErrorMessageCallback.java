@@ -22,7 +22,7 @@ class ErrorMessageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         if (10000 == code) {
             handler.obtainMessage(code, result.message).sendToTarget();

@@ -19,7 +19,7 @@ class ForgetPwdCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(int eventCode, HttpResponse2 response) {
+	public void onResult(int eventCode, ApiResponse response) {
 		int code = response.code;
 		if (10000 == code) {
 			//返回成功

@@ -5,9 +5,9 @@ import android.view.View;
 // 点击后把网关信息交给适配器的 handler 处理
 class ForwardClickListener implements View.OnClickListener {
 	private final GateWayInfo item;
-	final DeviceListAdapter2 outer;
+	final GatewayListAdapter outer;
 
-	ForwardClickListener(DeviceListAdapter2 owner, GateWayInfo info) {
+	ForwardClickListener(GatewayListAdapter owner, GateWayInfo info) {
 		this.outer = owner;
 		this.item = info;
 	}

@@ -34,7 +34,7 @@ public class GatewayApi extends ApiClient {
     public static GatewayApi getInstance(Context context) {
         String str = PrefsUtil.getString3(context, "verifyCode");
         if (!TextUtils.isEmpty(str))
-            DeviceInfo2.getInstance().putField("verifyCode", str);
+            ClientInfoHeader.getInstance().putField("verifyCode", str);
         if (instance == null)
             instance = new GatewayApi();
         return instance;
@@ -55,7 +55,7 @@ public class GatewayApi extends ApiClient {
     public void addScene(String sceneName, int imgId, String devTime, String devDay,
                   int devControl, int devUse, String chlIds,
                   String chlStatus, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -81,7 +81,7 @@ public class GatewayApi extends ApiClient {
      * @param loginName 登录账号
      */
     public void sendVerifyCode(int sendFlag, String phoneNum, String loginName, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -98,7 +98,7 @@ public class GatewayApi extends ApiClient {
      * @param modelId 情景模式id
      */
     public void activateScene(int modelId, SceneInfo msg, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -111,7 +111,7 @@ public class GatewayApi extends ApiClient {
      * 获取已添加的灯光情景列表
      */
     public void getSceneList(Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -125,7 +125,7 @@ public class GatewayApi extends ApiClient {
      * @param messageItem 要删除的情景
      */
     public void deleteScene(SceneInfo messageItem, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -152,7 +152,7 @@ public class GatewayApi extends ApiClient {
     public void editScene(int sceneId, String sceneName, int imgId,
                   String devTime, String devDay, int devControl,
                   int devUse, String chlIds, String chlStatus, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -177,7 +177,7 @@ public class GatewayApi extends ApiClient {
      * @param use       状态
      */
     public void setTimerStatus(int timmingId, int use, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -193,7 +193,7 @@ public class GatewayApi extends ApiClient {
      * @param name 分组新名称
      */
     public void renameGroup(int id, String name, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -211,7 +211,7 @@ public class GatewayApi extends ApiClient {
      * @param groupId 分组id
      */
     public void deleteGroup(int groupId, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -224,7 +224,7 @@ public class GatewayApi extends ApiClient {
      * 获取能耗数据
      */
     public void getEnergy(Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -235,7 +235,7 @@ public class GatewayApi extends ApiClient {
      * 将手机当前时间同步到服务器
      */
     public void updateTime(Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -264,7 +264,7 @@ public class GatewayApi extends ApiClient {
      * 查询情景详情
      */
     public void getSceneDevices(int id, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("id", id);
@@ -278,7 +278,7 @@ public class GatewayApi extends ApiClient {
      * @param devType 设备类型
      */
     public void getCameras(int devType, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -294,7 +294,7 @@ public class GatewayApi extends ApiClient {
      * @param name 设备id
      */
     public void deleteDevRecycle(String name,Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -313,7 +313,7 @@ public class GatewayApi extends ApiClient {
      * @param name    通道名称：通道名称之间用英文逗号分隔
      */
     public void addDev(String gwId, int type, int subType, String no, String name, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", gwId);
@@ -329,7 +329,7 @@ public class GatewayApi extends ApiClient {
      * 获取回收站中的设备列表
      */
     public void getDevRecycleList(Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         this.request("com/api/v1/devRecycleServlet?method=getDevRecycleList",param, new ListParseHandler(this, handler));
@@ -341,7 +341,7 @@ public class GatewayApi extends ApiClient {
      * @param id 情景id
      */
     public void getGwDevList(int id, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
 
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
@@ -359,7 +359,7 @@ public class GatewayApi extends ApiClient {
      * @param subType2 设备子类型
      */
     public void addCamera(String name, int type, String subType, int subType2, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_type", type);
@@ -375,7 +375,7 @@ public class GatewayApi extends ApiClient {
      */
     public void pauseCurtain(DeviceInfo editName, int id, Handler handler) {
 
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("chl_id", editName.getChannelId());
@@ -390,7 +390,7 @@ public class GatewayApi extends ApiClient {
      */
     public void getDetailEnergy(String dev_id, Handler handler) {
 
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", dev_id);
@@ -405,7 +405,7 @@ public class GatewayApi extends ApiClient {
      */
     public void getDayEnergy(String deviceId, String day, String week, String month, String year, int page, int type, Handler handler) {
 
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", deviceId);
@@ -428,7 +428,7 @@ public class GatewayApi extends ApiClient {
      */
     public void statisAccEnergy(String deviceId, String day, String week, String month, String year, int typetag, int typetime, Handler handler) {
 
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", deviceId);
@@ -451,7 +451,7 @@ public class GatewayApi extends ApiClient {
      */
     public void updateDevice(String deviceId, String brand, String model, double power, String useTime, String note, Handler handler) {
 
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("dev_id", deviceId);
@@ -470,7 +470,7 @@ public class GatewayApi extends ApiClient {
      * 绑定手机
      */
     public void bindPhone(int bind, String phone, String authcode, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("bindFlag", bind);
@@ -486,7 +486,7 @@ public class GatewayApi extends ApiClient {
      * @param disEntry 网关id及新名称
      */
     public void updateUserGw(GateWayInfo disEntry, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         // The "gw_id" request param is always AppConfig.serverAddress. The "gw_id" body field is
@@ -501,7 +501,7 @@ public class GatewayApi extends ApiClient {
      * 用户网关管理－－删除网关
      */
     public void deleteUserGw(GateWayInfo disEntry, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("type", disEntry.getType());
@@ -519,7 +519,7 @@ public class GatewayApi extends ApiClient {
      * @param applyId 申请id
      */
     public void ignoreGwApply(String applyId, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("id", applyId);
@@ -536,7 +536,7 @@ public class GatewayApi extends ApiClient {
      * @param applyUser     申请用户
      */
     public void bindGwApply(String gwId, String applyId, String name, int applyUser, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("gw_id", gwId);
@@ -554,7 +554,7 @@ public class GatewayApi extends ApiClient {
      * @param gwName 网关名称
      */
     public void addGw(String gwId, String gwName, int type, int modelType, String apply_memo, Handler handler) {
-        RequestParams2 param = new RequestParams2();
+        JsonRequestParams param = new JsonRequestParams();
         param.putParam("gw_id", AppConfig.serverAddress);
         param.putParam("module_id", AppConfig.appCode);
         param.putBody("gw_id", gwId);

@@ -30,7 +30,7 @@ class GetGroupCallback  implements ResponseCallback{
 	}
 
 	@Override
-	public void onResult(int arg1, HttpResponse2 arg2) {
+	public void onResult(int arg1, ApiResponse arg2) {
 		 
 		if (10000 == arg2.code) {
 			String value = arg2.value;

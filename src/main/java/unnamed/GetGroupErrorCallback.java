@@ -24,7 +24,7 @@ class GetGroupErrorCallback implements ResponseCallback{
 	}
 
 	@Override
-	public void onResult(int arg1, HttpResponse2 arg2) {
+	public void onResult(int arg1, ApiResponse arg2) {
 		int code = arg2.code;
 		String value = arg2.value;
 		if (10000 == code) {

@@ -44,7 +44,7 @@ public class GroupListHandler extends Handler {
             activity.getExpandableListView().setAnimation(AnimationUtils.loadAnimation(activity, R.anim.grouplist_in));
 
             if(null != GatewayActivity.getPinnedItems(activity)){
-                GatewayActivity.setAdapter(activity, new DeviceListAdapter2(activity, GatewayActivity.getPinnedItems(activity), GatewayActivity.getOperationHandler(activity)));
+                GatewayActivity.setAdapter(activity, new GatewayListAdapter(activity, GatewayActivity.getPinnedItems(activity), GatewayActivity.getOperationHandler(activity)));
                 GatewayActivity.getListView(activity).setAdapter(GatewayActivity.getAdapter(activity));
                 GatewayActivity.getListView(activity).setAnimation(AnimationUtils.loadAnimation(activity, R.anim.grouplist_in));
             }

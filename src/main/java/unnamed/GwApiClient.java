@@ -13,11 +13,11 @@ public final class GwApiClient extends ApiClient {
 
     public static GwApiClient getInstance(Context context) {
         // This runs on every call, even when the instance already exists, so a newly saved code
-        // reaches DeviceInfo2 on the next call.
+        // reaches ClientInfoHeader on the next call.
         String s = PrefsUtil.getString3(context, "verifyCode");
-        // An empty stored code leaves any earlier value in DeviceInfo2 unchanged.
+        // An empty stored code leaves any earlier value in ClientInfoHeader unchanged.
         if (!TextUtils.isEmpty(s)) {
-            DeviceInfo2.getInstance().putField("verifyCode", s);
+            ClientInfoHeader.getInstance().putField("verifyCode", s);
         }
         // Created lazily; the context is used only for the preference read and is not kept.
         if (instance == null) {
@@ -27,7 +27,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void getRoomPics(Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         // gw_id and module_id are read from AppConfig when the request is built. A cleared
         // serverAddress therefore affects every later request.
         reqparams.putParam("gw_id", AppConfig.serverAddress);
@@ -36,7 +36,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void moveDevToGroup(int chlId, int groupId, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("chl_id", Integer.valueOf(chlId));
@@ -45,7 +45,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void getGroupDevices(int groupId, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("grp_id", Integer.valueOf(groupId));
@@ -54,7 +54,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void modifyDev(int chlId, String chlName, int chDevType, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("chl_id", Integer.valueOf(chlId));
@@ -64,23 +64,23 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void getDevType(int type, String devId, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         // Only devId is sent. type and devId are passed to the callback.
         reqparams.putBody("dev_id", devId);
-        super.request("com/api/v1/devServlet?method=getDevType", reqparams, new RoomPicCallback2(this, handler, devId, type));
+        super.request("com/api/v1/devServlet?method=getDevType", reqparams, new DevTypeCallback(this, handler, devId, type));
     }
 
     public void getGroupList(Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         super.request("com/api/v1/groupServlet?method=getGroupNew", reqparams, new GetGroupTypedCallback(this, handler));
     }
 
     public void setDevOnOff(DeviceInfo deviceInfo, int status, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("chl_id", Integer.valueOf(deviceInfo.getChannelId()));
@@ -93,7 +93,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void addDevRecycle(DeviceInfo deviceInfo, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", deviceInfo.getDevId());
@@ -107,7 +107,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void addGroup(String groupName, int groupPicture, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("grp_name", groupName);
@@ -116,7 +116,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void addCamera(String str, int i, String devName, int j, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         // str is the device id, devName the device name and j the group id.
         reqparams.putParam("module_id", AppConfig.appCode);
@@ -129,7 +129,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void getUserGwList(String gwId, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         // gw_id appears twice: the current server address as a parameter, and the gwId argument in
@@ -139,7 +139,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void renameCamera(String devId, String name, int devType, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", devId);
@@ -149,7 +149,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void addDev(DeviceInfo deviceInfo, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", deviceInfo.getDevId());
@@ -164,7 +164,7 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void deleteDev(int id, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         // The device is identified by channel id, not dev_id.
@@ -173,14 +173,14 @@ public final class GwApiClient extends ApiClient {
     }
 
     public void getGroups(Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         super.request("com/api/v1/groupServlet?method=getGroup", reqparams, new GetGroupCallback(this, handler));
     }
 
     public void deleteCamera(String devId, Handler handler) {
-        RequestParams2 reqparams = new RequestParams2();
+        JsonRequestParams reqparams = new JsonRequestParams();
         reqparams.putParam("gw_id", AppConfig.serverAddress);
         reqparams.putParam("module_id", AppConfig.appCode);
         reqparams.putBody("dev_id", devId);

@@ -60,7 +60,7 @@ public final class HttpEventListener
             notified = true;
             // In DEBUG mode the same error text is also pushed to HttpObservable observers, after
             // the callback has run.
-            if (HttpClient2.runMode == RunMode.DEBUG) {
+            if (QueuedHttpClient.runMode == RunMode.DEBUG) {
                 HttpLog.error("HttpEventListener", "+++ Debug Model +++");
                 HttpObservable.getInstance().notifyContent(errorInfo);
             }
@@ -105,7 +105,7 @@ public final class HttpEventListener
         } else {
             HttpLog.debug("HttpEventListener", "服务端下发内容：\n"
                     + response.toString());
-            HttpResponse2 httpResponse = JsonResponseParser.parse(response);
+            ApiResponse httpResponse = JsonResponseParser.parse(response);
             if (httpResponse == null) {
                 notifyCallback(0, "解析JSON后返回空对象");
             } else {

@@ -52,7 +52,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 
 	//---------------[ 执行get请求方法 ]----------------------------------------------------
 	@Override
-	public void doGet(String url, RequestParams2 params, RequestErrorListener errListener, JsonCallback callback) {
+	public void doGet(String url, JsonRequestParams params, RequestErrorListener errListener, JsonCallback callback) {
 		checkUrl(url, errListener);
 		try {
 
@@ -61,11 +61,11 @@ public final class HttpsTransport extends BaseHttpRequest {
 			if (!url.contains("?") && null != params) {
 				String urlParams = params.getUrlParams();
 				if (null != urlParams) {
-					DebugLog2.print("=>url参数内容:\n" + urlParams); // 获取url的请求参数文本。
+					HttpDebugLog.print("=>url参数内容:\n" + urlParams); // 获取url的请求参数文本。
 					url += urlParams;
 				}
 			}
-			DebugLog2.print("=>请求的URL是:\n" + url);
+			HttpDebugLog.print("=>请求的URL是:\n" + url);
 
 			HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
 			connection.setHostnameVerifier(new GetHostnameVerifier(this));
@@ -99,7 +99,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 			}
 		} catch (ProtocolException e) {
 			e.printStackTrace();
-			DebugLog2.printError("=>错误信息：\n" + e.getMessage());
+			HttpDebugLog.printError("=>错误信息：\n" + e.getMessage());
 			if (errListener != null) {
 				errListener.onIOError(e);
 			}
@@ -118,8 +118,8 @@ public final class HttpsTransport extends BaseHttpRequest {
 
 	//---------------[ 执行Post请求方法 ]----------------------------------------------------
 	@Override
-	public void doPost(String url, RequestParams2 params, RequestErrorListener errListener, JsonCallback callback) {
-		DebugLog2.print("执行 https...");
+	public void doPost(String url, JsonRequestParams params, RequestErrorListener errListener, JsonCallback callback) {
+		HttpDebugLog.print("执行 https...");
 		if (url == null || "".equals(url)) {
 			if (errListener != null) {
 				errListener.onFailureWithIOError(url, new IOException("请求的URL为空!"));
@@ -154,7 +154,7 @@ public final class HttpsTransport extends BaseHttpRequest {
 	}
 
 	/** 根据URL打开一个POST方式的Connection，并开启连接 */
-	private final HttpsURLConnection openPostConnection(URL properURL, RequestParams2 params) throws IOException {
+	private final HttpsURLConnection openPostConnection(URL properURL, JsonRequestParams params) throws IOException {
 		// 根据URL获取一个connection实例
 		HttpsURLConnection connection = (HttpsURLConnection) properURL.openConnection();
 		connection.setHostnameVerifier(new PostHostnameVerifier(this));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.smarthome.view.ProgressWheel;
 
 class ImageViewHolder {
-    final ImageListAdapter2 adapter;
+    final RoomIconAdapter adapter;
     ImageView thumbnail;
     ImageView selectedMark;
     TextView nameText;
@@ -15,7 +15,7 @@ class ImageViewHolder {
     /**
      * Row views for one icon. The holder is kept as the row's tag for reuse.
      */
-    ImageViewHolder(ImageListAdapter2 adapter){
+    ImageViewHolder(RoomIconAdapter adapter){
         this.adapter = adapter;
     }
 }

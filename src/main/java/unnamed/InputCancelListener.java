@@ -6,10 +6,10 @@ import android.view.View;
  * Sends which = 2 to the builder's cancelListener.
  */
 class InputCancelListener implements View.OnClickListener {
-	final InputDialogBuilder3 builder;
-	private final InputDialog2 dialog;
+	final GatewayRenameDialogBuilder builder;
+	private final GatewayRenameDialog dialog;
 
-	InputCancelListener(InputDialogBuilder3 builder, InputDialog2 dialog) {
+	InputCancelListener(GatewayRenameDialogBuilder builder, GatewayRenameDialog dialog) {
 		this.builder = builder;
 		this.dialog = dialog;
 	}

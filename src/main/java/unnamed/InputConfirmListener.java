@@ -6,10 +6,10 @@ import android.view.View;
  * Sends which = 1 to the builder's confirmListener. The text is read through getInputText.
  */
 class InputConfirmListener implements View.OnClickListener {
-	final InputDialogBuilder3 builder;
-	private final InputDialog2 dialog;
+	final GatewayRenameDialogBuilder builder;
+	private final GatewayRenameDialog dialog;
 
-	InputConfirmListener(InputDialogBuilder3 builder, InputDialog2 dialog) {
+	InputConfirmListener(GatewayRenameDialogBuilder builder, GatewayRenameDialog dialog) {
 		this.builder = builder;
 		this.dialog = dialog;
 	}

@@ -28,7 +28,7 @@ class IntMapResponseHandler implements ResponseCallback
 	}
 
 	@Override
-	public void onResult(int i, HttpResponse2 statusline)
+	public void onResult(int i, ApiResponse statusline)
 	{
 		int l = statusline.code;
 		if(10000 == l)

@@ -21,7 +21,7 @@ class IntegerResultHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int requestId, HttpResponse2 statusline) {
+    public void onResult(int requestId, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             // extra travels as a boxed Integer in obj, not in arg1.

@@ -27,7 +27,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
             RenameDeleteDialog dialog = new RenameDeleteDialog(this.activity);
             dialog.show();
             dialog.setRenameListener(new EditNameClickListener(this, dialog, this.item));
-            dialog.setDeleteListener(new DeleteClickListener6(this, dialog, this.item));
+            dialog.setDeleteListener(new RoomDeleteClickListener(this, dialog, this.item));
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.unauthorized), 0).show();
         }

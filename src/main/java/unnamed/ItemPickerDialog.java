@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class ItemPickerDialog extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-	private ItemListAdapter2 adapter = null;
+	private ItemPickerAdapter adapter = null;
 
 	public ArrayList items;
 	private Handler handler;
@@ -83,7 +83,7 @@ public class ItemPickerDialog extends Dialog implements View.OnClickListener, Ad
 		okButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		
-		adapter = new ItemListAdapter2(this);
+		adapter = new ItemPickerAdapter(this);
 		e1.setAdapter(adapter);
 		e1.setOnItemClickListener(this);
 		

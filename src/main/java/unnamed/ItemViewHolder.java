@@ -7,11 +7,11 @@ import android.widget.TextView;
  * Caches one row's label and icon views, stored in the row's tag.
  */
 class ItemViewHolder {
-	final ItemListAdapter2 outerAdapter;
+	final ItemPickerAdapter outerAdapter;
 	TextView label;
 	ImageView icon;
 
-	ItemViewHolder(ItemListAdapter2 outerAdapter) {
+	ItemViewHolder(ItemPickerAdapter outerAdapter) {
 		this.outerAdapter = outerAdapter;
 	}
 }

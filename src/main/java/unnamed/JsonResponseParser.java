@@ -8,15 +8,15 @@ import org.json.JSONObject;
  */
 public abstract class JsonResponseParser {
 
-    public static final HttpResponse2 parse(JSONObject response) {
-        HttpResponse2 resp = null;
+    public static final ApiResponse parse(JSONObject response) {
+        ApiResponse resp = null;
         if (response != null) {
-            resp = new HttpResponse2();
+            resp = new ApiResponse();
             // A null input returns null. A missing or non-numeric code becomes -10000, and a
             // missing message or value becomes "".
-            resp.code = response.optInt(HttpResponse2.KEY_CODE, -10000);
-            resp.message = response.optString(HttpResponse2.KEY_MESSAGE, "");
-            resp.value = response.optString(HttpResponse2.KEY_VALUE, "");
+            resp.code = response.optInt(ApiResponse.KEY_CODE, -10000);
+            resp.message = response.optString(ApiResponse.KEY_MESSAGE, "");
+            resp.value = response.optString(ApiResponse.KEY_VALUE, "");
             resp.setRaw(response.toString());
         }
         return resp;

@@ -26,7 +26,7 @@ class ListApiCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(int eventKind, HttpResponse2 response) {
+	public void onResult(int eventKind, ApiResponse response) {
 		int code = response.code;
 		if (10000 == code) {
 			String value = response.value;

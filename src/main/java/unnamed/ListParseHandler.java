@@ -22,7 +22,7 @@ class ListParseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int requestId, HttpResponse2 statusline) {
+    public void onResult(int requestId, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             String s = statusline.value;

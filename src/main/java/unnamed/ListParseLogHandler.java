@@ -23,7 +23,7 @@ class ListParseLogHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int requestId, HttpResponse2 statusline) {
+    public void onResult(int requestId, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             String s = statusline.value;

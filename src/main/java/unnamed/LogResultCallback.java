@@ -23,7 +23,7 @@ class LogResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         if (10000 == code) {
             // success

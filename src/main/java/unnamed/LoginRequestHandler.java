@@ -34,7 +34,7 @@ public class LoginRequestHandler extends Handler {
 		}
 		String code = verifyCode.toString().trim();
 		AppConfig.serverPath = StartUpActivity.getStartupConfig(activity).getUname();
-		DeviceInfo2.getInstance().putField("verifyCode", code);
+		ClientInfoHeader.getInstance().putField("verifyCode", code);
 		PrefsUtil.putString(activity, "verifyCode", code);
 		activity.applyConfigList((ArrayList<GateWayExtInfo>) gatewayMap.get("gateways"));
 		StartUpActivity.registerDeviceTokenFor(activity,

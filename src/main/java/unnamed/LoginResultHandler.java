@@ -42,7 +42,7 @@ public class LoginResultHandler extends Handler{
 				String password = LoginActivity.getPasswordInput(this.activity).getText().toString();
 				// The username is also stored in AppConfig.serverPath.
 				AppConfig.serverPath = username;
-				DeviceInfo2.getInstance().putField("verifyCode", verifyCode.trim());
+				ClientInfoHeader.getInstance().putField("verifyCode", verifyCode.trim());
 				PrefsUtil.putString(this.activity, "verifyCode", verifyCode.trim());
 				boolean isCheck = LoginActivity.getRememberCheckBox(this.activity).isChecked();
 				Log.e("aa", "isChecked == " + isCheck);

@@ -46,8 +46,8 @@ class ManualDeviceIdClickListener implements DialogInterface.OnClickListener {
                 Dialog deviceNameDialog = builder.create();
                 builder.setTitle("智能摄像头");
                 builder.setMessage(devId);
-                builder.setPositiveListener(new DeviceNameConfirmListener2(this, builder, devId, roomIndex));
-                builder.setNegativeListener(new DismissClickListener3(this));
+                builder.setPositiveListener(new ManualCameraNameConfirmListener(this, builder, devId, roomIndex));
+                builder.setNegativeListener(new ManualCameraNameDismissListener(this));
                 deviceNameDialog.show();
             } else {
                 Toast.makeText(outer.outer.activity.getApplicationContext(), outer.outer.activity.getResources().getString(R.string.s_device_id_length_err), Toast.LENGTH_LONG).show();

@@ -104,7 +104,7 @@ class MenuGridAdapter extends BaseAdapter {
 		this.holder.label.setText(text);
 		// A new listener is made on each bind, so a recycled cell always acts on its current
 		// position.
-		this.holder.label.setOnClickListener(new MenuItemClickListener2(this, position));
+		this.holder.label.setOnClickListener(new GridMenuDeviceClickListener(this, position));
 		return view;
 	}
 }

@@ -48,16 +48,16 @@ public class MessageDialogBuilder {
 	 * title fills message_text. A null or empty button text hides that button. Text without a
 	 * listener shows a button with no click handler.
 	 */
-	public MessageDialog2 create() {
+	public AlertMessageDialog create() {
 		LayoutInflater inflater = (LayoutInflater)context
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final MessageDialog2 dialog = new MessageDialog2(context, R.style.Dialog);
+		final AlertMessageDialog dialog = new AlertMessageDialog(context, R.style.Dialog);
 		View layout = inflater.inflate(R.layout.message_dialog, null);
 		dialog.addContentView(layout, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		((TextView) layout.findViewById(R.id.message_text)).setText(title);
 		positiveButton = (Button)layout.findViewById(R.id.confirmButton);
-        // Unlike EditDialogBuilder2, "" counts as unset here and hides the button.
+        // Unlike DeviceIdEditDialogBuilder, "" counts as unset here and hides the button.
         if (!TextUtils.isEmpty(positiveText)) {
         	positiveButton.setText(positiveText);
             if (positiveListener != null) {
@@ -72,7 +72,7 @@ public class MessageDialogBuilder {
         	((Button)layout.findViewById(R.id.cancelButton)).setText(negativeText);
         	if(negativeListener!=null){
         		((Button) layout.findViewById(R.id.cancelButton)).setOnClickListener(
-        				new CancelButtonListener2(this, dialog));
+        				new MessageDialogNegativeListener(this, dialog));
         	}
         }else{
         	layout.findViewById(R.id.cancelButton).setVisibility(View.GONE);

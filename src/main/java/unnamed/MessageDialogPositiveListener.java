@@ -4,9 +4,9 @@ import android.view.View;
 
 class MessageDialogPositiveListener implements View.OnClickListener {
 	final MessageDialogBuilder builder;
-	private final MessageDialog2 dialog;
+	private final AlertMessageDialog dialog;
 
-    MessageDialogPositiveListener(MessageDialogBuilder builder, MessageDialog2 dialog) {
+    MessageDialogPositiveListener(MessageDialogBuilder builder, AlertMessageDialog dialog) {
         this.builder = builder;
         this.dialog=dialog;
     }

@@ -28,9 +28,9 @@ public class ModeSelectorBuilder implements View.OnClickListener{
 	/**
 	 * setItem must be called first, otherwise reading the item's status throws.
 	 */
-	public ThemedDialog2 build(){
+	public ModeSelectorDialog build(){
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final ThemedDialog2 customDialog = new ThemedDialog2(context, R.style.custom_dialog);
+        final ModeSelectorDialog customDialog = new ModeSelectorDialog(context, R.style.custom_dialog);
         View mainView = inflater.inflate(R.layout.dialog_mode_selector, null);
         
         customDialog.addContentView(mainView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -20,7 +20,7 @@ class NonEmptyStringHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 statusline) {
+    public void onResult(int i, ApiResponse statusline) {
         // Receivers get 10000 with no payload on success. Otherwise they get the server code with
         // its message as obj.
         int l = statusline.code;

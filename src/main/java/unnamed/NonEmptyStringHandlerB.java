@@ -20,7 +20,7 @@ class NonEmptyStringHandlerB implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int requestId, HttpResponse2 statusline) {
+    public void onResult(int requestId, ApiResponse statusline) {
         // Receivers get 10000 with no payload on success. Otherwise they get the server code with
         // its message as obj.
         int l = statusline.code;

@@ -37,7 +37,7 @@ public class PicListHandler extends Handler{
             CreateRoomActivity.setIconList(activity, (ArrayList<Room>) msg.obj);
             // A null or empty list leaves the previous adapter and layout in place.
             if (CreateRoomActivity.getIconList(activity) != null && CreateRoomActivity.getIconList(activity).size() > 0) {
-                CreateRoomActivity.setAdapter(activity, new ImageListAdapter2(activity, CreateRoomActivity.getIconList(activity), CreateRoomActivity.getGridHandler(activity)));
+                CreateRoomActivity.setAdapter(activity, new RoomIconAdapter(activity, CreateRoomActivity.getIconList(activity), CreateRoomActivity.getGridHandler(activity)));
                 CreateRoomActivity.getGridView(activity).setAdapter(CreateRoomActivity.getAdapter(activity));
 
                 // The icons are laid out as one horizontal row, with one column per icon.

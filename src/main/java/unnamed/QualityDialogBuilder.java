@@ -32,10 +32,10 @@ public class QualityDialogBuilder {
         this.modeSetting = mode;
     }
 
-    public ThemedDialog4 buildDialog() {
+    public VideoSettingsDialog buildDialog() {
         final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final ThemedDialog4 dialog = new ThemedDialog4(this.context,
+        final VideoSettingsDialog dialog = new VideoSettingsDialog(this.context,
                 R.style.Dialog);
 
         final View layout = inflater.inflate(R.layout.vedio_set_layout,
@@ -112,11 +112,11 @@ public class QualityDialogBuilder {
         quality2Button.setOnClickListener(new QualityTwoClickListener(this));
         quality4Button.setOnClickListener(new QualitySevenClickListener(this));
         mode2Button.setOnClickListener(new ModeThreeClickListener(this));
-        mode3Button.setOnClickListener(new ModeFourClickListener2(this));
+        mode3Button.setOnClickListener(new MediumQualityClickListener(this));
         mode4Button.setOnClickListener(new ModeFiveClickListener(this));
 
         // Confirm only dismisses; choices were already saved as each option was clicked.
-        confirmButton.setOnClickListener(new DismissClickListener8(this,
+        confirmButton.setOnClickListener(new QualityDialogDismissListener(this,
                 dialog));
         dialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

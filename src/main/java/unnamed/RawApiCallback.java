@@ -21,7 +21,7 @@ class RawApiCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(int eventKind, HttpResponse2 response) {
+	public void onResult(int eventKind, ApiResponse response) {
 		int code = response.code;
 		// 10000 is the success code: on success the message carries no obj.
 		if (10000 == code) {

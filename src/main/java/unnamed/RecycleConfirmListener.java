@@ -10,11 +10,11 @@ import com.smarthome.main.MyHomeUpdateActivity;
  * result goes to the activity's updateHandler.
  */
 class RecycleConfirmListener implements DialogInterface.OnClickListener {
-    final RecycleDeviceClickListener2 parentListener;
+    final RecycleDeviceRestoreListener parentListener;
     private final DeviceDialogBuilder builder;
     private final DeviceInfo deviceData;
 
-    RecycleConfirmListener(RecycleDeviceClickListener2 listener, DeviceDialogBuilder b, DeviceInfo info) {
+    RecycleConfirmListener(RecycleDeviceRestoreListener listener, DeviceDialogBuilder b, DeviceInfo info) {
         parentListener = listener;
         builder = b;
         deviceData = info;

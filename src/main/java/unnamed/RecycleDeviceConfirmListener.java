@@ -14,12 +14,12 @@ class RecycleDeviceConfirmListener implements View.OnClickListener {
     private final MessageDialog dialog;
     private final int index;
 
-    RecycleDeviceConfirmListener(RecycleDeviceClickListener3 listener, MessageDialog msgDialog, int which) {
+    RecycleDeviceConfirmListener(RecycleBinDeleteClickListener listener, MessageDialog msgDialog, int which) {
         this.outerListener = listener;
         this.dialog = msgDialog;
         index = which;
     }
-    final RecycleDeviceClickListener3 outerListener;
+    final RecycleBinDeleteClickListener outerListener;
 
     @Override
     public void onClick(View view) {

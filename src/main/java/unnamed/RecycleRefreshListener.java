@@ -8,9 +8,9 @@ import com.smarthome.main.MyHomeUpdateActivity;
  * Negative button of the device dialog. Closes it and triggers an activity refresh.
  */
 class RecycleRefreshListener implements DialogInterface.OnClickListener {
-    final RecycleDeviceClickListener2 parentListener;
+    final RecycleDeviceRestoreListener parentListener;
 
-    RecycleRefreshListener(RecycleDeviceClickListener2 listener) {
+    RecycleRefreshListener(RecycleDeviceRestoreListener listener) {
         parentListener = listener;
     }
 

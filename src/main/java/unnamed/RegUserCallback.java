@@ -20,7 +20,7 @@ class RegUserCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(int eventCode, HttpResponse2 response) {
+	public void onResult(int eventCode, ApiResponse response) {
 		int code = response.code;
 		if (10000 == code) {
 			String value = response.value;

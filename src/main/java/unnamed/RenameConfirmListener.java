@@ -11,12 +11,12 @@ import com.smarthome.infrared.ControlActivity;
 
 class RenameConfirmListener implements View.OnClickListener
 {
-    final RenameClickListener2 outer;
+    final ControllerRenameClickListener outer;
 
     private final EditTextDialog dialog;
     private final String devId;
 
-    RenameConfirmListener(RenameClickListener2 outer, EditTextDialog dialog, String devId) {
+    RenameConfirmListener(ControllerRenameClickListener outer, EditTextDialog dialog, String devId) {
         this.outer = outer;
         this.dialog = dialog;
         this.devId = devId;
@@ -33,7 +33,7 @@ class RenameConfirmListener implements View.OnClickListener
         } else {
             ControlActivity.showProgress(outer.outer.activity);
             DeviceApi.getInstance(outer.outer.activity).renameNoChannelDev(devId, editName,
-                    new RenameResultHandler2(this, Looper.getMainLooper(), dialog, devId, editName));
+                    new ControllerRenameResultHandler(this, Looper.getMainLooper(), dialog, devId, editName));
         }
     }
 }

@@ -23,7 +23,7 @@ class RenameDevCallback implements ResponseCallback
   }
 
   @Override
-  public void onResult(int reqId, HttpResponse2 resp)
+  public void onResult(int reqId, ApiResponse resp)
   {
     int code = resp.code;
     // The body is not read at all; any 10000 reply counts as success.

@@ -31,9 +31,9 @@ class RenameDialogClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(editName)) {
             dialog.showError(parent.outer.activity.getResources().getString(R.string.s_input_name));
         } else {
-            // RenameResultHandler6 stops the spinner started here on both success and failure.
+            // RoomRenameResultHandler stops the spinner started here on both success and failure.
             MyHomeUpdateActivity.getRefreshLayout(parent.outer.activity).setRefreshing(true);
-            GatewayApi.getInstance(parent.outer.activity).renameGroup(item.getGrpId(), editName, new RenameResultHandler6(this, Looper.getMainLooper(), dialog, editName, item));
+            GatewayApi.getInstance(parent.outer.activity).renameGroup(item.getGrpId(), editName, new RoomRenameResultHandler(this, Looper.getMainLooper(), dialog, editName, item));
         }
 
     }

@@ -11,12 +11,12 @@ import com.smarthome.main.MyHomeUpdateActivity;
 
 // 重命名结果
 class RenameIntIdHandler extends Handler {
-	final RenameConfirmClickListener3 parent;
+	final DeviceRenameConfirmClickListener parent;
 	private final TextListAdapter adapter;
 	private final String name;
 	private final int position;
 
-	RenameIntIdHandler(RenameConfirmClickListener3 listener, Looper looper, TextListAdapter listAdapter, int i, String str) {
+	RenameIntIdHandler(DeviceRenameConfirmClickListener listener, Looper looper, TextListAdapter listAdapter, int i, String str) {
 		super(looper);
 		this.parent = listener;
 		this.adapter = listAdapter;

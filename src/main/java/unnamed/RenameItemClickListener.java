@@ -6,9 +6,9 @@ import android.view.View;
  * Asks the action handler to open the rename dialog for this row.
  */
 class RenameItemClickListener implements View.OnClickListener {
-    final DeviceListAdapter2 owner;
+    final GatewayListAdapter owner;
     private final GateWayInfo device;
-    RenameItemClickListener(DeviceListAdapter2 owner, GateWayInfo device) {
+    RenameItemClickListener(GatewayListAdapter owner, GateWayInfo device) {
         this.owner = owner;
         this.device = device;
     }

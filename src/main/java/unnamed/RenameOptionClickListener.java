@@ -31,6 +31,6 @@ class RenameOptionClickListener implements View.OnClickListener {
         // Pre-fills the editor with the current channel name.
         editDialog.setInitialText(item.getChannelName());
         editDialog.show();
-        editDialog.setConfirmListener(new RenameConfirmClickListener2(this, editDialog, position, adapter, index));
+        editDialog.setConfirmListener(new RemoteRenameConfirmClickListener(this, editDialog, position, adapter, index));
     }
 }

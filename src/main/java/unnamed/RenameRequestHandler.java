@@ -11,13 +11,13 @@ import android.text.TextUtils;
  * Handles the renameRemote reply on the main looper.
  */
 class RenameRequestHandler extends Handler {
-    final RenameConfirmClickListener2 outer;
+    final RemoteRenameConfirmClickListener outer;
     private final EditTextDialog dialog;
     private final TextListAdapter adapter;
     private final int position;
     private final String name;
 
-    RenameRequestHandler(RenameConfirmClickListener2 renameConfirmClickListener2, Looper mainLooper, EditTextDialog dialog, TextListAdapter adapter, int position, String name) {
+    RenameRequestHandler(RemoteRenameConfirmClickListener renameConfirmClickListener2, Looper mainLooper, EditTextDialog dialog, TextListAdapter adapter, int position, String name) {
         super(mainLooper);
         this.outer = renameConfirmClickListener2;
         this.dialog = dialog;

@@ -18,7 +18,7 @@ public final class RequestEntry {
     /**
      * 参数池对象
      */
-    RequestParams2 pool;
+    JsonRequestParams pool;
 
     /**
      * 回调监听器

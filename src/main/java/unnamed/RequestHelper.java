@@ -11,15 +11,15 @@ import java.util.WeakHashMap;
  * the request's text from them.
  */
 abstract class RequestHelper {
-    private static final Map<RequestParams2, String> desKeys = new WeakHashMap<RequestParams2, String>();
+    private static final Map<JsonRequestParams, String> desKeys = new WeakHashMap<JsonRequestParams, String>();
 
-    static synchronized void configure(RequestParams2 params, String appId, String desKey) {
+    static synchronized void configure(JsonRequestParams params, String appId, String desKey) {
         if (!TextUtils.isEmpty(appId))
             params.putParam("app_id", appId);
         desKeys.put(params, desKey);
     }
 
-    static synchronized RequestData buildRequest(Context context, RequestParams2 params) {
+    static synchronized RequestData buildRequest(Context context, JsonRequestParams params) {
         return new RequestData(params.buildJson(), desKeys.remove(params));
     }
 }

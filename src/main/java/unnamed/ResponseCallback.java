@@ -9,7 +9,7 @@ public interface ResponseCallback {
     /**
      * 成功回调方法
      */
-    public void onResult(int requestId, HttpResponse2 response);
+    public void onResult(int requestId, ApiResponse response);
 
     /**
      * HttpEventListener sends codes 0 to 9. DispatchTask also sends 0.

@@ -31,7 +31,7 @@ class ResultOnlyCallback implements ResponseCallback
 	}
 
 	@Override
-	public void onResult(int req, HttpResponse2 response)
+	public void onResult(int req, ApiResponse response)
 	{
 		int errorCode = response.code;
 		if (10000 == errorCode)

@@ -38,7 +38,7 @@ class RoomPicCallback implements ResponseCallback
 	}
 
 	@Override
-	public void onResult(int req, HttpResponse2 response)
+	public void onResult(int req, ApiResponse response)
 	{
 		int errorCode = response.code;
 		String result = response.value;

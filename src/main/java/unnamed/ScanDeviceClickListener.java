@@ -23,7 +23,7 @@ class ScanDeviceClickListener implements View.OnClickListener {
 		
 		// A fresh input dialog is stored on the activity each time, because the confirm listener
 		// later reads the typed id back from it.
-		MyHomeUpdateActivity.setSecondHelper(parentHandler.activity, new InputDialogBuilder2(parentHandler.activity));
+		MyHomeUpdateActivity.setSecondHelper(parentHandler.activity, new DeviceIdInputDialogBuilder(parentHandler.activity));
 		Dialog secondDialog = MyHomeUpdateActivity.getSecondHelper(parentHandler.activity).create();
 		MyHomeUpdateActivity.getSecondHelper(parentHandler.activity).setPositiveListener(new ScanCaptureListener(this));
 		// The positive button opens the scanner and the negative button confirms the typed id.

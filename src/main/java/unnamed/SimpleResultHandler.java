@@ -18,7 +18,7 @@ class SimpleResultHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 statusline) {
+    public void onResult(int i, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             // Success carries no payload; a failure carries the server message as obj.

@@ -31,12 +31,12 @@ public class ThreeChoiceDialog {
 	/**
 	 * Each call makes a new dialog and rebinds the button fields to it.
 	 */
-	public ThemedDialog3 createDialog() {
+	public VoiceModeDialog createDialog() {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		ThemedDialog3 dialog = new ThemedDialog3(context, R.style.BaseDialog);
+		VoiceModeDialog dialog = new VoiceModeDialog(context, R.style.BaseDialog);
 
 		View layout = inflater.inflate(R.layout.three_choice, null);
 

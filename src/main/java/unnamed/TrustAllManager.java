@@ -37,17 +37,17 @@ public final class TrustAllManager implements X509TrustManager {
 
 	@Override
 	public void checkClientTrusted(X509Certificate[] chain, String authType) {
-		DebugLog2.print("==>>>do checkClientTrusted");
+		HttpDebugLog.print("==>>>do checkClientTrusted");
 	}
 
 	@Override
 	public void checkServerTrusted(X509Certificate[] chain, String authType) {
-		DebugLog2.print("==>>>do checkServerTrusted");
+		HttpDebugLog.print("==>>>do checkServerTrusted");
 	}
 
 	@Override
 	public X509Certificate[] getAcceptedIssuers() {
-		DebugLog2.print("==>>>do getAcceptedIssuers");
+		HttpDebugLog.print("==>>>do getAcceptedIssuers");
 		return null;
 	}
 }

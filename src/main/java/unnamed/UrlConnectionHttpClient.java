@@ -55,7 +55,7 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 	/**
 	 * 配置POST请求相关参数
 	 */
-	private final void configurePost(HttpURLConnection conn,RequestParams2 params) throws ProtocolException{
+	private final void configurePost(HttpURLConnection conn,JsonRequestParams params) throws ProtocolException{
 		// 设置通用请求属性
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("connection", "Keep-Alive");
@@ -80,7 +80,7 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 	/**
 	 * 配置GET请求相关参数
 	 */
-	protected final void configureGet(HttpURLConnection conn,RequestParams2 params) throws ProtocolException{
+	protected final void configureGet(HttpURLConnection conn,JsonRequestParams params) throws ProtocolException{
 		conn.setRequestProperty("content-type",super.getContentType());
 		conn.setRequestProperty("connection", "keep-alive");
 		conn.setRequestProperty("charset","UTF-8");
@@ -101,7 +101,7 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 	 * URL参数方式的GET请求
 	 * */
 	@Override
-	public void doGet(String url, RequestParams2 params, RequestErrorListener listener,JsonCallback callback) {
+	public void doGet(String url, JsonRequestParams params, RequestErrorListener listener,JsonCallback callback) {
 		super.checkUrl(url, listener);
 		try {
 			//拼装URL请求
@@ -120,17 +120,17 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 			}
 		}catch (ProtocolException e) {
 			e.printStackTrace();
-			DebugLog2.printError("=>错误信息：\n" + e.getMessage());
+			HttpDebugLog.printError("=>错误信息：\n" + e.getMessage());
 			if(listener != null)listener.onIOError(e);
 		}
 	}
 	
 	/**POST请求方式入口处理流程*/
 	@Override
-	public void doPost(String url,RequestParams2 params,RequestErrorListener listener,JsonCallback callback){
-		DebugLog2.print("==>>执行 http...");	
+	public void doPost(String url,JsonRequestParams params,RequestErrorListener listener,JsonCallback callback){
+		HttpDebugLog.print("==>>执行 http...");	
 		if(params == null)return;
-		DebugLog2.print("请求完整数据包:\n"+params.buildJson());
+		HttpDebugLog.print("请求完整数据包:\n"+params.buildJson());
 		HttpURLConnection conn;
 		try {
 			conn = this.openConnection2(url,listener);
@@ -141,7 +141,7 @@ public final class UrlConnectionHttpClient extends BaseHttpRequest {
 				configurePost(conn, params);
 			}
 		} catch (ProtocolException e) {
-			DebugLog2.printError("=>错误信息：\n"+e.getMessage());
+			HttpDebugLog.printError("=>错误信息：\n"+e.getMessage());
 			if(listener != null)listener.onIOError(e);
 			return;
 		} 

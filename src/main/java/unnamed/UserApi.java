@@ -11,11 +11,11 @@ public final class UserApi extends ApiClient {
 	static final String className = UserApi.class.getName();
 	private static UserApi instance = null;
 	public static UserApi getInstance(Context context) {
-		// The stored verifyCode is copied into DeviceInfo2 on every call, before the instance
+		// The stored verifyCode is copied into ClientInfoHeader on every call, before the instance
 		// check, so a newer saved code is picked up. An empty code leaves the old field as it was.
 		String verifyCode = PrefsUtil.getString3(context, "verifyCode");
 		if (!TextUtils.isEmpty(verifyCode)) {
-			DeviceInfo2.getInstance().putField("verifyCode", verifyCode);
+			ClientInfoHeader.getInstance().putField("verifyCode", verifyCode);
 		}			
 		if (instance == null) {
 			instance = new UserApi();
@@ -25,7 +25,7 @@ public final class UserApi extends ApiClient {
 	
 	//验证并返回登陆用户所有信息
 	public void getUser(Handler handler) {
-		RequestParams2 params = new RequestParams2();
+		JsonRequestParams params = new JsonRequestParams();
 		// gw_id and module_id go as params and come from AppConfig.
 		params.putParam("gw_id", AppConfig.serverAddress);
 		params.putParam("module_id", AppConfig.appCode);
@@ -39,7 +39,7 @@ public final class UserApi extends ApiClient {
 	 * @param handler 回调handler
 	 */
 	public void getGwMagList(String id, Handler handler) {
-		RequestParams2 params = new RequestParams2();
+		JsonRequestParams params = new JsonRequestParams();
 		params.putParam("gw_id", AppConfig.serverAddress);
 		params.putParam("module_id", AppConfig.appCode);
 		String action = "com/api/v1/userGwServlet?method=getGwMagList";
@@ -52,7 +52,7 @@ public final class UserApi extends ApiClient {
 	public void login(String username, String pwd, Handler handler) {
 		// Only the encoded password goes in the body; the raw pwd is never sent.
 		String pwdAfterEncoder = PasswordEncoder.encode(pwd);
-		RequestParams2 params = new RequestParams2();
+		JsonRequestParams params = new JsonRequestParams();
 		params.putBody("login_name", username);
 		params.putBody("password", pwdAfterEncoder);
 		String action = "com/api/v1/loginServlet?method=login";
@@ -69,7 +69,7 @@ public final class UserApi extends ApiClient {
 	public void forgetPwd(String username, String pwd, String authCode, Handler handler) {
 		// Encoded the same way as in login.
 		String pwdAfterEncoder = PasswordEncoder.encode(pwd);
-		RequestParams2 params = new RequestParams2();
+		JsonRequestParams params = new JsonRequestParams();
 		params.putBody("login_name", username);
 		params.putBody("password", pwdAfterEncoder);
 		params.putBody("auth_code", authCode);
@@ -81,7 +81,7 @@ public final class UserApi extends ApiClient {
 	public void regUser(String name, String pwd, String phone, String authCode, Handler handler) {
 		// Encoded the same way as in login.
 		String pwdAfterEncoder = PasswordEncoder.encode(pwd);
-		RequestParams2 params = new RequestParams2();
+		JsonRequestParams params = new JsonRequestParams();
 		params.putBody("login_name", name);
 		params.putBody("password", pwdAfterEncoder);
 		params.putBody("phone_num", phone);

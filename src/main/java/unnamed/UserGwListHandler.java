@@ -21,7 +21,7 @@ class UserGwListHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int i, HttpResponse2 statusline) {
+    public void onResult(int i, ApiResponse statusline) {
         int l = statusline.code;
         if (10000 == l) {
             String s = statusline.value;

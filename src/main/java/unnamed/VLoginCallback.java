@@ -33,7 +33,7 @@ class VLoginCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(int reqCode, HttpResponse2 result) {
+    public void onResult(int reqCode, ApiResponse result) {
         int code = result.code;
         LogUtil.logErrorWithTag(UserApi.className, "vLogin result : " + result);
         if (10000 == code) {

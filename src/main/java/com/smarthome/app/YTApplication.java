@@ -20,7 +20,7 @@ import unnamed.CrashReportConfig;
 import unnamed.CrashReportInitializer;
 import unnamed.CustomClickHandler;
 import unnamed.CustomMessageHandler;
-import unnamed.DeviceInfo2;
+import unnamed.ClientInfoHeader;
 import unnamed.LogUtil;
 import unnamed.PrefsUtil;
 import unnamed.UserInfoStore;
@@ -56,9 +56,9 @@ public class YTApplication extends Application implements Thread.UncaughtExcepti
 		// read timeout.
 		BaseHttpRequest.readTimeout = 25 * 1000;
 
-		DeviceInfo2.getInstance().init(getApplicationContext());
-		DeviceInfo2.getInstance().putField("type", 1);
-		DeviceInfo2.getInstance().putField("apkName", getPackageName());
+		ClientInfoHeader.getInstance().init(getApplicationContext());
+		ClientInfoHeader.getInstance().putField("type", 1);
+		ClientInfoHeader.getInstance().putField("apkName", getPackageName());
 
 		LogUtil.logEnabled = true;
 

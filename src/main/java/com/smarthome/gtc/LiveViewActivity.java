@@ -54,8 +54,8 @@ import unnamed.PtzUpDelayedTask;
 import unnamed.QualityDialogBuilder;
 import unnamed.SnapshotScanListener;
 import unnamed.StateIconAdapter;
-import unnamed.ThemedDialog3;
-import unnamed.ThemedDialog4;
+import unnamed.VoiceModeDialog;
+import unnamed.VideoSettingsDialog;
 import unnamed.ThreeChoiceDialog;
 
 /**
@@ -84,9 +84,9 @@ public class LiveViewActivity extends BaseActivity implements View.OnClickListen
 	private boolean speaking = false;
 	private boolean isPaused = false;
 	private boolean isLoaded = false;
-	private ThemedDialog3 loadingDialog2;
+	private VoiceModeDialog loadingDialog2;
 	private ThreeChoiceDialog dialogBuilder;
-	private ThemedDialog4 settingsDialog;
+	private VideoSettingsDialog settingsDialog;
 	private QualityDialogBuilder settingsDialogBuilder;
 	private TextView labelText1;
 	private TextView labelText2;

@@ -29,7 +29,7 @@ import unnamed.DeviceTypeHandler;
 import unnamed.DevIdConfirmListener;
 import unnamed.GwApiClient;
 import unnamed.InfraredHandler;
-import unnamed.InputDialogBuilder2;
+import unnamed.DeviceIdInputDialogBuilder;
 import unnamed.NetworkUtil;
 import unnamed.ScanClickListener;
 
@@ -48,7 +48,7 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
 	private ControlListAdapter adapter;
 	private ListView listView;
 	private TopBarView topBar;
-	private InputDialogBuilder2 irDialog;
+	private DeviceIdInputDialogBuilder irDialog;
 	private ArrayList items = new ArrayList();
 	private ArrayList keys = new ArrayList();
 	/**
@@ -174,7 +174,7 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
 				showToast(getResources().getString(R.string.not_support_such_operation));
 				return;
 			}
-			InputDialogBuilder2 builder = new InputDialogBuilder2(this);
+			DeviceIdInputDialogBuilder builder = new DeviceIdInputDialogBuilder(this);
 			Dialog dialog = builder.create();
 			builder.setPositiveListener(new ScanClickListener(this));
 			builder.setNegativeListener(new DevIdConfirmListener(this));
@@ -191,7 +191,7 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	public static InputDialogBuilder2 getIrDialog(final ControlActivity context) {
+	public static DeviceIdInputDialogBuilder getIrDialog(final ControlActivity context) {
 		return context.irDialog;
 	}
 

@@ -24,7 +24,7 @@ import unnamed.AppConfig;
 import unnamed.CustomGridAdapter;
 import unnamed.DeviceApi;
 import unnamed.KeyInfo;
-import unnamed.KeyItemClickListener2;
+import unnamed.CustomRemoterKeyClickListener;
 import unnamed.KeyStudyReceiver;
 import unnamed.NetworkUtil;
 import unnamed.RemoterErrorHandler;
@@ -82,7 +82,7 @@ public class CustomRemoterActivity extends BaseActivity implements OnClickListen
 		topBar.setLeftClickListener(this);
 		topBar.setRightClickListener(this);
 		gridView = (CustomDragGridView) findViewById(R.id.custom_dgv);
-		gridView.setOnItemClickListener(new KeyItemClickListener2(this));
+		gridView.setOnItemClickListener(new CustomRemoterKeyClickListener(this));
 		showLoading();
 		if (!NetworkUtil.isConnected(this)) {
 			showToast(getResources().getString(R.string.net_error));

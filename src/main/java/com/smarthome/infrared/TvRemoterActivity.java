@@ -28,7 +28,7 @@ import unnamed.AppConfig;
 import unnamed.DeviceApi;
 import unnamed.KeyFetchHandler;
 import unnamed.KeyInfo;
-import unnamed.KeyItemClickListener3;
+import unnamed.TvRemoterKeyClickListener;
 import unnamed.KeyListHandler;
 import unnamed.KeyStateReceiver;
 import unnamed.LoadErrorHandler;
@@ -321,7 +321,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 			findViewById(id).setOnLongClickListener(this);
 		}
 		this.dragGridView = (TvDragGridView) findViewById(R.id.tv_drag_grid_view);
-		this.dragGridView.setOnItemClickListener(new KeyItemClickListener3(this));
+		this.dragGridView.setOnItemClickListener(new TvRemoterKeyClickListener(this));
 		this.deleteImage = (ImageView) findViewById(R.id.icon_delete_img);
 	}
 

@@ -24,7 +24,7 @@ import unnamed.CreateRoomItemClickListener;
 import unnamed.CreateRoomNameWatcher;
 import unnamed.CreateRoomRefreshTask;
 import unnamed.GridHandler;
-import unnamed.ImageListAdapter2;
+import unnamed.RoomIconAdapter;
 import unnamed.PicListHandler;
 import unnamed.RoomSaveTask;
 
@@ -40,7 +40,7 @@ public class CreateRoomActivity extends BaseActivity implements OnClickListener 
      */
     private int selectedPosition, iconIndex = -1;
     private EditText nameInput;
-    private ImageListAdapter2 adapter;
+    private RoomIconAdapter adapter;
     private boolean checkEnabled = true;
     private String roomName = "";
     private Handler gridHandler = new GridHandler(this, Looper.getMainLooper());
@@ -64,7 +64,7 @@ public class CreateRoomActivity extends BaseActivity implements OnClickListener 
         createRoomActivity.iconList = arrayList;
     }
 
-    public static void setAdapter(CreateRoomActivity createRoomActivity, ImageListAdapter2 imageListAdapter2) {
+    public static void setAdapter(CreateRoomActivity createRoomActivity, RoomIconAdapter imageListAdapter2) {
         createRoomActivity.adapter = imageListAdapter2;
     }
 
@@ -92,7 +92,7 @@ public class CreateRoomActivity extends BaseActivity implements OnClickListener 
         return createRoomActivity.gridView;
     }
 
-    public static ImageListAdapter2 getAdapter(CreateRoomActivity createRoomActivity) {
+    public static RoomIconAdapter getAdapter(CreateRoomActivity createRoomActivity) {
         return createRoomActivity.adapter;
     }
 

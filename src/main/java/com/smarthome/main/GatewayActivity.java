@@ -20,18 +20,18 @@ import unnamed.AppConfig;
 import unnamed.ApplyGwInfo;
 import unnamed.Callback;
 import unnamed.CloseClickListener;
-import unnamed.ConfirmDialogBuilder2;
+import unnamed.GatewayDeleteDialogBuilder;
 import unnamed.DeviceActionHandler;
-import unnamed.DeviceListAdapter2;
+import unnamed.GatewayListAdapter;
 import unnamed.GatewayStatusHandler;
 import unnamed.GroupListHandler;
 import unnamed.GroupedListAdapter;
-import unnamed.InputDialogBuilder3;
+import unnamed.GatewayRenameDialogBuilder;
 import unnamed.NetworkUtil;
 import unnamed.RadioDialogBuilder;
 import unnamed.RefreshListener;
 import unnamed.SaveGatewayClickListener;
-import unnamed.ScanClickListener2;
+import unnamed.GatewayScanClickListener;
 import unnamed.ToastUtil;
 import unnamed.UserApi;
 
@@ -56,13 +56,13 @@ public class GatewayActivity extends ExpandableListActivity implements
     private Handler operationHandler;
     private TextView titleView;
     private ImageView menuButton;
-    private ConfirmDialogBuilder2 builder;
+    private GatewayDeleteDialogBuilder builder;
     private RadioDialogBuilder dialog;
     private ArrayList groups = new ArrayList();
     private ArrayList children = new ArrayList();
     private ArrayList pinnedItems = new ArrayList();
-    private DeviceListAdapter2 adapter;
-    private InputDialogBuilder3 loader;
+    private GatewayListAdapter adapter;
+    private GatewayRenameDialogBuilder loader;
 
     private ListView listView;
     private GroupedListAdapter adapter2;
@@ -125,30 +125,30 @@ public class GatewayActivity extends ExpandableListActivity implements
         return activity.operationHandler;
     }
 
-    public static ConfirmDialogBuilder2 getTaskHelper(GatewayActivity activity) {
+    public static GatewayDeleteDialogBuilder getTaskHelper(GatewayActivity activity) {
         return activity.builder;
     }
 
     public static void setTaskHelper(GatewayActivity activity,
-            ConfirmDialogBuilder2 helper) {
+            GatewayDeleteDialogBuilder helper) {
         activity.builder = helper;
     }
 
-    public static InputDialogBuilder3 getLoader(GatewayActivity activity) {
+    public static GatewayRenameDialogBuilder getLoader(GatewayActivity activity) {
         return activity.loader;
     }
 
     public static void setLoader(GatewayActivity activity,
-            InputDialogBuilder3 loader) {
+            GatewayRenameDialogBuilder loader) {
         activity.loader = loader;
     }
 
-    public static DeviceListAdapter2 getAdapter(GatewayActivity activity) {
+    public static GatewayListAdapter getAdapter(GatewayActivity activity) {
         return activity.adapter;
     }
 
     public static void setAdapter(GatewayActivity activity,
-            DeviceListAdapter2 adapter) {
+            GatewayListAdapter adapter) {
         activity.adapter = adapter;
     }
 
@@ -275,7 +275,7 @@ public class GatewayActivity extends ExpandableListActivity implements
             // A new dialog is built on every menu click, replacing the one that onActivityResult
             // writes into.
             dialog = new RadioDialogBuilder(this);
-            dialog.setPositiveListener(new ScanClickListener2(this));
+            dialog.setPositiveListener(new GatewayScanClickListener(this));
             dialog.setNegativeListener(new SaveGatewayClickListener(this));
             dialog.setNeutralListener(new CloseClickListener(this));
 

@@ -26,7 +26,7 @@ import com.smarthome.view.TopBarView;
 
 import unnamed.ActivityTracker;
 import unnamed.AppConfig;
-import unnamed.DialogDismissListener2;
+import unnamed.LogoutCancelListener;
 import unnamed.GatewayApi;
 import unnamed.GatewayStatusReceiver;
 import unnamed.LogoutConfirmListener;
@@ -240,7 +240,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 					new LogoutConfirmListener(this));
 
 			alertDialog.setNegativeButton(getResources().getString(R.string.cancel),
-					new DialogDismissListener2(this));
+					new LogoutCancelListener(this));
 			alertDialog.create().show();
 			break;
 

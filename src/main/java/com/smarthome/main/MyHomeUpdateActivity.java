@@ -43,22 +43,22 @@ import unnamed.DeviceListHandler;
 import unnamed.DeviceLongClickListener;
 import unnamed.DeviceSearchResultHandler;
 import unnamed.DevTypeHandler;
-import unnamed.DismissClickListener5;
-import unnamed.DialogDismissListener3;
+import unnamed.RecycleListDismissListener;
+import unnamed.NoGatewayDismissListener;
 import unnamed.GatewayJumpDialogListener;
 import unnamed.GroupDeviceHandler;
 import unnamed.GroupHandler;
-import unnamed.GroupListHandler2;
+import unnamed.RoomListLoadHandler;
 import unnamed.GwApiClient;
 import unnamed.ImageDownloadTask;
-import unnamed.InputDialogBuilder2;
+import unnamed.DeviceIdInputDialogBuilder;
 import unnamed.ItemLongClickListener;
 import unnamed.NetworkUtil;
 import unnamed.PageChangeListener;
 import unnamed.PrefsUtil;
-import unnamed.RecycleDeviceClickListener2;
-import unnamed.RefreshHandler2;
-import unnamed.RefreshHandler3;
+import unnamed.RecycleDeviceRestoreListener;
+import unnamed.DeviceChangeRefreshHandler;
+import unnamed.GroupAddRefreshHandler;
 import unnamed.RefreshListener;
 import unnamed.ResultCallback;
 import unnamed.Room;
@@ -71,7 +71,7 @@ import unnamed.StateChangeReceiver;
 import unnamed.StorageUtil;
 import unnamed.TextListAdapter;
 import unnamed.ToastUtil;
-import unnamed.UmengUpdateListener2;
+import unnamed.UpdateCheckListener;
 import unnamed.ViewPagerAdapter;
 import unnamed.BackgroundImageHandler;
 
@@ -135,7 +135,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 
 	private static final String className = MyHomeUpdateActivity.class.getName();
 
-	public static void setSecondHelper(MyHomeUpdateActivity activity, InputDialogBuilder2 secondHelper) {
+	public static void setSecondHelper(MyHomeUpdateActivity activity, DeviceIdInputDialogBuilder secondHelper) {
 		activity.secondHelper = secondHelper;
 	}
 
@@ -164,12 +164,12 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		return activity.refreshLayout;
 	}
 
-	public static void setFirstHelper(MyHomeUpdateActivity activity, InputDialogBuilder2 firstHelper) {
+	public static void setFirstHelper(MyHomeUpdateActivity activity, DeviceIdInputDialogBuilder firstHelper) {
 		activity.firstHelper = firstHelper;
 	}
 
-	private InputDialogBuilder2 firstHelper;
-	private InputDialogBuilder2 secondHelper;
+	private DeviceIdInputDialogBuilder firstHelper;
+	private DeviceIdInputDialogBuilder secondHelper;
 
 	private ArrayList roomNames = new ArrayList();
 
@@ -235,7 +235,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		pagerAdapter.notifyDataSetChanged();
 	}
 
-	public static InputDialogBuilder2 getSecondHelper(MyHomeUpdateActivity activity) {
+	public static DeviceIdInputDialogBuilder getSecondHelper(MyHomeUpdateActivity activity) {
 		return activity.secondHelper;
 	}
 
@@ -298,7 +298,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		return activity.tabScroll;
 	}
 
-	public static InputDialogBuilder2 getFirstHelper(MyHomeUpdateActivity activity) {
+	public static DeviceIdInputDialogBuilder getFirstHelper(MyHomeUpdateActivity activity) {
 		return activity.firstHelper;
 	}
 
@@ -455,7 +455,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 
 	private StateChangeReceiver receiver;
 
-	public Handler listHandler = new GroupListHandler2(MyHomeUpdateActivity.this, Looper.getMainLooper());
+	public Handler listHandler = new RoomListLoadHandler(MyHomeUpdateActivity.this, Looper.getMainLooper());
 
 	@Override
 	public void onClick(View v) {
@@ -480,7 +480,7 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 					overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				} else {
 					new ChoiceDialogBuilder(this).setPositiveListener(new GatewayJumpDialogListener(this))
-							.setNeutralListener(new DialogDismissListener3(this)).create().show();
+							.setNeutralListener(new NoGatewayDismissListener(this)).create().show();
 				}
 
 			} else {
@@ -562,9 +562,9 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 
 	public Handler groupHandler = new SingleOnOffRefreshHandler(this, Looper.getMainLooper());
 
-	Handler deviceHandler = new RefreshHandler3(this, Looper.getMainLooper());
+	Handler deviceHandler = new GroupAddRefreshHandler(this, Looper.getMainLooper());
 
-	public Handler updateHandler = new RefreshHandler2(this, Looper.getMainLooper());
+	public Handler updateHandler = new DeviceChangeRefreshHandler(this, Looper.getMainLooper());
 
 	public Handler statusHandler = new SelectedRoomHandler(this, Looper.getMainLooper());
 
@@ -576,9 +576,9 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 		listDialog.setDevices(list);
 		listDialog.setPositiveListener(new RecycleDeviceDialogListener(this));
 
-		listDialog.setNegativeListener(new RecycleDeviceClickListener2(this));
+		listDialog.setNegativeListener(new RecycleDeviceRestoreListener(this));
 
-		listDialog.setNeutralListener(new DismissClickListener5(this));
+		listDialog.setNeutralListener(new RecycleListDismissListener(this));
 		listDialog.create().show();
 	}
 
@@ -683,14 +683,14 @@ public class MyHomeUpdateActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Auto popup is off, so update results are shown only through UmengUpdateListener2.
+	 * Auto popup is off, so update results are shown only through UpdateCheckListener.
 	 */
 	public void checkUpdate(int appType) {
 		// 关闭自动弹出更新提示
 		UmengUpdateAgent.setUpdateAutoPopup(false);
 
 		// 自定义提示框
-		UmengUpdateAgent.setUpdateListener(new UmengUpdateListener2(this));
+		UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
 
 		// 强制更新
 		UmengUpdateAgent.forceUpdate(this);

@@ -11,7 +11,7 @@ import com.smarthome.base.BaseActivity;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.DeviceNameDialogBuilder;
 import unnamed.InputDialogBuilder;
-import unnamed.InputDialogBuilder2;
+import unnamed.DeviceIdInputDialogBuilder;
 import unnamed.LoadingDialogBuilder;
 import unnamed.RadioDialogBuilder;
 import unnamed.ChoiceDevNegativeListener;
@@ -36,7 +36,7 @@ public class TestActivity extends BaseActivity {
 
 	private RadioDialogBuilder gatewayDialog;
 	private DeviceNameDialogBuilder devDialog;
-	private InputDialogBuilder2 gatewayScanner;
+	private DeviceIdInputDialogBuilder gatewayScanner;
 	private ConfirmDialogBuilder devChooser;
 	private InputDialogBuilder roomDialog;
 	private LoadingDialogBuilder roomChooser;
@@ -53,7 +53,7 @@ public class TestActivity extends BaseActivity {
 
 		// Each tap builds a new dialog and replaces the field, so the static getters return the
 		// most recent one.
-		gatewayScanner = new InputDialogBuilder2(this);
+		gatewayScanner = new DeviceIdInputDialogBuilder(this);
 		gatewayScanner.setDefaultText("123456");
 		gatewayScanner.setPositiveListener(new ScanPositiveListener(this));
 		gatewayScanner.setNegativeListener(new ScanNegativeListener(this));

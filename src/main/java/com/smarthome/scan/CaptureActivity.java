@@ -27,9 +27,9 @@ import java.util.Vector;
 
 import unnamed.CameraManager;
 import unnamed.CaptureDecodeHandler;
-import unnamed.DeviceIdConfirmListener2;
+import unnamed.CaptureDeviceIdConfirmListener;
 import unnamed.DeviceIdDialogClickListener;
-import unnamed.EditDialogBuilder2;
+import unnamed.DeviceIdEditDialogBuilder;
 import unnamed.FinishClickListener;
 import unnamed.RewindOnCompletionListener;
 import unnamed.ToastUtil;
@@ -51,8 +51,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	private String characterSet;
 	private MediaPlayer mediaPlayer;
 	private int flag;
-	private EditDialogBuilder2 dialogBuilder;
-	private DeviceIdConfirmListener2 dialogListener;
+	private DeviceIdEditDialogBuilder dialogBuilder;
+	private CaptureDeviceIdConfirmListener dialogListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		((TextView) findViewById(R.id.common_titlebar_text_title)).setText(getResources().getString(R.string.scanCodeTitle));
 		findViewById(R.id.common_titlebar_image_back).setOnClickListener(new FinishClickListener(this));
-		dialogListener = new DeviceIdConfirmListener2(this);
+		dialogListener = new CaptureDeviceIdConfirmListener(this);
 		findViewById(R.id.common_titlebar_image_right).setOnClickListener(new DeviceIdDialogClickListener(this));
 	}
 
@@ -207,15 +207,15 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		return activity.flag;
 	}
 
-	public static void setDialogBuilder(CaptureActivity activity, EditDialogBuilder2 builder) {
+	public static void setDialogBuilder(CaptureActivity activity, DeviceIdEditDialogBuilder builder) {
 		activity.dialogBuilder = builder;
 	}
 
-	public static EditDialogBuilder2 getResultCallback(CaptureActivity activity) {
+	public static DeviceIdEditDialogBuilder getResultCallback(CaptureActivity activity) {
 		return activity.dialogBuilder;
 	}
 
-	public static DeviceIdConfirmListener2 getDialogListener(CaptureActivity activity) {
+	public static CaptureDeviceIdConfirmListener getDialogListener(CaptureActivity activity) {
 		return activity.dialogListener;
 	}
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import unnamed.BounceInterpolator2;
+import unnamed.QuinticEaseOutInterpolator;
 import unnamed.OnPageChangeListener;
-import unnamed.PageChangeListener2;
+import unnamed.BehindTouchPageChangeListener;
 
 /**
  * Upper layer of the sliding menu: holds the screen's own content and slides aside to uncover the
  * menu behind it. Page 0 is the menu uncovered, page 1 the content covering it; each settled page
- * goes to PageChangeListener2, which lets the menu take touches only while it is uncovered.
+ * goes to BehindTouchPageChangeListener, which lets the menu take touches only while it is uncovered.
  */
 public class CustomViewAbove extends FrameLayout {
 
 	private Behind behindView;
-	private final OnPageChangeListener pageListener = new PageChangeListener2(this);
+	private final OnPageChangeListener pageListener = new BehindTouchPageChangeListener(this);
 	private boolean menuShowing;
 	/** Distance the content moves: the menu's width, negative when the menu is on the right. */
 	private int slideDistance;
@@ -58,7 +58,7 @@ public class CustomViewAbove extends FrameLayout {
 		menuShowing = show;
 		ValueAnimator animator = ValueAnimator.ofFloat(getTranslationX(), show ? slideDistance : 0);
 		animator.setDuration(250);
-		animator.setInterpolator(new BounceInterpolator2());
+		animator.setInterpolator(new QuinticEaseOutInterpolator());
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {

@@ -37,35 +37,35 @@ import java.util.HashMap;
 import unnamed.AppConfig;
 import unnamed.ChoiceDialogBuilder;
 import unnamed.DeviceListDialogBuilder;
-import unnamed.DeviceItemClickListener2;
-import unnamed.DevTypeHandler2;
-import unnamed.DialogCancelListener2;
-import unnamed.DismissClickListener6;
+import unnamed.MyHomeDeviceItemClickListener;
+import unnamed.MyHomeDevTypeHandler;
+import unnamed.NoGatewayCancelListener;
+import unnamed.RecycleMenuDismissListener;
 import unnamed.GateLongClickListener;
 import unnamed.GatewayApi;
 import unnamed.GatewayClickListener;
 import unnamed.GroupDevHandler;
-import unnamed.GroupHandler2;
-import unnamed.GroupHandler3;
+import unnamed.NewRoomReloadHandler;
+import unnamed.RoomListRefreshHandler;
 import unnamed.ActivityTracker;
 import unnamed.AddDeviceClickListener;
-import unnamed.BackgroundImageHandler2;
+import unnamed.MyHomeBackgroundImageHandler;
 import unnamed.ChildSelectListener;
-import unnamed.DeviceLongClickListener2;
+import unnamed.RoomTabLongClickListener;
 import unnamed.EmptyStateHandler;
 import unnamed.FreshBroadcastReceiver;
 import unnamed.GwApiClient;
 import unnamed.ImageDownloadTask;
-import unnamed.InputDialogBuilder2;
+import unnamed.DeviceIdInputDialogBuilder;
 import unnamed.NetworkUtil;
 import unnamed.PageChangeListener;
 import unnamed.PrefsUtil;
-import unnamed.RecycleDeviceClickListener3;
-import unnamed.RefreshHandler4;
+import unnamed.RecycleBinDeleteClickListener;
+import unnamed.RoomRecycleRefreshHandler;
 import unnamed.Room;
 import unnamed.RoomSelectHandler;
-import unnamed.SingleOnOffHandler2;
-import unnamed.SingleOnOffRefreshHandler2;
+import unnamed.CurtainOnOffHandler;
+import unnamed.DeviceToggleRefreshHandler;
 import unnamed.StorageUtil;
 import unnamed.TextListAdapter;
 import unnamed.ToastUtil;
@@ -100,7 +100,7 @@ public class MyHomeActivity extends BaseActivity
     
     private DeviceListDialogBuilder menuDialog;
     
-    private InputDialogBuilder2 roomHandler2;
+    private DeviceIdInputDialogBuilder roomHandler2;
     
    
     
@@ -131,27 +131,27 @@ public class MyHomeActivity extends BaseActivity
     
     private boolean firstLoad = true;
     
-    public Handler roomHandler = new GroupHandler3(this, Looper
+    public Handler roomHandler = new RoomListRefreshHandler(this, Looper
             .getMainLooper());
     
-    Handler reloadHandler = new GroupHandler2(this, Looper.getMainLooper());
+    Handler reloadHandler = new NewRoomReloadHandler(this, Looper.getMainLooper());
     
-    Handler imageHandler = new BackgroundImageHandler2(this, Looper
+    Handler imageHandler = new MyHomeBackgroundImageHandler(this, Looper
             .getMainLooper());
     
-    public Handler scenesHandler = new SingleOnOffHandler2(this, Looper
+    public Handler scenesHandler = new CurtainOnOffHandler(this, Looper
             .getMainLooper());
     
-    public Handler sceneHandler = new SingleOnOffRefreshHandler2(this, Looper
+    public Handler sceneHandler = new DeviceToggleRefreshHandler(this, Looper
             .getMainLooper());
     
-    public Handler statusHandler = new RefreshHandler4(this, Looper
+    public Handler statusHandler = new RoomRecycleRefreshHandler(this, Looper
             .getMainLooper());
     
     public Handler alarmHandler = new RoomSelectHandler(this, Looper
             .getMainLooper());
     
-    public Handler sensorHandler = new DevTypeHandler2(this, Looper
+    public Handler sensorHandler = new MyHomeDevTypeHandler(this, Looper
             .getMainLooper());
     
     Handler groupHandler = new GroupDevHandler(this, Looper.getMainLooper());
@@ -176,7 +176,7 @@ public class MyHomeActivity extends BaseActivity
         activity.pendingView = view;
     }
     
-    public static void setRoomHandler(MyHomeActivity activity, InputDialogBuilder2 handler)
+    public static void setRoomHandler(MyHomeActivity activity, DeviceIdInputDialogBuilder handler)
     {
         activity.roomHandler2 = handler;
     }
@@ -296,7 +296,7 @@ public class MyHomeActivity extends BaseActivity
         return activity.scrollView;
     }
     
-    public static InputDialogBuilder2 getRoomHandler(MyHomeActivity activity)
+    public static DeviceIdInputDialogBuilder getRoomHandler(MyHomeActivity activity)
     {
         return activity.roomHandler2;
     }
@@ -553,7 +553,7 @@ public class MyHomeActivity extends BaseActivity
 
                 textView.setOnClickListener(new ChildSelectListener(this));
                 
-                textView.setOnLongClickListener(new DeviceLongClickListener2(this, room));
+                textView.setOnLongClickListener(new RoomTabLongClickListener(this, room));
                 
                 tabContainer.addView(textView, i, layoutParams);
 
@@ -569,7 +569,7 @@ public class MyHomeActivity extends BaseActivity
                 grid.setAdapter(mediaAdapter);
 
                 //左、短单击设备
-                grid.setOnItemClickListener(new DeviceItemClickListener2(this, mediaAdapter, roomId));
+                grid.setOnItemClickListener(new MyHomeDeviceItemClickListener(this, mediaAdapter, roomId));
                 
                 grid.setOnItemLongClickListener(new GateLongClickListener(this, mediaAdapter, rooms));
 
@@ -633,9 +633,9 @@ public class MyHomeActivity extends BaseActivity
         {
             menuDialog = new DeviceListDialogBuilder(this);
             menuDialog.setDevices(recycleList);
-            menuDialog.setPositiveListener(new RecycleDeviceClickListener3(this));
+            menuDialog.setPositiveListener(new RecycleBinDeleteClickListener(this));
             menuDialog.setNegativeListener(new AddDeviceClickListener(this));
-            menuDialog.setNeutralListener(new DismissClickListener6(this));
+            menuDialog.setNeutralListener(new RecycleMenuDismissListener(this));
 
             menuDialog.create().show();
               
@@ -681,7 +681,7 @@ public class MyHomeActivity extends BaseActivity
                                     MyHomeActivity.this).setPositiveListener(
                                     new GatewayClickListener(this))
                             .setNeutralListener(
-                                    new DialogCancelListener2(this))
+                                    new NoGatewayCancelListener(this))
                             .create().show();
                         }
                     }

@@ -30,7 +30,7 @@ import java.time.Duration;
 import server.GatewayTables;
 import server.StandInServer;
 import unnamed.AppConfig;
-import unnamed.DeviceInfo2;
+import unnamed.ClientInfoHeader;
 import unnamed.PasswordEncoder;
 import unnamed.UserInfoStore;
 
@@ -45,7 +45,7 @@ public class AccountTest {
     @After
     public void clearSession() {
         // the signed-in session's code stays in the process's request header: each test is a fresh start
-        DeviceInfo2.getInstance().remove("verifyCode");
+        ClientInfoHeader.getInstance().remove("verifyCode");
     }
 
     @Test

@@ -42,7 +42,7 @@ import java.util.Map;
 import server.GatewayTables;
 import server.StandInServer;
 import unnamed.AppConfig;
-import unnamed.DeviceInfo2;
+import unnamed.ClientInfoHeader;
 import unnamed.ApplyGwInfo;
 import unnamed.GateWayInfo;
 
@@ -57,7 +57,7 @@ public class GatewayTest {
         AppConfig.serverAddress = "";
         GatewayTables.add(api.server(), "users", "user_id", 1, "login_name", "alice");
         GatewayTables.add(api.server(), "session", "user_id", 1, "login_name", "alice", "verifyCode", "v1");
-        DeviceInfo2.getInstance().putField("verifyCode", "v1");
+        ClientInfoHeader.getInstance().putField("verifyCode", "v1");
     }
 
     private List<Map<String, Object>> rows(String table) {

@@ -27,7 +27,7 @@ import server.ApiServer;
 import server.GatewayTables;
 import server.StandInServer;
 import unnamed.AppConfig;
-import unnamed.DeviceInfo2;
+import unnamed.ClientInfoHeader;
 import unnamed.PasswordEncoder;
 import unnamed.PrefsUtil;
 import unnamed.UserInfoStore;
@@ -38,7 +38,7 @@ public class StartUpActivityTest {
     @After
     public void signOut() {
         // the signed-in session lives in the process, as on a phone: later tests start without it
-        DeviceInfo2.getInstance().remove("verifyCode");
+        ClientInfoHeader.getInstance().remove("verifyCode");
     }
 
     private StartUpActivity launch() {

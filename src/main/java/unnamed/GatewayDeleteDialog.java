@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Plain Dialog that only passes the theme resource to the superclass.
+ */
+public class GatewayDeleteDialog extends Dialog {
+
+	public GatewayDeleteDialog(Context context, int theme) {
+		super(context, theme);
+	}
+}
