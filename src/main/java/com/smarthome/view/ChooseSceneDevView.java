@@ -27,10 +27,15 @@ public class ChooseSceneDevView extends LinearLayout{
 	private SceneDevStateListener  callback;
 	Context context;
 	/**
-	 * Both constructors inflate the layout and attach both listeners.
+	 * Both constructors inflate the layout and attach both listeners: this one passes a null
+	 * attribute set to the two-argument one.
 	 */
 	public ChooseSceneDevView(Context context) {
-		super(context,null);		
+		this(context, null);
+	}
+
+	public ChooseSceneDevView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context=context;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);//系统级服务，一般由系统创建好，取出即可用
 		contentView = inflater.inflate(R.layout.choose_scene_dev_view, this);
@@ -42,23 +47,6 @@ public class ChooseSceneDevView extends LinearLayout{
 		// finds the same child.
 		lightSwitch=(LightSB) findViewById(R.id.choose_scene_dev_light);
 		// Background and checked state use the same image; only the unchecked state differs.
-		lightSwitch.setBackgroundImage(R.drawable.switch_new);
-		lightSwitch.setCheckedImage(R.drawable.switch_new);
-		lightSwitch.setUncheckedImage(R.drawable.switch_new_0);
-		lightSwitch.setOnCheckedChangeListener(new SceneDevViewListener(this));
-		checkBox.setOnCheckedChangeListener(new SceneDevSwitchListener(this));
-	}
-
-	public ChooseSceneDevView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		this.context=context;
-		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		contentView = inflater.inflate(R.layout.choose_scene_dev_view, this);
-		checkBox = (CheckBox)contentView.findViewById(R.id.choose_scene_dev_check);
-		checkContainer=(RelativeLayout)contentView.findViewById(R.id.choose_scene_dev_check_container);
-		iconView = (ImageView)contentView.findViewById(R.id.choose_scene_dev_icon);
-		labelView = (TextView)contentView.findViewById(R.id.choose_scene_dev_title);
-		lightSwitch=(LightSB) findViewById(R.id.choose_scene_dev_light);
 		lightSwitch.setBackgroundImage(R.drawable.switch_new);
 		lightSwitch.setCheckedImage(R.drawable.switch_new);
 		lightSwitch.setUncheckedImage(R.drawable.switch_new_0);
