@@ -27,6 +27,7 @@ public class NumericKeyLoadHandler extends Handler {
         switch (msg.what) {
             case 10000:
                 ArrayList<KeyInfo> keysTmp = (ArrayList<KeyInfo>) msg.obj;
+                NumericKeyActivity.setKeyList(activity, keysTmp);
                 break;
             case -20017:
                 String info = (String) msg.obj;

@@ -92,7 +92,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 		switch (position) {
 		case 0:
 			keyInfo = findKey(18);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -100,7 +100,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 1:
 			keyInfo = findKey(19);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -108,7 +108,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 2:
 			keyInfo = findKey(20);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -116,7 +116,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 3:
 			keyInfo = findKey(21);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -124,7 +124,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 4:
 			keyInfo = findKey(22);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -132,7 +132,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 5:
 			keyInfo = findKey(23);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -140,7 +140,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 6:
 			keyInfo = findKey(24);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -148,7 +148,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 7:
 			keyInfo = findKey(25);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -156,7 +156,7 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 8:
 			keyInfo = findKey(26);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -164,18 +164,20 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 9:
 			keyInfo = findKey(5);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
 			// This fixed label replaces the key name before processKey, so the study screen shows
 			// it.
-			keyInfo.setKeyName("返回");
+			if (keyInfo != null) {
+				keyInfo.setKeyName("返回");
+			}
 			processKey(keyInfo);
 			break;
 		case 10:
 			keyInfo = findKey(17);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
@@ -183,11 +185,13 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 			break;
 		case 11:
 			keyInfo = findKey(16);
-			if (1 == tag) {
+			if (1 == tag && keyInfo != null) {
 				keyInfo.setStudyStatus(0);
 				keyInfo.setReStudy(1);
 			}
-			keyInfo.setKeyName("确定");
+			if (keyInfo != null) {
+				keyInfo.setKeyName("确定");
+			}
 			processKey(keyInfo);
 			break;
 
@@ -412,6 +416,12 @@ public class NumericKeyActivity extends BaseActivity implements OnClickListener 
 
 		super.onPause();
 		ActivityTracker.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(addKeyReceiver);
+		super.onDestroy();
 	}
 
 	private Handler resumeHandler = new NumericKeyListHandler(
