@@ -30,6 +30,7 @@ public class KeyFetchHandler extends Handler {
         int what = msg.what;
         if (10000 == what) {// 请求到数据
             ArrayList<KeyInfo> list = (ArrayList<KeyInfo>) msg.obj;
+            TvRemoterActivity.setKeyList(activity, list);
         } else if (-20017 == what) {// 已在其他设备登录
             String message = (String) msg.obj;
             ChildActivityManager.showLoginExpiredDialog(activity, message);

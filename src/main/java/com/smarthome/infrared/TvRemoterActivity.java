@@ -351,7 +351,7 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 		// Handles only requestCode 0 with resultCode -1 (RESULT_OK); any other result is ignored.
 		if (requestCode == 0 && resultCode == -1) {
 			KeyInfo keyInfo = (KeyInfo) intent.getSerializableExtra("NEW_KEY");
-			Log.e("接受回来===", keyInfo.toString());
+			Log.e("接受回来===", String.valueOf(keyInfo));
 			// Nothing is updated when gridKeys is empty.
 			if (keyInfo != null && this.gridKeys != null && this.gridKeys.size() > 0) {
 				Iterator it = this.gridKeys.iterator();
@@ -432,8 +432,9 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 			return;
 		}
 		case R.id.tv_ok_btn:
-			// The five fixed buttons are ignored while the grid is in edit mode.
-			if (!editMode) {
+			// The five fixed buttons are ignored while the grid is in edit mode, and until keyList
+			// holds their key codes.
+			if (!editMode && this.keyList.size() > 16) {
 				KeyInfo keyInfo3 = (KeyInfo) this.keyList.get(16);
 				// The name is set on the shared entry in keyList and is passed as key_name if the
 				// study screen opens.
@@ -443,25 +444,25 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 			}
 			return;
 		case R.id.tv_right_btn: 
-			if (!editMode) {
+			if (!editMode && this.keyList.size() > 13) {
 				onKeyPressed((KeyInfo) this.keyList.get(13));
 				return;
 			}
 			return;
 		case R.id.tv_left_btn: 
-			if (!editMode) {
+			if (!editMode && this.keyList.size() > 14) {
 				onKeyPressed((KeyInfo) this.keyList.get(14));
 				return;
 			}
 			return;
 		case R.id.tv_bottom_btn: 
-			if (!editMode) {
+			if (!editMode && this.keyList.size() > 15) {
 				onKeyPressed((KeyInfo) this.keyList.get(15));
 				return;
 			}
 			return;
 		case R.id.tv_power_btn: 
-			if (!editMode) {
+			if (!editMode && this.keyList.size() > 12) {
 				onKeyPressed((KeyInfo) this.keyList.get(12));
 				return;
 			}
@@ -487,6 +488,10 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 
 	// 长按：重置学习状态后重新学习该按钮
 	public boolean onLongClick(View view) {
+		// Nothing is reset until keyList holds the fixed buttons' key codes, 12 to 16.
+		if (this.keyList.size() <= 16) {
+			return true;
+		}
 		switch (view.getId()) {
 		case R.id.tv_power_btn: {
 			// The reset is made on the shared keyList entry, so later short presses also see study
@@ -538,6 +543,11 @@ public class TvRemoterActivity extends BaseActivity implements OnClickListener, 
 	protected void onPause() {
 		super.onPause();
 		ActivityTracker.onPause(this);
+	}
+
+	protected void onDestroy() {
+		unregisterReceiver(keyReceiver);
+		super.onDestroy();
 	}
 
 	protected void onResume() {
