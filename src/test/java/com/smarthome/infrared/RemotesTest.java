@@ -6,6 +6,7 @@ import static server.StandInServer.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,12 +88,17 @@ public class RemotesTest {
     }
 
     /** Opens the remote at this position of the list, and the screen for its type. */
-    private <T extends Activity> T openRemote(Class<T> screen, int position) throws Exception {
+    private <T extends Activity> ActivityController<T> openRemote(Class<T> screen, int position) throws Exception {
         RemoterActivity remotes = openRemotes();
         ((GridView) remotes.findViewById(R.id.remoter_grid)).performItemClick(null, position, 0);
         Intent intent = Shadows.shadowOf(remotes).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The receivers still registered for this broadcast. */
+    private static int receivers(String action) {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
     }
 
     /** Runs the study screen that the remote opened, until the gateway has answered. */
@@ -140,7 +148,8 @@ public class RemotesTest {
     @Test
     public void tvKeyIsTaughtPressedAndReordered() throws Exception {
         api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
-        TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
+        ActivityController<TvRemoterActivity> screen = openRemote(TvRemoterActivity.class, 0);
+        TvRemoterActivity tv = screen.get();
         GridView grid = tv.findViewById(R.id.tv_drag_grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
 
@@ -167,12 +176,22 @@ public class RemotesTest {
             }
         });
         assertEquals(1, key(1, 0).getInt("location_num"));
+
+        // Opened offline the keys do not load, and a press or long press of Power then does nothing.
+        Shadows.shadowOf(tv.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        screen.recreate();
+        screen.get().findViewById(R.id.tv_power_btn).performClick();
+        screen.get().findViewById(R.id.tv_power_btn).performLongClick();
+        assertEquals(1, sent(1, 12));
+        // Closed, the remote keeps no receiver.
+        screen.destroy();
+        assertEquals(0, receivers("com.smarthome.infrared.TvRemoterActivity.add_key"));
     }
 
     @Test
     public void customKeyIsAddedTaughtPressedRenamedAndDeleted() throws Exception {
         api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=Fan&model_id=4");
-        CustomRemoterActivity fan = openRemote(CustomRemoterActivity.class, 0);
+        CustomRemoterActivity fan = openRemote(CustomRemoterActivity.class, 0).get();
         GridView grid = fan.findViewById(R.id.custom_dgv);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
 
@@ -230,13 +249,14 @@ public class RemotesTest {
         api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=TV&model_id=1");
         // The TV grid's Back key (key 5, id 6) was dragged to its last slot.
         api.post("remoteControlServlet", "remoteKeySort", "key_ids=1,2,3,4,5,7,8,9,10,11,12,6");
-        TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0);
+        TvRemoterActivity tv = openRemote(TvRemoterActivity.class, 0).get();
         GridView keys = tv.findViewById(R.id.tv_drag_grid_view);
         waitFor(() -> keys.getAdapter() != null && keys.getAdapter().getCount() == 12);
         // Key 4 of the grid opens the digit pad: its cells are the digits, then back, mute and OK.
         keys.performItemClick(null, 4, 0);
         Intent toPad = Shadows.shadowOf(tv).getNextStartedActivity();
-        NumericKeyActivity pad = Robolectric.buildActivity(NumericKeyActivity.class, toPad).setup().get();
+        ActivityController<NumericKeyActivity> padScreen = Robolectric.buildActivity(NumericKeyActivity.class, toPad).setup();
+        NumericKeyActivity pad = padScreen.get();
         GridView digits = pad.findViewById(R.id.numerickey_gridview);
         waitFor(() -> digits.getAdapter().getCount() == 12);
         // Cell 2 is the digit 1 (key 20).
@@ -245,6 +265,22 @@ public class RemotesTest {
         assertEquals(1, key(1, 20).getInt("study_status"));
         // Cell 9 shows Back, wherever the grid has put it.
         assertEquals(5, ((KeyInfo) digits.getAdapter().getItem(9)).getKeyNum());
+        // Closed, the pad keeps no receiver.
+        padScreen.destroy();
+        assertEquals(0, receivers("com.smarthome.infrared.NumericKeyActivity.add_key"));
+
+        // The pad of a remote whose list has no digits: a long press on a digit reloads the list.
+        api.post("remoteControlServlet", "addRemoteControl", "control_id=IR01&remote_name=Fan&model_id=4");
+        KeyInfo fan = new KeyInfo();
+        fan.setControlId("IR01");
+        fan.setRemoteId(2);
+        NumericKeyActivity fanPad = Robolectric.buildActivity(NumericKeyActivity.class,
+                new Intent().putExtra("NUM", fan)).setup().get();
+        GridView fanDigits = fanPad.findViewById(R.id.numerickey_gridview);
+        waitFor(() -> fanDigits.getAdapter().getCount() == 3);
+        fanDigits.getOnItemLongClickListener().onItemLongClick(fanDigits, null, 0, 0);
+        idle();
+        assertEquals(3, fanDigits.getAdapter().getCount());
     }
 
     @Test
