@@ -34,12 +34,12 @@ class ConfirmDevIdClickListener implements View.OnClickListener {
                 // A non-hex devId is deleted as a camera by its id.
                 GwApiClient.getInstance(outerOwner.outer.activity).deleteCamera(devId, outerOwner.outer.activity.statusHandler);
             } else {
-                MyHomeActivity.triggerShowProgress(outerOwner.outer.activity);
-                MyHomeActivity.getRefreshLayout(outerOwner.outer.activity).setRefreshing(true);
                 int gatewayNo = device.getChannelId();
                 // A hex devId is deleted by channel id, and only a positive channel id sends the
-                // request.
+                // request and shows the progress that its reply ends.
                 if (gatewayNo > 0) {
+                    MyHomeActivity.triggerShowProgress(outerOwner.outer.activity);
+                    MyHomeActivity.getRefreshLayout(outerOwner.outer.activity).setRefreshing(true);
                     GwApiClient.getInstance(outerOwner.outer.activity).deleteDev(gatewayNo, outerOwner.outer.activity.statusHandler);
                 }
 

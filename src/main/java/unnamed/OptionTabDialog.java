@@ -126,7 +126,7 @@ public class OptionTabDialog extends Dialog {
 
 	public void setFifthTabClickListener(android.view.View.OnClickListener l) {
 		if (l != null) {
-			sixthTab.setOnClickListener(l);
+			fifthTab.setOnClickListener(l);
 		}
 	}
 
@@ -145,7 +145,7 @@ public class OptionTabDialog extends Dialog {
 
 	public void setSixthTabClickListener(android.view.View.OnClickListener l) {
 		if (l != null) {
-			fifthTab.setOnClickListener(l);
+			sixthTab.setOnClickListener(l);
 		}
 	}
 

@@ -40,7 +40,7 @@ public final class UserApi extends ApiClient {
 	 */
 	public void getGwMagList(String id, Handler handler) {
 		JsonRequestParams params = new JsonRequestParams();
-		params.putParam("gw_id", AppConfig.serverAddress);
+		params.putParam("gw_id", id);
 		params.putParam("module_id", AppConfig.appCode);
 		String action = "com/api/v1/userGwServlet?method=getGwMagList";
 		super.request(action, params, new GwMagListCallback(this, handler));	
